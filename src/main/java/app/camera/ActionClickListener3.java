@@ -1,0 +1,53 @@
+package app.camera;
+
+import android.view.View;
+
+import app.account.CancelAccountCallback;
+import app.databinding.LogoffBinding;
+import app.home.HomeFragment;
+import app.net.ApiClient;
+import app.ui3.BasePresenter;
+import com.valterix.app.login.LogoffActivity;
+import com.valterix.config.Api;
+
+public final class ActionClickListener3 implements View.OnClickListener {
+
+    public final int id;
+
+    public final Object target;
+
+    public ActionClickListener3(Object obj, int i10) {
+        this.id = i10;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AddCameraItemBinder addCameraItemBinder;
+        LogoffActivity logoffActivity;
+        // id picks the action: 0 for the add-camera tile, 1 for the home tab switch, anything else
+        // for the account-cancel form.
+        switch (this.id) {
+            case 0:
+                addCameraItemBinder = (AddCameraItemBinder) this.target;
+                // In edit mode a tap on the add tile does nothing. The route is passed on only
+                // outside edit mode.
+                if (!addCameraItemBinder.fragment.dragHelper.enabled) {
+                    androidx.recyclerview.widget.b_2.e("/app/camera_model");
+                    return;
+                }
+                return;
+            case 1:
+                ((HomeFragment) this.target).selectTab(2);
+                return;
+            default:
+                logoffActivity = (LogoffActivity) this.target;
+                String value = ((LogoffBinding) logoffActivity.binding).input.getValue();
+                // Loading shows before the request is queued. CancelAccountCallback receives the
+                // activity and its presenter to handle the reply.
+                logoffActivity.showLoading();
+                ApiClient.create(Api.class).cancelAccount(value).enqueue(new CancelAccountCallback(logoffActivity, (BasePresenter) logoffActivity.presenter));
+                return;
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.camera;
+
+import android.animation.ObjectAnimator;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
+import android.view.animation.LinearInterpolator;
+
+import androidx.recyclerview.R$dimen;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.UserKey;
+import com.valterix.entity.CameraEntity;
+import com.valterix.model.CameraRepository;
+
+import java.util.ArrayList;
+
+import adapter.MultiTypeAdapter;
+import app.ui.binding.RelativeRecyclerBinding;
+import drag.DragHelper;
+import app.ui3.BaseFragment;
+
+/**
+ * Grid of cameras: the user's own cameras in sort order, then an add tile, then the repository's
+ * cameras.
+ */
+public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, CameraListContract> implements CameraListView {
+    public static final int PAGE_SIZE;
+    public MultiTypeAdapter<CameraEntity> adapter;
+    public ObjectAnimator rotateAnimator;
+    public DragHelper dragHelper;
+    public boolean loggedIn = false;
+    public final ArrayList entities = new ArrayList<>();
+
+    static {
+        PAGE_SIZE = 0;
+    }
+
+    @Override
+    public final void showCameras(ArrayList arrayList, boolean z) {
+        // Rebuilds entities in a fixed order that drag sorting relies on.
+        this.entities.clear();
+        this.entities.addAll(arrayList);
+        this.entities.sort(new CameraSortComparator());
+        // sortableCount is read before the add tile goes in, so only the user's cameras count.
+        // Example: with 3 cameras, indices 0 to 2 are sortable and the tile sits at 3.
+        this.dragHelper.sortableCount = this.entities.size();
+        this.entities.add(new CameraEntity(true));
+        CameraRepository cameraRepository = CameraRepository.INSTANCE;
+        // A copy of allCameras is appended, so later changes to the repository's list do not alter
+        // entities.
+        this.entities.addAll(new ArrayList(cameraRepository.allCameras));
+        this.adapter.notifyDataSetChanged();
+        // z stops the refresh spinner; without it the spinner keeps turning.
+        if (z) {
+            ObjectAnimator objectAnimator = this.rotateAnimator;
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        // Logged in means a non-empty stored token.
+        this.loggedIn = !TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN));
+        ObjectAnimator duration = ObjectAnimator.ofFloat(((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1(), "rotation", 0.0f, 360.0f).setDuration(500L);
+        this.rotateAnimator = duration;
+        // -1 repeats forever; with 500 ms per turn and a linear interpolator, the icon spins at a
+        // steady two turns per second until cancelled.
+        duration.setRepeatCount(-1);
+        this.rotateAnimator.setInterpolator(new LinearInterpolator());
+        this.rotateAnimator.addListener(new RotateAnimatorListener(this));
+        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setOnClickListener(new RefreshClickListener(this));
+        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setOnClickListener(new LoginClickListener(this, 0));
+        ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setOnClickListener(new MainClickListener(this, 0));
+        MultiTypeAdapter<CameraEntity> multiTypeAdapter = new MultiTypeAdapter<>(getActivity(), this.entities);
+        this.adapter = multiTypeAdapter;
+        multiTypeAdapter.addBinder(new CameraItemBinder(this));
+        this.adapter.addBinder(new AddCameraItemBinder(this));
+        this.adapter.addBinder(new CameraEntityViewBinder());
+        // Two spans per row; CameraSpanSizeLookup decides which entries use both.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        gridLayoutManager.g = new CameraSpanSizeLookup(this);
+        ((RelativeRecyclerBinding) this.binding).recyclerView.setLayoutManager(gridLayoutManager);
+        ((RelativeRecyclerBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        // DragHelper shares the entities list the adapter shows, so a drag reorders what is
+        // displayed.
+        DragHelper dragHelper = new DragHelper(this.entities, this.adapter);
+        this.dragHelper = dragHelper;
+        // Attach the drag touch helper to the recycler view, detaching it from any previous one
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragHelper);
+        RecyclerView recyclerView = ((RelativeRecyclerBinding) this.binding).recyclerView;
+        RecyclerView attached = itemTouchHelper.r;
+        if (attached != recyclerView) {
+            RecyclerView.OnItemTouchListener touchListener = itemTouchHelper.z;
+            if (attached != null) {
+                attached.removeItemDecoration(itemTouchHelper);
+                itemTouchHelper.r.removeOnItemTouchListener(touchListener);
+                itemTouchHelper.r.removeOnChildAttachStateChangeListener(itemTouchHelper);
+                ArrayList recoverAnimations = itemTouchHelper.p;
+                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
+                    ItemTouchHelper.RecoverAnimation recoverAnimation = (ItemTouchHelper.RecoverAnimation) recoverAnimations.get(0);
+                    recoverAnimation.g.cancel();
+                    ItemTouchHelper.Callback.a(recoverAnimation.e);
+                }
+                recoverAnimations.clear();
+                itemTouchHelper.w = null;
+                VelocityTracker velocityTracker = itemTouchHelper.t;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    itemTouchHelper.t = null;
+                }
+                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = itemTouchHelper.y;
+                if (gestureListener != null) {
+                    gestureListener.a = false;
+                    itemTouchHelper.y = null;
+                }
+                if (itemTouchHelper.x != null) {
+                    itemTouchHelper.x = null;
+                }
+            }
+            // Reads the swipe escape velocities and touch slop for this view, then registers the
+            // helper as item decoration, touch listener and child-attach listener.
+            itemTouchHelper.r = recyclerView;
+            if (recyclerView != null) {
+                Resources resources = recyclerView.getResources();
+                itemTouchHelper.f = resources.getDimension(R$dimen.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper.g = resources.getDimension(R$dimen.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
+                itemTouchHelper.r.addItemDecoration(itemTouchHelper);
+                itemTouchHelper.r.addOnItemTouchListener(touchListener);
+                itemTouchHelper.r.addOnChildAttachStateChangeListener(itemTouchHelper);
+                itemTouchHelper.y = itemTouchHelper.new ItemTouchHelperGestureListener();
+                itemTouchHelper.x = new m0.h_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
+            }
+        }
+    }
+
+    public final void setEditMode(boolean z) {
+        // The drag flag is set first, whichever way the mode goes.
+        this.dragHelper.editMode = z;
+        // Only leaving edit mode rebinds the list; entering it changes just the toolbar and the
+        // drag flag.
+        if (z) {
+            ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setImageResource(2131689512);
+            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(8);
+            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setImageResource(2131689522);
+            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(0);
+            return;
+        }
+        ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setImageResource(2131689623);
+        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(0);
+        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(8);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Rechecked on every start, since the token may be set or cleared while the fragment is
+        // stopped.
+        this.loggedIn = !TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN));
+        // A refresh that is still running restarts the spinner.
+        if (CameraRepository.INSTANCE.refreshing) {
+            showEmpty();
+        }
+    }
+
+    @Override
+    public final BaseFragment.BindingInfo getBindingInfo() {
+        // Pairs the layout binding with CameraPresenter2 as this screen's presenter.
+        return new BaseFragment.BindingInfo(RelativeRecyclerBinding.class, CameraPresenter2.class);
+    }
+
+    @Override
+    public final void showEmpty() {
+        // rotateAnimator is created in initViews; a call before that throws NullPointerException.
+        this.rotateAnimator.start();
+    }
+
+    @Override
+    public final void showProgress() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void hideProgress() {
+        // Finishing progress also leaves edit mode.
+        setEditMode(false);
+    }
+}

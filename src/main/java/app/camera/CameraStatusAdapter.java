@@ -1,0 +1,63 @@
+package app.camera;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import app.adapter.BaseAdapter;
+import app.progress.GroupItem;
+import app.viewholder.ItemHolder;
+
+/**
+ * Each row shows a title and a status icon. Status 1 shows the spinning icon, and statuses 2 and 3
+ * show different static images.
+ */
+public final class CameraStatusAdapter extends BaseAdapter<GroupItem> {
+    public CameraStatusAdapter(Context context, ArrayList datas) {
+        super(context, 2131558534, datas);
+    }
+
+    @Override
+    public final void convert(ItemHolder holder, GroupItem entity) {
+        holder.bindText(2131362679, entity.title);
+        ImageView animView = (ImageView) holder.findView(2131362194);
+        ImageView staticView = (ImageView) holder.findView(2131362193);
+        // The tag holds the running animator, so a recycled view starts its rotation once and
+        // never stacks animators.
+        if (animView.getTag() == null) {
+            // 视图首次显示：启动旋转动画
+            ObjectAnimator rotateAnim = ObjectAnimator.ofFloat(animView, "rotation", 0.0f, 360.0f);
+            // One full turn per second, repeated forever at constant speed.
+            rotateAnim.setDuration(1000L);
+            rotateAnim.setRepeatCount(ValueAnimator.INFINITE);
+            rotateAnim.setInterpolator(new LinearInterpolator());
+            rotateAnim.start();
+            animView.setTag(rotateAnim);
+        }
+        int status = entity.status;
+        if (status != 1) {
+            if (status != 2) {
+                if (status == 3) {
+                    staticView.setVisibility(View.VISIBLE);
+                    animView.setVisibility(View.INVISIBLE);
+                    staticView.setImageResource(2131689539);
+                    return;
+                }
+                // Any other status returns without touching visibility, so a recycled row keeps
+                // the icons of its previous item.
+                return;
+            }
+            staticView.setVisibility(View.VISIBLE);
+            animView.setVisibility(View.INVISIBLE);
+            staticView.setImageResource(2131689542);
+            return;
+        }
+        staticView.setVisibility(View.INVISIBLE);
+        animView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,9 @@
+package app.camera;
+
+import app.ui3.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter and serves as a presenter without a typed view.
+ */
+public final class DefaultCameraPresenter extends BasePresenter<Object> {
+}

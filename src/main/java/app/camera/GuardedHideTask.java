@@ -1,0 +1,23 @@
+package app.camera;
+
+/**
+ * Hides progress only while the sequence is still current (no newer showItems) and getIntent2()
+ * holds.
+ */
+public final class GuardedHideTask implements Runnable {
+    public final TaskProgressCallback owner;
+    public final long sequence;
+
+    public GuardedHideTask(TaskProgressCallback owner, long sequence) {
+        this.owner = owner;
+        this.sequence = sequence;
+    }
+
+    @Override
+    public final void run() {
+        DiscoveryPresenter presenter = owner.presenter;
+        if (sequence == presenter.sequence && presenter.getIntent2()) {
+            presenter.getView().hideProgress();
+        }
+    }
+}

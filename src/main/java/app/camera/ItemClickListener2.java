@@ -1,0 +1,25 @@
+package app.camera;
+
+import android.view.View;
+
+import com.valterix.entity.CameraEntity;
+
+/**
+ * Opens camera settings for the entity through the list fragment's presenter, reached via the
+ * payload's binder.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+
+    public final RemarkPayload payload;
+    public final CameraEntity entity;
+
+    @Override
+    public final void onClick(View v) {
+        this.payload.parent.host.presenter.onCameraSettings(this.entity);
+    }
+
+    public ItemClickListener2(RemarkPayload remarkPayload, CameraEntity cameraEntity) {
+        this.payload = remarkPayload;
+        this.entity = cameraEntity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.camera;
+
+import android.content.Context;
+
+import com.valterix.app.camera.CameraConnectStaActivity;
+
+import app.adapter.BaseAdapter;
+import app.holder.ViewHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Each row is a string array. Element 0 is the shown name, and a tap hands the whole array on. An
+ * empty array throws.
+ */
+public final class ItemListAdapter extends BaseAdapter<String[]> {
+
+    public final CameraConnectStaActivity activity;
+
+    @Override
+    public final void convert(ViewHolder holder, Object obj) {
+        String[] device = (String[]) obj;
+        holder.setText(R.id.tv_name, device[0]);
+        holder.setOnClickListener(R.id.item_name_layout, new SelectItemClickListener(this, device));
+    }
+
+    public ItemListAdapter(CameraConnectStaActivity cameraConnectStaActivity, Context context, ArrayList arrayList) {
+        super(context, R.layout.tem_connect_back_step, arrayList);
+        this.activity = cameraConnectStaActivity;
+    }
+}

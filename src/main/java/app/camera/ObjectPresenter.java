@@ -1,0 +1,9 @@
+package app.camera;
+
+import app.ui3.BasePresenter;
+
+/**
+ * Presenter with no view-specific behaviour, typed on Object.
+ */
+public final class ObjectPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,40 @@
+package app.camera;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.valterix.app.camera.CameraPlaybackActivity;
+import com.valterix.view.PermissionDialog;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Action 0 turns the playback activity to landscape (0 is SCREEN_ORIENTATION_LANDSCAPE). Any other
+ * action calls e() on the permission dialog. The target type must match the action.
+ */
+public final class OrientationDismissClickListener implements View.OnClickListener {
+    public final Object target;
+
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Activity activity = (CameraPlaybackActivity) this.target;
+                int value = CameraPlaybackActivity.DEFAULT_VALUE;
+                activity.setRequestedOrientation(0);
+                return;
+            default:
+                BasePopupWindow dialog = (PermissionDialog) this.target;
+                int dialogValue = PermissionDialog.DEFAULT_VALUE;
+                dialog.e();
+                return;
+        }
+    }
+
+    public OrientationDismissClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,22 @@
+package app.camera;
+
+import com.valterix.app.camera.CameraConnectApActivity;
+import app.ui.binding.ButtonListToolbarBinding;
+
+/**
+ * Makes the action button visible (0 is View.VISIBLE); it touches views, so it must run on the UI
+ * thread.
+ */
+public final class ShowApViewTask implements Runnable {
+    public final CameraConnectApActivity activity;
+
+    public ShowApViewTask(CameraConnectApActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = CameraConnectApActivity.DEFAULT_MODE;
+        ((ButtonListToolbarBinding) activity.binding).actionButton.setVisibility(0);
+    }
+}

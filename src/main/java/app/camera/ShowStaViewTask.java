@@ -1,0 +1,23 @@
+package app.camera;
+
+import com.valterix.app.camera.CameraConnectStaActivity;
+
+import app.ui.binding.FormScreenBinding;
+
+/**
+ * Shows panelTwo on the STA screen (0 is View.VISIBLE); it touches views, so post it to the UI
+ * thread.
+ */
+public final class ShowStaViewTask implements Runnable {
+    public final CameraConnectStaActivity activity;
+
+    public ShowStaViewTask(CameraConnectStaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = CameraConnectStaActivity.DEFAULT_MODE;
+        ((FormScreenBinding) activity.binding).panelTwo.setVisibility(0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.camera;
+
+import android.view.View;
+
+import com.valterix.app.camera.CameraPlaybackActivity;
+
+/**
+ * Makes the given view visible on any click (0 is View.VISIBLE).
+ */
+public final class ShowViewClickListener implements View.OnClickListener {
+
+    public final View view;
+
+    @Override
+    public final void onClick(View v) {
+        int i = CameraPlaybackActivity.DEFAULT_VALUE;
+        this.view.setVisibility(0);
+    }
+
+    public ShowViewClickListener(View view) {
+        this.view = view;
+    }
+}

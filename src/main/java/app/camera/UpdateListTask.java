@@ -1,0 +1,45 @@
+package app.camera;
+
+import com.valterix.app.camera.CameraConnectStaActivity;
+
+import app.adapter.BaseAdapter;
+import app.ui.binding.FormScreenBinding;
+import app.wifi.core.GroupItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UpdateListTask implements Runnable {
+    public final CameraConnectStaActivity activity;
+    public final List items;
+
+    public UpdateListTask(CameraConnectStaActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final void run() {
+        int i = CameraConnectStaActivity.DEFAULT_MODE;
+        CameraConnectStaActivity activity = this.activity;
+
+        ((FormScreenBinding) activity.binding).panelThree.setVisibility(8);
+        ((FormScreenBinding) activity.binding).actionButton.setVisibility(8);
+        ArrayList wifiList = activity.wifiList;
+        // Rebuilt from scratch, with level 0 items dropped.
+        wifiList.clear();
+        for (GroupItem item : (List<GroupItem>) items) {
+            if (item.level != 0) {
+                wifiList.add(item);
+            }
+        }
+        // Attach the device adapter if another one is showing
+        BaseAdapter main = activity.launcher;
+        if (main == null || main != activity.deviceAdapter) {
+            activity.launcher = activity.deviceAdapter;
+            ((FormScreenBinding) activity.binding).itemList.setAdapter(activity.deviceAdapter);
+        }
+        // Notifies every time, including right after the adapter is attached.
+        activity.deviceAdapter.notifyDataSetChanged();
+    }
+}

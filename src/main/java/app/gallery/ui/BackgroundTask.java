@@ -1,0 +1,81 @@
+package app.gallery.ui;
+
+import com.valterix.common.util.HiScheduler;
+import com.valterix.entity.GalleryEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Background job with two kinds. Argument types depend on kind, and the constructor takes kind
+ * last.
+ */
+public final class BackgroundTask implements Runnable {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                final DeleteGalleryPresenter that = (DeleteGalleryPresenter) this.firstArg;
+                List<GalleryEntity> items = (List<GalleryEntity>) this.secondArg;
+                String token = (String) this.thirdArg;
+                String aesKey = (String) this.fourthArg;
+                boolean loopFailed = false;
+                ArrayList fileNames = new ArrayList();
+                for (GalleryEntity item : items) {
+                    try {
+                        // "seq", "jpg" and "mp4" items are queued as id.type names for one batch
+                        // request, while other types are deleted one at a time.
+                        if ("seq".equals(item.getType()) || "jpg".equals(item.getType()) || "mp4".equals(item.getType())) {
+                            fileNames.add(item.getId() + "." + item.getType());
+                            continue;
+                        }
+                        DeleteGalleryPresenter.deleteEntity(token, aesKey, item);
+                        continue;
+                    } catch (Exception ex) {
+                        // The first failing single delete stops the loop. Later items are neither
+                        // deleted nor queued, but names queued before it are still sent.
+                        loopFailed = true;
+                        break;
+                    }
+                }
+                // stays true when the batch delete fails
+                boolean hasError = true;
+                // With no queued names, only the loop result decides hasError.
+                if (!fileNames.isEmpty()) {
+                    try {
+                        DeleteGalleryPresenter.postDeleteList(fileNames, token);
+                        hasError = loopFailed;
+                    } catch (Exception ex) {
+                    }
+                } else {
+                    hasError = loopFailed;
+                }
+                // The result is always posted to the main thread, whether or not a step failed.
+                HiScheduler.Main.execute(new HomeRefreshTask(that, hasError));
+                break;
+            }
+            default: {
+                com.google.android.exoplayer2.source.j_2.a_2 seeker = (com.google.android.exoplayer2.source.j_2.a_2) this.firstArg;
+                com.google.android.exoplayer2.source.j_2 scheduler = (com.google.android.exoplayer2.source.j_2) this.secondArg;
+                s5.j_2 window = (s5.j_2) this.thirdArg;
+                s5.k_2 pintoken = (s5.k_2) this.fourthArg;
+                scheduler.h0(seeker.a, seeker.b, window, pintoken);
+                break;
+            }
+        }
+    }
+
+    public BackgroundTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.firstArg = obj;
+        this.secondArg = obj2;
+        this.thirdArg = obj3;
+        this.fourthArg = obj4;
+    }
+}

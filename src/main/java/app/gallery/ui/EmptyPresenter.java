@@ -1,0 +1,11 @@
+package app.gallery.ui;
+
+import app.ui3.BasePresenter;
+
+/**
+ * A presenter typed on Object that adds nothing to BasePresenter.
+ */
+public final class EmptyPresenter extends BasePresenter<Object> {
+
+
+}

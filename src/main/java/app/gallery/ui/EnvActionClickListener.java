@@ -1,0 +1,67 @@
+package app.gallery.ui;
+
+import android.view.View;
+
+import com.valterix.app.gallery.GalleryFolderActivity;
+import com.valterix.app.mine.DevelopActivity;
+import com.valterix.common.component.BaseActivity;
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.ConfigKey;
+import com.valterix.view.CameraSettingsDialogView;
+
+import app.http.RetrofitManager;
+import app.startup.GContextInitializer;
+import app.startup.RetrofitInitContext;
+import app.ui.binding.ListPageBinding;
+import app.ui.binding.TabPagerWithTitleBinding;
+import app.ui.binding.ToolbarPageBinding;
+import app.ui3.BaseFragment;
+import explore.ExploreFragment;
+import explore.ExplorePresenter;
+
+/**
+ * Handles clicks for several targets, chosen by action type.
+ */
+public final class EnvActionClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+
+    public EnvActionClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            case 0: {
+                GalleryFolderActivity activity = (GalleryFolderActivity) this.target;
+                activity.allSelected = false;
+                ((ToolbarPageBinding) activity.binding).titleBar.getLeftText1()
+                        .setText(activity.getString(activity.allSelected ? 2131886526 : 2131886525));
+                activity.setEditMode(true);
+                return;
+            }
+            case 1: {
+                BaseFragment fragment = (ExploreFragment) this.target;
+                ((TabPagerWithTitleBinding) fragment.binding).errorLayout.setVisibility(View.GONE);
+                ((ExplorePresenter) fragment.presenter).refresh();
+                return;
+            }
+            case 2: {
+                BaseActivity activity = (DevelopActivity) this.target;
+                ((ListPageBinding) activity.binding).envPanel.setVisibility(View.INVISIBLE);
+                ((ListPageBinding) activity.binding).envItem.getRightText().setText("beta\u73af\u5883");
+                AppKvStore.putConfig(ConfigKey.ENV_TYPE, "beta");
+                RetrofitManager.serviceCache.clear();
+                RetrofitInitContext.instance.init(GContextInitializer.context);
+                return;
+            }
+            default: {
+                CameraSettingsDialogView dialogView = (CameraSettingsDialogView) this.target;
+                dialogView.menuPanel.setVisibility(View.INVISIBLE);
+                return;
+            }
+        }
+    }
+}

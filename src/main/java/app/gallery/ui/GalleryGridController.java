@@ -1,0 +1,91 @@
+package app.gallery.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import app.startup.GContextInitializer;
+
+/**
+ * Owns a three-column grid of gallery entities and its empty placeholder. The adapter reads
+ * entities directly, so changes to it need an adapter notify.
+ */
+public final class GalleryGridController {
+    public final GalleryEntityAdapter adapter;
+    public final ArrayList entities = new ArrayList();
+    public final TextView emptyText;
+    public final View emptyView;
+    public final ImageView emptyIcon;
+    /**
+     * Both formatters are created lazily by GalleryEntityAdapter on the first dated item and then
+     * reused for all cells.
+     */
+    public SimpleDateFormat utcParser;
+    public SimpleDateFormat localFormatter;
+    public final String sourceId;
+    /**
+     * Read by the adapter on each bind, so changing it shows only after the grid rebinds.
+     */
+    public boolean selectMode;
+    public final RecyclerView recyclerView;
+    public boolean networkError;
+    public boolean serverError;
+    public final TextView titleView;
+
+    public GalleryGridController(FragmentActivity fragmentActivity, TextView textView, RecyclerView recyclerView, LinearLayout linearLayout, String sourceId, String token) {
+        this.recyclerView = recyclerView;
+        this.titleView = textView;
+        this.sourceId = sourceId;
+        this.emptyView = linearLayout;
+        this.emptyText = (TextView) linearLayout.findViewById(2131362620);
+        this.emptyIcon = (ImageView) linearLayout.findViewById(2131362167);
+        // One client, built from "Bearer " plus the token, is shared by all thumbnail loads.
+        b3.j_2.a_2 builder = new b3.j_2.a_2();
+        builder.a("Bearer " + token);
+        b3.j_2 httpClient = builder.b();
+        this.adapter = new GalleryEntityAdapter(this, fragmentActivity, this.entities, fragmentActivity, httpClient, token);
+        recyclerView.setLayoutManager(new GridLayoutManager((Context) fragmentActivity, 3));
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setVisibility(0);
+    }
+
+    public final void setContentVisible(boolean show) {
+        RecyclerView recyclerView = this.recyclerView;
+        TextView titleView = this.titleView;
+        if (show) {
+            titleView.setTextColor(GContextInitializer.application.getColor(2131099990));
+            titleView.setBackgroundResource(2131231004);
+            recyclerView.setVisibility(0);
+            // The placeholder appears only when entities is empty. Network and server errors share
+            // one text and icon, while an empty result has its own.
+            if (!(!this.entities.isEmpty())) {
+                if (this.networkError) {
+                    this.emptyText.setText(titleView.getContext().getString(2131886228));
+                    this.emptyIcon.setImageResource(2131689520);
+                } else if (this.serverError) {
+                    this.emptyText.setText(titleView.getContext().getString(2131886228));
+                    this.emptyIcon.setImageResource(2131689520);
+                } else {
+                    this.emptyText.setText(titleView.getContext().getString(2131886241));
+                    this.emptyIcon.setImageResource(2131689521);
+                }
+                this.emptyView.setVisibility(0);
+            } else {
+                this.emptyView.setVisibility(4);
+            }
+        } else {
+            titleView.setTextColor(GContextInitializer.application.getColor(2131099951));
+            titleView.setBackground(null);
+            recyclerView.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.mine.logic;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valterix.app.mine.AccountActivity;
+
+public final class RegisterClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        int i = AccountActivity.DEFAULT_FLAG;
+        ARouter.getInstance().build("/app/register").withString("extra_is_edit_password", "1").navigation();
+    }
+}

@@ -1,0 +1,24 @@
+package app.permission;
+
+import android.app.Activity;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public final class CameraPermissionDismissListener extends BasePopupWindow.a_2 {
+    public final Activity activity;
+    public final Runnable onGranted;
+
+    public CameraPermissionDismissListener(Activity activity2, Runnable runnable) {
+        activity = activity2;
+        onGranted = runnable;
+    }
+
+    @Override
+    public final void onDismiss() {
+        // onGranted runs only when this check returns 0; otherwise closing the dialog does
+        // nothing.
+        if (c0.a_2.a(activity, "android.permission.CAMERA") == 0) {
+            onGranted.run();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.permission;
+
+import android.app.Activity;
+
+import app.callback.Callback2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
+import h6.m_2;
+
+import java.io.Serializable;
+
+/**
+ * Fields are typed Object and cast when used, so a wrong type fails with ClassCastException in
+ * onResult.
+ */
+public final class NearbyDeviceCallback implements Callback2, m_2.a_2 {
+    public final Object activity;
+    public final Object onGranted;
+
+    @Override
+    public final void a(Object o) {
+        // Only checks that the listener is not null
+        ((AnalyticsListener) o).getClass();
+    }
+
+    @Override
+    public final void onResult(Serializable result) {
+        Activity activity = (Activity) this.activity;
+        Runnable onGranted = (Runnable) this.onGranted;
+        // Only true continues; a null result throws while unboxing.
+        if ((Boolean) result) {
+            NearbyDevicePermissions.requestNearbyDevicePermissions(activity, onGranted);
+        }
+    }
+
+    public NearbyDeviceCallback(Object obj, Object obj2) {
+        activity = obj;
+        onGranted = obj2;
+    }
+}

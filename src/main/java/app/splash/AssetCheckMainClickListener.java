@@ -1,0 +1,14 @@
+package app.splash;
+
+import android.view.View;
+
+/**
+ * Passes the route "/app/main" to b_2.e; the clicked view is not used.
+ */
+public final class AssetCheckMainClickListener implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        androidx.recyclerview.widget.b_2.e("/app/main");
+    }
+}

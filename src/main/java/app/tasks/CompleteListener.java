@@ -1,0 +1,13 @@
+package app.tasks;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives a {@link Task} once it has completed.
+ */
+public interface CompleteListener<TResult> {
+	/**
+	 * Called when the {@link Task} is complete.
+	 */
+	void onComplete(@NonNull Task<TResult> task);
+}

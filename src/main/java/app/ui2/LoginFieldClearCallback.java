@@ -1,0 +1,24 @@
+package app.ui2;
+
+import com.valterix.app.login.LoginActivity;
+
+import java.io.Serializable;
+
+import app.callback.Callback2;
+import app.ui.binding.LoginFormBinding;
+
+public final class LoginFieldClearCallback implements Callback2 {
+
+    public final LoginActivity activity;
+
+    public LoginFieldClearCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override 
+    public void onValue(Serializable s) {
+        // Any new value clears the error label. The value itself is unused.
+        String str = (String) s;
+        ((LoginFormBinding) activity.binding).labelOne.setText("");
+    }
+}

@@ -1,0 +1,212 @@
+package com.valterix.app.camera;
+
+import android.animation.ObjectAnimator;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.animation.LinearInterpolator;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.permission.NearbyDeviceCallback;
+import app.permission.NearbyDevicePermissions;
+import app.ui.binding.FormScreenBinding;
+import app.util.CommonUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valterix.common.component.BaseActivity;
+import com.valterix.common.util.HiScheduler;
+import com.valterix.view.PermissionRequestDialog;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.adapter.BaseAdapter;
+
+import app.camera.ActionClickListener;
+import app.camera.ActionClickListener2;
+import app.camera.ActivityActionListener;
+import app.camera.ActivityRefreshRunnable;
+import app.camera.AddressTask;
+import app.camera.CancelClickListener;
+import app.camera.ConnectClickListener2;
+import app.camera.ConnectStateAdapter;
+import app.camera.DispatchRunnable;
+import app.camera.DispatchRunnable2;
+import app.camera.DiscoveryContract;
+import app.camera.DiscoveryPresenter;
+import app.camera.DiscoveryView;
+import app.camera.ItemListAdapter;
+import app.camera.ListUpdateTask;
+import app.camera.QRScanLayoutTask;
+import app.camera.ShowStaViewTask;
+import app.camera.StepClickListener;
+import app.camera.TimeSliceClickListener;
+import app.camera.ToolbarActionListener;
+import app.camera.ViewClickHandler;
+import app.camera.WifiPollRunnable;
+
+@Route(path = "/app/camera_connect_ble")
+public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, DiscoveryContract> implements DiscoveryView {
+    public static final int DEFAULT_MODE = 0;
+    public BaseAdapter<?> launcher;
+
+    public String[] permissions;
+
+    public ObjectAnimator spinAnimator;
+
+    public ConnectStateAdapter deviceAdapter;
+
+    public ItemListAdapter scanner;
+
+    public final ArrayList wifiList = new ArrayList<>();
+    public final ArrayList bleList = new ArrayList<>();
+
+    @Override
+    public final void showMessage(String message) {
+        ((FormScreenBinding) this.binding).labelTwo.setVisibility(0);
+        ((FormScreenBinding) this.binding).panelSeven.setVisibility(0);
+        ((FormScreenBinding) this.binding).panelSix.setVisibility(8);
+        ((FormScreenBinding) this.binding).panelFive.setVisibility(8);
+        ((FormScreenBinding) this.binding).imageOne.setImageResource(2131689496);
+        ((FormScreenBinding) this.binding).labelThree.setText(getString(2131886344));
+        ((FormScreenBinding) binding).labelSeven.setText(getString(2131886496) + message);
+        ((FormScreenBinding) this.binding).panelOne.setVisibility(0);
+    }
+
+    @Override
+    public final void showError(String message) {
+        ((FormScreenBinding) this.binding).labelTwo.setVisibility(0);
+        ((FormScreenBinding) this.binding).panelSeven.setVisibility(8);
+        ((FormScreenBinding) this.binding).panelSix.setVisibility(0);
+        ((FormScreenBinding) this.binding).panelFive.setVisibility(8);
+        ((FormScreenBinding) this.binding).imageOne.setImageResource(2131689495);
+        ((FormScreenBinding) this.binding).labelThree.setText(getString(2131886259));
+        ((FormScreenBinding) this.binding).labelSix.setText(message);
+        ((FormScreenBinding) this.binding).labelOne.setOnClickListener(new ActionClickListener(this, 0));
+        ViewClickHandler viewClickHandler = new ViewClickHandler(this, 0);
+        ((FormScreenBinding) this.binding).imageFour.setOnClickListener(viewClickHandler);
+        viewClickHandler.onClick(null);
+        ((FormScreenBinding) this.binding).panelOne.setVisibility(0);
+    }
+
+    @Override
+    public final void showLoading2() {
+        HiScheduler.Main.execute(new QRScanLayoutTask(this));
+    }
+
+    @Override
+    public final void showDevices(ArrayList devices) {
+        HiScheduler.Main.execute(new AddressTask(this, devices));
+    }
+
+    @Override
+    public final void showAddresses(ArrayList arrayList) {
+        HiScheduler.Main.execute(new ListUpdateTask(this, 0, arrayList));
+    }
+
+    @Override
+    public final void showScanResults(List<String[]> scanResult) {
+        HiScheduler.Main.execute(new DispatchRunnable2(this, 0, scanResult));
+    }
+
+    @Override
+    public final void hideProgress() {
+        ((FormScreenBinding) binding).labelTwo.setVisibility(8);
+        ((FormScreenBinding) binding).panelSeven.setVisibility(8);
+        ((FormScreenBinding) binding).panelSix.setVisibility(8);
+        ((FormScreenBinding) binding).panelFive.setVisibility(0);
+        if (TextUtils.isEmpty(CommonUtils.getWifiSsid(this))) {
+            ((FormScreenBinding) binding).imageOne.setImageResource(2131689494);
+            ((FormScreenBinding) binding).labelFive.setText(getString(2131886599));
+            ((FormScreenBinding) binding).labelFive.setTextColor(getColor(2131099955));
+            ((FormScreenBinding) binding).labelThree.setText(getString(2131886163));
+        } else {
+            ((FormScreenBinding) binding).imageOne.setImageResource(2131689495);
+            ((FormScreenBinding) binding).labelFive.setText(getString(2131886118));
+            ((FormScreenBinding) binding).labelFive.setTextColor(getColor(2131099696));
+            ((FormScreenBinding) binding).labelThree.setText(getString(2131886164));
+        }
+        ((FormScreenBinding) binding).panelOne.setVisibility(0);
+    }
+
+    @Override
+    public final void showEmpty() {
+        HiScheduler.Main.execute(new ShowStaViewTask(this, 0));
+    }
+
+    @Override
+    public final void dismissDialog() {
+        ((FormScreenBinding) this.binding).panelOne.setVisibility(4);
+    }
+
+    @Override
+    public final void showCount(int i) {
+        if (i == 60) {
+            ((FormScreenBinding) this.binding).panelFour.setVisibility(0);
+        } else if (i == 0) {
+            ((FormScreenBinding) this.binding).panelFour.setVisibility(4);
+        }
+        ((FormScreenBinding) this.binding).labelFour.setText(i + "s");
+    }
+
+    @Override
+    public final BaseActivity.ActivityInfo2 createInfo() {
+        return new BaseActivity.ActivityInfo2(FormScreenBinding.class, DiscoveryPresenter.class);
+
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] requestedPermissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
+        DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 0);
+        for (int result : grantResults) {
+            if (result != 0)
+                return;
+        }
+        NearbyDevicePermissions.requestNearbyDevicePermissions(this, dispatchRunnable);
+    }
+
+    @Override
+    public final void initView() {
+
+        ((FormScreenBinding) binding).toolbar.getRightImage1().setOnClickListener(new ActivityActionListener(this, 0));
+        spinAnimator = ObjectAnimator.ofFloat(((FormScreenBinding) binding).imageThree, "rotation", 0.0F, 360.0F);
+        spinAnimator.setDuration(500L);
+        spinAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        spinAnimator.setInterpolator(new LinearInterpolator());
+        spinAnimator.start();
+        ((FormScreenBinding) binding).itemList.setLayoutManager(new LinearLayoutManager(this));
+
+        HashSet set = new HashSet<>();
+        deviceAdapter = new ConnectStateAdapter(CameraConnectStaActivity.this, wifiList, set);
+        scanner = new ItemListAdapter(CameraConnectStaActivity.this, this, bleList);
+        ((FormScreenBinding) binding).toolbar.getRightImage1().setOnClickListener(new TimeSliceClickListener(this, 0));
+        ((FormScreenBinding) binding).actionButton.setOnClickListener(new ConnectClickListener2(this, 0));
+        ((FormScreenBinding) binding).imageFive.setOnClickListener(new CancelClickListener(this, 0));
+        ((FormScreenBinding) binding).imageTwo.setOnClickListener(new ToolbarActionListener(this, 0));
+        ((FormScreenBinding) binding).labelTwo.setOnClickListener(new StepClickListener(this, 0));
+        ((FormScreenBinding) binding).labelThree.setOnClickListener(new ActionClickListener2(this, 0));
+        HiScheduler.IO.execute(new WifiPollRunnable(this));
+
+        // 扫描附近设备权限申请
+        ActivityRefreshRunnable activityRefreshTask = new ActivityRefreshRunnable(this);
+        if (NearbyDevicePermissions.isNearbyDeviceReady(this)) {
+            HiScheduler.Main.execute(activityRefreshTask);
+        } else {
+            ArrayList arrayList = new ArrayList<>();
+            arrayList.add(new PermissionRequestDialog.PermissionItem(getString(2131886479), getString(2131886478)));
+            if (Build.VERSION.SDK_INT >= 31) {
+                arrayList.add(new PermissionRequestDialog.PermissionItem(getString(2131886471), getString(2131886470)));
+            }
+            PermissionRequestDialog permissionRequestDialog = new PermissionRequestDialog(this, arrayList, new NearbyDeviceCallback(this, activityRefreshTask));
+            permissionRequestDialog.showDialog();
+        }
+
+
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.valterix.model.ble.entity;
+
+/**
+ * Reply without a payload, so getData stays null. Only the code and message matter.
+ */
+public class Switch2APEntity extends BLEBaseEntity {
+}

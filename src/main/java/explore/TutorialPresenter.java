@@ -1,0 +1,10 @@
+package explore;
+
+import app.ui3.BasePresenter;
+
+/**
+ * Presenter named in TutorialFragment's binding info; adds nothing to BasePresenter.
+ */
+public final class TutorialPresenter extends BasePresenter<Object> {
+
+}

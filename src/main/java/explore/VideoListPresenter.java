@@ -1,0 +1,10 @@
+package explore;
+
+import app.ui3.BasePresenter;
+
+/**
+ * Presenter named in VideoListFragment's binding info; adds nothing to BasePresenter.
+ */
+public final class VideoListPresenter extends BasePresenter<Object> {
+
+}

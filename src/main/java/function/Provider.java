@@ -1,0 +1,7 @@
+package function;
+
+import androidx.activity.result.e_2;
+
+public interface Provider<I, O> {
+    e_2 apply();
+}
