@@ -1,8 +1,8 @@
 package callback;
 
-import result.BaseResult;
+import com.heytap.msp.push.mode.BaseMode;
 
-public final class CallBackResult extends BaseResult {
+public final class CallBackResult extends BaseMode {
 	public int responseCode;
 	public String miniProgramPkg;
 	public String content;

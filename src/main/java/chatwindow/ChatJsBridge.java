@@ -2,9 +2,10 @@ package chatwindow;
 
 import android.webkit.JavascriptInterface;
 
+import com.google.gson.GsonBuilder;
 import com.livechatinc.inappchat.ChatWindowViewImpl;
 
-import model.ChatMessage;
+import com.livechatinc.inappchat.models.NewMessageModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ public final class ChatJsBridge
                 chatWindowView.post(new HideViewTask(chatWindowView));
                 break;
             case "newMessage":
-                ChatMessage message = (ChatMessage) new com.google.gson.i_2().a().b(ChatMessage.class, json);
+                NewMessageModel message = (NewMessageModel) new GsonBuilder().create().fromJson(json, NewMessageModel.class);
 
                 // ShownCheckTask reads f, so it is posted only while f is set.
                 if (chatWindowView.f != null) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.livechatinc.inappchat.ChatWindowConfiguration;
+import com.livechatinc.inappchat.ChatWindowEventsListener;
 
 /**
  * Operations a host uses to configure, open and close the chat window.
@@ -18,5 +19,5 @@ public interface ChatWindowContract {
 
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void setEventsListener(EventsListener eventsListener);
+    void setEventsListener(ChatWindowEventsListener eventsListener);
 }

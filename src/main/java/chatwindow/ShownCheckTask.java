@@ -1,14 +1,15 @@
 package chatwindow;
 
+import com.livechatinc.inappchat.ChatWindowEventsListener;
 import com.livechatinc.inappchat.ChatWindowViewImpl;
 
-import model.ChatMessage;
+import com.livechatinc.inappchat.models.NewMessageModel;
 
 public final class ShownCheckTask implements Runnable
 {
     public final ChatWindowViewImpl chatWindowView;
 
-    public ShownCheckTask(ChatWindowViewImpl chatWindowView, ChatMessage message) {
+    public ShownCheckTask(ChatWindowViewImpl chatWindowView, NewMessageModel message) {
         this.chatWindowView = chatWindowView;
     }
 
@@ -18,7 +19,7 @@ public final class ShownCheckTask implements Runnable
      */
     @Override
     public final void run() {
-        EventsListener listener = this.chatWindowView.f;
+        ChatWindowEventsListener listener = this.chatWindowView.f;
         this.chatWindowView.isShown();
         listener.getClass();
     }

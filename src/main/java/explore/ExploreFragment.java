@@ -96,6 +96,6 @@ public class ExploreFragment extends BaseFragment<TabPagerWithTitleBinding, Expl
 
         // If no page had a recognized type, tabs is empty and get(0) throws
         // IndexOutOfBoundsException.
-        binding.tabLayout.defaultSelected((HiTabTopInfo) tabs.get(0));
+        binding.tabLayout.selectTab((HiTabTopInfo) tabs.get(0));
     }
 }

@@ -94,6 +94,6 @@ public final class ExplorePageSetupTask implements Runnable {
 
         // An empty sub_pages list leaves subPageTabs empty, and get(0) throws
         // IndexOutOfBoundsException.
-        this.fragment.binding.tabLayout.defaultSelected((HiTabTopInfo) subPageTabs.get(0));
+        this.fragment.binding.tabLayout.selectTab((HiTabTopInfo) subPageTabs.get(0));
     }
 }

@@ -8,12 +8,11 @@ import com.valterix.entity.ExploreEntity;
 import app.http.ApiCallback;
 import app.http.RetrofitManager;
 import app.ui3.BasePresenter;
-import app.ui3.ViewHost;
 
-public final class ExplorePresenterImpl extends BasePresenter implements ExplorePresenter {
+public final class ExplorePresenterImpl extends BasePresenter<ExploreView> implements ExplorePresenter {
 
     @Override
-    public void attachView(ViewHost view) {
+    public void attachView(ExploreView view) {
         // Attaching starts a fetch at once; ExploreCallback handles it without touching the
         // loading indicator.
         super.attachView((ExploreView) view);

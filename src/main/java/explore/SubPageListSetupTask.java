@@ -20,9 +20,9 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import adapter.BaseAdapter;
-import holder.ViewHolder;
+import recycler.ViewHolder;
 import app.util.AppHandler;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Fills a SubPageFragment's card list with one sub-page's content once the fragment has an
@@ -72,8 +72,8 @@ public final class SubPageListSetupTask implements Runnable {
             holder.setText(R.id.author, item.getAuthor_name());
             // The author row is hidden when the author name is null or empty.
             holder.setVisible(R.id.ll_author, !TextUtils.isEmpty(item.getAuthor_name()));
-            View thumbnail = holder.findView(R.id.thumbnail);
-            View authorPhoto = holder.findView(R.id.author_photo);
+            View thumbnail = holder.getView(R.id.thumbnail);
+            View authorPhoto = holder.getView(R.id.author_photo);
             // The height is set on every bind because recycled holders move between portrait and
             // landscape items.
             ViewGroup.LayoutParams layoutParams = thumbnail.getLayoutParams();

@@ -16,9 +16,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import adapter.BaseAdapter;
 import app.ui.binding.RecyclerListBinding;
-import holder.ViewHolder;
+import recycler.ViewHolder;
 import app.util.AppHandler;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Fills a VideoListFragment with one sub-page's content once the fragment has an activity.
@@ -64,7 +64,7 @@ public final class VideoListSetupTask implements Runnable {
         }
 
         public void convert(ViewHolder holder, ExploreContentEntity item) {
-            View thumbnail = holder.findView(R.id.thumbnail);
+            View thumbnail = holder.getView(R.id.thumbnail);
             holder.setVisible(R.id.play_icon, "video".equals(item.getType()));
             ImageLoader.load((ImageView) thumbnail, item.getThumbnail(),
                     AutoSizeUtils.dp2px(VideoListSetupTask.this.fragment.getActivity(), 8));

@@ -1,7 +1,7 @@
 package function;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 public interface Provider<I, O> {
-    e_2 apply();
+    ActivityResultRegistry apply();
 }

@@ -2,8 +2,6 @@ package interpolator;
 
 import android.view.animation.Interpolator;
 
-import com.google.android.exoplayer2.m0_2;
-
 public abstract class LookupInterpolator implements Interpolator {
     public final float[] valuesRef;
     public final float valuesStep;
@@ -27,6 +25,6 @@ public abstract class LookupInterpolator implements Interpolator {
         float diff = (input - quantized) / this.valuesStep;
         float weight = values[position];
         // blends between the two neighbouring table entries
-        return m0_2.b(values[position + 1], weight, diff, weight);
+        return (values[position + 1] - weight) * diff + weight;
     }
 }

@@ -4,11 +4,16 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import java.util.HashMap;
 
 public abstract class InvalidationServiceStub extends Binder implements IInterface {
+
+    int maxClientId;
+    final HashMap<Integer, String> clientNames = new HashMap<>();
+    final RemoteCallbackList<InvalidationCallback> callbackList = new RemoteCallbackList<>();
 
     public InvalidationServiceStub() {
         attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
@@ -36,35 +41,34 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 int clientId = data.readInt();
                 String[] tables = data.createStringArray();
-                MultiInstanceInvalidationService$b theStub = (MultiInstanceInvalidationService$b) this;
 
                 // In this method the client map and callback list are read and changed only under
                 // this lock.
-                synchronized (theStub.this$0.c) {
-                    String targetName = theStub.this$0.b.get(clientId);
+                synchronized (callbackList) {
+                    String targetName = clientNames.get(clientId);
                     // An unknown client id broadcasts nothing.
                     if (targetName != null) {
                         // Every beginBroadcast must be paired with finishBroadcast, including when
                         // the loop throws.
-                        int index = theStub.this$0.c.beginBroadcast();
+                        int index = callbackList.beginBroadcast();
                         for (int i = 0; i < index; i++) {
                             try {
-                                int cookieClientId = (Integer) theStub.this$0.c.getBroadcastCookie(i);
-                                String observerName = theStub.this$0.b.get(cookieClientId);
+                                int cookieClientId = (Integer) callbackList.getBroadcastCookie(i);
+                                String observerName = clientNames.get(cookieClientId);
                                 if (clientId != cookieClientId && targetName.equals(observerName)) {
                                     // A failing receiver is ignored so the remaining clients still
                                     // get the update.
                                     try {
-                                        ((InvalidationCallback) theStub.this$0.c.getBroadcastItem(i)).onInvalidated(tables);
+                                        ((InvalidationCallback) callbackList.getBroadcastItem(i)).onInvalidated(tables);
                                     } catch (RemoteException unused) {
                                     }
                                 }
                             } catch (Throwable th) {
-                                theStub.this$0.c.finishBroadcast();
+                                callbackList.finishBroadcast();
                                 throw th;
                             }
                         }
-                        theStub.this$0.c.finishBroadcast();
+                        callbackList.finishBroadcast();
                     }
                 }
                 return true;
@@ -84,12 +88,11 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
             }
             int clientId2 = data.readInt();
 
-            MultiInstanceInvalidationService$b theStub = (MultiInstanceInvalidationService$b) this;
-            synchronized (theStub.this$0.c) {
-                theStub.this$0.c.unregister(callback);
+            synchronized (callbackList) {
+                callbackList.unregister(callback);
                 // The name mapping is dropped along with the callback, so broadcasts no longer
                 // match this id.
-                theStub.this$0.b.remove(Integer.valueOf(clientId2));
+                clientNames.remove(Integer.valueOf(clientId2));
             }
             reply.writeNoException();
             return true;
@@ -107,20 +110,19 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
             }
         }
         String name = data.readString();
-        MultiInstanceInvalidationService$b theStub3 = (MultiInstanceInvalidationService$b) this;
         // Client id 0 is the reply for a null name or a refused registration.
         int clientId3 = 0;
         if (name != null) {
-            synchronized (theStub3.this$0.c) {
+            synchronized (callbackList) {
                 // The counter is raised before registering and rolled back on refusal, so a
                 // refused attempt uses up no id.
-                theStub3.this$0.a++;
-                int newClientId = theStub3.this$0.a;
-                if (theStub3.this$0.c.register(newCallback, (Integer) newClientId)) {
-                    theStub3.this$0.b.put(newClientId, name);
+                maxClientId++;
+                int newClientId = maxClientId;
+                if (callbackList.register(newCallback, (Integer) newClientId)) {
+                    clientNames.put(newClientId, name);
                     clientId3 = newClientId;
                 } else {
-                    theStub3.this$0.a--;
+                    maxClientId--;
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
     public final View rootView;
 
-    public final ImageLoader.ViewCallback callback;
+    public final KeyboardStateCallback callback;
 
     public boolean keyboardShown;
 

@@ -10,7 +10,6 @@ import app.view.OverscrollInterpolator;
 
 public final class ScrollAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public View anchorView;
-    public CipherHelper cipherHelper = new CipherHelper();
     public int lastValue = 0;
     public View view;
 
@@ -28,7 +27,7 @@ public final class ScrollAnimatorListener implements ValueAnimator.AnimatorUpdat
             float dy2 = ((float) dy) * scale;
             if (this.view instanceof AbsListView) {
                 // reads the overscroll settings before the list is scrolled
-                float factor = OverscrollInterpolator.defaultFactor;
+                float factor = OverscrollInterpolator.density;
                 ((AbsListView) this.view).scrollListBy((int) dy2);
             } else {
                 this.view.scrollBy(0, (int) dy2);

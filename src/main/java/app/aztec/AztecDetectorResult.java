@@ -1,9 +1,8 @@
 package app.aztec;
 
 import com.google.zxing.ResultPoint;
-
-import common.BitMatrix;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Detector output plus the symbol's compact flag and its data block and layer counts.

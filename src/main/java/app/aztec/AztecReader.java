@@ -10,13 +10,13 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
 import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
 import java.util.Map;
-
-import common.DecoderResult;
-import detector.Detector;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
@@ -44,7 +44,7 @@ public final class AztecReader implements Reader {
 		// result.
 		try {
 			AztecDetectorResult details = detector.detect(false);
-			points = details.points;
+			points = details.getPoints();
 			decoderResult = new Decoder().decode(details);
 		} catch (NotFoundException e) {
 			notfoundError = e;
@@ -54,7 +54,7 @@ public final class AztecReader implements Reader {
 		if (decoderResult == null) {
 			try {
 				AztecDetectorResult details = detector.detect(true);
-				points = details.points;
+				points = details.getPoints();
 				decoderResult = new Decoder().decode(details);
 			} catch (FormatException | NotFoundException e) {
 				// When both attempts fail, the first attempt's error is thrown, with
@@ -82,19 +82,19 @@ public final class AztecReader implements Reader {
 		}
 
 		// The last argument is the timestamp, fixed at 0.
-		Result result = new Result(decoderResult.text,
-				decoderResult.rawBytes,
+		Result result = new Result(decoderResult.getText(),
+				decoderResult.getRawBytes(),
 				points,
 				BarcodeFormat.AZTEC,
 				0);
 
 		// Byte segments and error-correction level are attached only when the decoder supplied
 		// them.
-		List<byte[]> byteSegments = decoderResult.byteSegments;
+		List<byte[]> byteSegments = decoderResult.getByteSegments();
 		if (byteSegments != null) {
 			result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
 		}
-		String ecLevel = decoderResult.ecLevel;
+		String ecLevel = decoderResult.getECLevel();
 		if (ecLevel != null) {
 			result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
 		}

@@ -12,7 +12,7 @@ import com.valterix.app.mine.DevelopActivity;
 import com.valterix.view.CameraSettingsDialogView;
 
 import app.ui.binding.ListPageBinding;
-import databinding.TimeSliceBinding;
+import app.ui.binding.TimeSliceBinding;
 
 /**
  * Click handler shared by five screens; kind picks the case and target must be the type that case
@@ -34,13 +34,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 CameraConnectStaActivity cameraConnectStaActivity = (CameraConnectStaActivity) callback;
-                int i2 = CameraConnectStaActivity.CLASS_INIT;
                 // Opens the system Wi-Fi settings screen.
                 cameraConnectStaActivity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             case 1:
                 QRScanActivity qRScanActivity = (QRScanActivity) callback;
-                qRScanActivity.permissionLauncher.a("image/*");
+                qRScanActivity.permissionLauncher.launch("image/*");
                 break;
             case 2:
                 TimeSliceActivity timeSliceActivity = (TimeSliceActivity) callback;
@@ -51,7 +50,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 DevelopActivity developActivity = (DevelopActivity) callback;
-                int i4 = DevelopActivity.DEFAULT_VALUE;
                 // Toggles the debug panel; hiding uses INVISIBLE (4), so the panel keeps its
                 // layout space.
                 if (((ListPageBinding) developActivity.binding).debugPanel.getVisibility() == 0) {
@@ -67,10 +65,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Any non-null listener is taken to be a RemarkPayload; another type throws
                     // ClassCastException.
                     RemarkPayload remarkPayload = (RemarkPayload) cameraSettingsListener;
-                    ARouter.getInstance().build("/app/camera_qrcode").withSerializable("extra", remarkPayload.camera).navigation();
+                    ARouter.getInstance().build("/app/camera_qrcode").withSerializable("extra", remarkPayload.entity).navigation();
                 }
                 // The panel is hidden whether or not a listener is set.
-                cameraSettingsDialogView.settingsPanel.setVisibility(4);
+                cameraSettingsDialogView.rootLayout.setVisibility(4);
                 break;
         }
     }

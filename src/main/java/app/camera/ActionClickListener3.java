@@ -2,11 +2,12 @@ package app.camera;
 
 import android.view.View;
 
-import app.account.CancelAccountCallback;
-import app.databinding.LogoffBinding;
-import app.home.HomeFragment;
-import app.net.ApiClient;
+import app.gallery.ui.GalleryTabsFragment;
+import app.http.RetrofitManager;
+import app.ui.binding.InputFormBinding;
+import app.ui2.LogoffCallback;
 import app.ui3.BasePresenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.login.LogoffActivity;
 import com.valterix.config.Api;
 
@@ -33,20 +34,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // In edit mode a tap on the add tile does nothing. The route is passed on only
                 // outside edit mode.
                 if (!addCameraItemBinder.fragment.dragHelper.enabled) {
-                    androidx.recyclerview.widget.b_2.e("/app/camera_model");
+                    ARouter.getInstance().build("/app/camera_model").navigation();
                     return;
                 }
                 return;
             case 1:
-                ((HomeFragment) this.target).selectTab(2);
+                ((GalleryTabsFragment) this.target).selectTab(2);
                 return;
             default:
                 logoffActivity = (LogoffActivity) this.target;
-                String value = ((LogoffBinding) logoffActivity.binding).input.getValue();
-                // Loading shows before the request is queued. CancelAccountCallback receives the
+                String value = ((InputFormBinding) logoffActivity.binding).input.getValue();
+                // Loading shows before the request is queued. LogoffCallback receives the
                 // activity and its presenter to handle the reply.
                 logoffActivity.showLoading();
-                ApiClient.create(Api.class).cancelAccount(value).enqueue(new CancelAccountCallback(logoffActivity, (BasePresenter) logoffActivity.presenter));
+                RetrofitManager.getService(Api.class).cancelAccount(value).enqueue(new LogoffCallback(logoffActivity, (BasePresenter) logoffActivity.presenter));
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 final AccountActivity activity = ((AccountActivity) target);
                 ActivityAccountBinding viewBinding = (ActivityAccountBinding) activity.binding;
                 // The selection panel is hidden before the avatar update is requested.
-                viewBinding.selectPanel.setVisibility(View.INVISIBLE);
+                viewBinding.optionsLayout.setVisibility(View.INVISIBLE);
                 AccountPresenter accountPresenter = (AccountPresenter) activity.presenter;
                 accountPresenter.updateAvatar("1");
                 break;

@@ -1,8 +1,9 @@
 package app.camera;
 
-import app.adapter.ItemDelegate;
-import app.adapter.ViewHolder;
 import com.valterix.entity.CameraEntity;
+
+import recycler.ItemDelegate;
+import recycler.ViewHolder;
 
 public final class AddCameraItemBinder implements ItemDelegate {
 

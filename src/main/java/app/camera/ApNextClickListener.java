@@ -16,6 +16,6 @@ public final class ApNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.presenter.startConnection();
+        activity.presenter.openGuide();
     }
 }

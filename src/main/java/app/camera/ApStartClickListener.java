@@ -16,6 +16,6 @@ public final class ApStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.presenter.startConnection();
+        activity.presenter.openGuide();
     }
 }

@@ -5,7 +5,7 @@ import com.valterix.config.Api;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.DeleteCameraListEntity;
 import com.valterix.entity.GalleryEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 import app.gallery.ui.DeleteGalleryPresenter;
 import app.http.RetrofitManager;
@@ -49,11 +49,11 @@ public final class BackgroundTask implements Runnable {
                         // The repository lock is held across await, so these deletes run one at a
                         // time. await has no timeout, so the lock stays held until the latch
                         // reaches zero.
-                        Object lock = CameraRepository.INSTANCE.lock;
+                        Object lock = DeviceRepository.INSTANCE.lock;
                         synchronized (lock) {
                             // Block until the delete request has completed
                             CountDownLatch latch = new CountDownLatch(1);
-                            RetrofitManager.getService(Api.class).deleteCamera(new DeleteCameraListEntity(entity.getId() + "")).enqueue(new CameraPresenter2.UpdateCallback(presenter, presenter, entity, latch));
+                            RetrofitManager.getService(Api.class).deleteCamera(new DeleteCameraListEntity(entity.getId() + "")).enqueue(new UpdateCallback(presenter, presenter, entity, latch));
                             try {
                                 latch.await();
                             } catch (InterruptedException e) {
@@ -85,19 +85,6 @@ public final class BackgroundTask implements Runnable {
                     }
                     // Runs once after the loop, even for an empty list.
                     HiScheduler.Main.execute(new CleanupTask(presenter, 1));
-                    break;
-                }
-            default:
-                {
-                    i6.q_2.a_2 holder = (i6.q_2.a_2) this.target;
-                    x4.d_2 sink = (x4.d_2) this.data;
-                    holder.getClass();
-                    // Empty block only synchronizes with writers of the data
-                    synchronized (sink) {
-                    }
-                    i6.q_2 owner = holder.b;
-                    int value = h6.i0_2.a;
-                    owner.a(sink);
                     break;
                 }
         }

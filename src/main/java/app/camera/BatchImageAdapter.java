@@ -10,7 +10,7 @@ import com.valterix.entity.CameraEntity;
 import java.util.ArrayList;
 
 import adapter.BaseAdapter;
-import viewholder.ViewHolder;
+import recycler.ViewHolder;
 
 /**
  * List of camera model names, each shown with its batch image. A tap starts that model's pairing

@@ -3,9 +3,9 @@ package app.camera;
 import app.ui3.Presenter;
 
 /**
- * Presenter side of the camera screen: requests the camera list and disconnects.
+ * Presenter side of the camera connect screen: starts the connection and opens the guide.
  */
 public interface CameraContract extends Presenter<CameraView> {
-    void requestCameraList();
-    void disconnect();
+    void start();
+    void openGuide();
 }

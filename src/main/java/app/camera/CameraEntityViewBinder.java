@@ -2,19 +2,19 @@ package app.camera;
 
 import com.valterix.entity.CameraEntity;
 
-import binder.ItemBinder;
-import binder.ViewHolder;
+import recycler.ItemDelegate;
+import recycler.ViewHolder;
 
-public final class CameraEntityViewBinder implements ItemBinder {
+public final class CameraEntityViewBinder implements ItemDelegate {
     @Override
-    public final boolean isForItem(Object obj) {
+    public final boolean isForViewType(Object obj) {
         CameraEntity cameraEntity = (CameraEntity) obj;
         // Matches entries that are not the add tile and have no serial number; both must hold.
         return !cameraEntity.isAdd() && cameraEntity.getSn() == null;
     }
 
     @Override
-    public final void bind(ViewHolder viewHolder, Object obj, int i) {
+    public final void convert(ViewHolder viewHolder, Object obj, int i) {
         viewHolder.setText(2131362639, ((CameraEntity) obj).getRemark());
     }
 

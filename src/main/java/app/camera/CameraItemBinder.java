@@ -2,10 +2,11 @@ package app.camera;
 
 import android.view.View;
 
-import app.adapter.ItemDelegate;
-import app.adapter.ViewHolder;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.valterix.entity.CameraEntity;
+
+import recycler.ItemDelegate;
+import recycler.ViewHolder;
 
 public final class CameraItemBinder implements ItemDelegate {
 

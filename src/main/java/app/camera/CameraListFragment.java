@@ -1,21 +1,16 @@
 package app.camera;
 
 import android.animation.ObjectAnimator;
-import android.content.res.Resources;
 import android.text.TextUtils;
-import android.view.VelocityTracker;
-import android.view.ViewConfiguration;
 import android.view.animation.LinearInterpolator;
 
-import androidx.recyclerview.R$dimen;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
 import com.valterix.entity.CameraEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 import java.util.ArrayList;
 
@@ -50,7 +45,7 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
         // Example: with 3 cameras, indices 0 to 2 are sortable and the tile sits at 3.
         this.dragHelper.sortableCount = this.entities.size();
         this.entities.add(new CameraEntity(true));
-        CameraRepository cameraRepository = CameraRepository.INSTANCE;
+        DeviceRepository cameraRepository = DeviceRepository.INSTANCE;
         // A copy of allCameras is appended, so later changes to the repository's list do not alter
         // entities.
         this.entities.addAll(new ArrayList(cameraRepository.allCameras));
@@ -74,7 +69,7 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
         // steady two turns per second until cancelled.
         duration.setRepeatCount(-1);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
-        this.rotateAnimator.addListener(new RotateAnimatorListener(this));
+        this.rotateAnimator.addListener(new AnimationEndEnabler(this));
         ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setOnClickListener(new RefreshClickListener(this));
         ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setOnClickListener(new LoginClickListener(this, 0));
         ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setOnClickListener(new MainClickListener(this, 0));
@@ -85,65 +80,20 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
         this.adapter.addBinder(new CameraEntityViewBinder());
         // Two spans per row; CameraSpanSizeLookup decides which entries use both.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        gridLayoutManager.g = new CameraSpanSizeLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new CameraSpanSizeLookup(this));
         ((RelativeRecyclerBinding) this.binding).recyclerView.setLayoutManager(gridLayoutManager);
         ((RelativeRecyclerBinding) this.binding).recyclerView.setAdapter(this.adapter);
         // DragHelper shares the entities list the adapter shows, so a drag reorders what is
         // displayed.
         DragHelper dragHelper = new DragHelper(this.entities, this.adapter);
         this.dragHelper = dragHelper;
-        // Attach the drag touch helper to the recycler view, detaching it from any previous one
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragHelper);
-        RecyclerView recyclerView = ((RelativeRecyclerBinding) this.binding).recyclerView;
-        RecyclerView attached = itemTouchHelper.r;
-        if (attached != recyclerView) {
-            RecyclerView.OnItemTouchListener touchListener = itemTouchHelper.z;
-            if (attached != null) {
-                attached.removeItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.removeOnItemTouchListener(touchListener);
-                itemTouchHelper.r.removeOnChildAttachStateChangeListener(itemTouchHelper);
-                ArrayList recoverAnimations = itemTouchHelper.p;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    ItemTouchHelper.RecoverAnimation recoverAnimation = (ItemTouchHelper.RecoverAnimation) recoverAnimations.get(0);
-                    recoverAnimation.g.cancel();
-                    ItemTouchHelper.Callback.a(recoverAnimation.e);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // Reads the swipe escape velocities and touch slop for this view, then registers the
-            // helper as item decoration, touch listener and child-attach listener.
-            itemTouchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                itemTouchHelper.f = resources.getDimension(R$dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(R$dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.addItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.addOnItemTouchListener(touchListener);
-                itemTouchHelper.r.addOnChildAttachStateChangeListener(itemTouchHelper);
-                itemTouchHelper.y = itemTouchHelper.new ItemTouchHelperGestureListener();
-                itemTouchHelper.x = new m0.h_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        // Attach the drag touch helper to the recycler view
+        new ItemTouchHelper(dragHelper).attachToRecyclerView(((RelativeRecyclerBinding) this.binding).recyclerView);
     }
 
     public final void setEditMode(boolean z) {
         // The drag flag is set first, whichever way the mode goes.
-        this.dragHelper.editMode = z;
+        this.dragHelper.enabled = z;
         // Only leaving edit mode rebinds the list; entering it changes just the toolbar and the
         // drag flag.
         if (z) {
@@ -166,7 +116,7 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
         // stopped.
         this.loggedIn = !TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN));
         // A refresh that is still running restarts the spinner.
-        if (CameraRepository.INSTANCE.refreshing) {
+        if (DeviceRepository.INSTANCE.refreshing) {
             showEmpty();
         }
     }

@@ -7,11 +7,11 @@ import com.valterix.entity.CameraEntity;
 import com.valterix.entity.ResourceConfigEntity;
 import com.valterix.entity.UpdateCameraEntity;
 import com.valterix.entity.UpdateCameraListEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.valterix.model.TunnelConnectTask;
 
 import app.http.RetrofitManager;
-import app.httpcall.HttpCall;
+import request.HttpCall;
 import app.httpcallback.HttpCallback;
 import app.request.RequestBuilder;
 import app.ui3.BasePresenter;
@@ -31,7 +31,7 @@ public final class CameraPresenter2 extends BasePresenter<CameraListView> implem
     @Override
     public final void attachView(CameraListView view) {
         super.attachView(view);
-        CameraRepository repository = CameraRepository.INSTANCE;
+        DeviceRepository repository = DeviceRepository.INSTANCE;
         CameraUpdateListener listener = new CameraUpdateListener(this);
         // The key is fixed, so a later attach under the same key replaces this listener rather
         // than adding a second one.
@@ -40,13 +40,13 @@ public final class CameraPresenter2 extends BasePresenter<CameraListView> implem
 
     @Override
     public final void onStart() {
-        // The cached list is shown at once, then `load(0L)` refreshes it. The refreshed result
+        // The cached list is shown at once, then `refresh(0L)` refreshes it. The refreshed result
         // arrives through the registered listener.
         started = true;
         CameraListView view = getView();
-        CameraRepository repository = CameraRepository.INSTANCE;
+        DeviceRepository repository = DeviceRepository.INSTANCE;
         view.showCameras(repository.getCameraList(), false);
-        repository.load(0L);
+        repository.refresh(0L);
     }
 
     @Override
@@ -58,17 +58,17 @@ public final class CameraPresenter2 extends BasePresenter<CameraListView> implem
         // Online cameras go straight to resource lookup. TUTK cameras open a tunnel first. All
         // others go to the access point screen with their QR data.
         if (this.cameraEntity.isOnline()) {
-            getView().showToast(getString(2131886172));
+            getView().showToast(getString2(2131886172));
             fetchResourceConfig(this.cameraEntity);
             return;
         }
         if (this.cameraEntity.isTUTK()) {
-            getView().showToast(getString(2131886176));
+            getView().showToast(getString2(2131886176));
             // This one-element list starts as false and is handed to both the tunnel callback and
             // the delayed task.
             ArrayList flagList = new ArrayList();
             flagList.add(Boolean.FALSE);
-            CameraRepository repository = CameraRepository.INSTANCE;
+            DeviceRepository repository = DeviceRepository.INSTANCE;
             String uid = this.cameraEntity.getUid();
             IpAddressCallback ipAddressCallback = new IpAddressCallback(this, flagList);
             HiScheduler.IO.execute(new TunnelConnectTask(repository, uid, ipAddressCallback));
@@ -99,14 +99,14 @@ public final class CameraPresenter2 extends BasePresenter<CameraListView> implem
                 if (exc != null && exc.getMessage() != null && exc.getMessage().contains("404")) {
                     cameraEntity.setAssetPath("404");
                     cameraEntity.setAssetVersion("404");
-                    CameraRepository.INSTANCE.saveCamera(cameraEntity);
+                    DeviceRepository.INSTANCE.saveCamera(cameraEntity);
                     ARouter.getInstance().build("/app/web").withString("extra_sn", cameraEntity.getSn()).navigation();
                     return;
                 }
-                CameraPresenter2.this.getView().showAlert(CameraPresenter2.this.getString(2131886452), false);
+                CameraPresenter2.this.getView().showAlert(CameraPresenter2.this.getString2(2131886452), false);
                 cameraEntity.setOnline(false);
-                CameraRepository.INSTANCE.saveCamera(cameraEntity);
-                CameraPresenter2.this.getView().refreshCameras();
+                DeviceRepository.INSTANCE.saveCamera(cameraEntity);
+                CameraPresenter2.this.getView().showProgress();
             }
 
             @Override
@@ -120,7 +120,7 @@ public final class CameraPresenter2 extends BasePresenter<CameraListView> implem
                     cameraEntity.setAssetPath(resourceConfig.getAssetDownloadPath());
                     cameraEntity.setAssetVersion(resourceConfig.getAssetVersion());
                 }
-                CameraRepository.INSTANCE.saveCamera(cameraEntity);
+                DeviceRepository.INSTANCE.saveCamera(cameraEntity);
                 ARouter.getInstance().build("/app/web").withString("extra_sn", cameraEntity.getSn()).navigation();
             }
         });

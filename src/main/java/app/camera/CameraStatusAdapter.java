@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import app.adapter.BaseAdapter;
-import app.progress.GroupItem;
-import app.viewholder.ItemHolder;
+import adapter.BaseAdapter;
+import app.state.GroupItem;
+import recycler.ViewHolder;
 
 /**
  * Each row shows a title and a status icon. Status 1 shows the spinning icon, and statuses 2 and 3
@@ -23,10 +23,10 @@ public final class CameraStatusAdapter extends BaseAdapter<GroupItem> {
     }
 
     @Override
-    public final void convert(ItemHolder holder, GroupItem entity) {
-        holder.bindText(2131362679, entity.title);
-        ImageView animView = (ImageView) holder.findView(2131362194);
-        ImageView staticView = (ImageView) holder.findView(2131362193);
+    public final void convert(ViewHolder holder, GroupItem entity) {
+        holder.setText(2131362679, entity.label);
+        ImageView animView = (ImageView) holder.getView(2131362194);
+        ImageView staticView = (ImageView) holder.getView(2131362193);
         // The tag holds the running animator, so a recycled view starts its rotation once and
         // never stacks animators.
         if (animView.getTag() == null) {
@@ -39,7 +39,7 @@ public final class CameraStatusAdapter extends BaseAdapter<GroupItem> {
             rotateAnim.start();
             animView.setTag(rotateAnim);
         }
-        int status = entity.status;
+        int status = entity.state;
         if (status != 1) {
             if (status != 2) {
                 if (status == 3) {

@@ -1,12 +1,12 @@
 package app.camera;
 
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 /**
- * Forwards repository events to the camera list view. Events are dropped unless `getIntent2()` is
- * true and the view is active.
+ * Forwards repository events to the camera list view. Events are dropped unless the view is
+ * attached and started.
  */
-public final class CameraUpdateListener implements CameraRepository.CameraListener {
+public final class CameraUpdateListener implements DeviceRepository.CameraListener {
     public final CameraPresenter2 presenter;
 
     public CameraUpdateListener(CameraPresenter2 presenter) {
@@ -15,18 +15,18 @@ public final class CameraUpdateListener implements CameraRepository.CameraListen
 
     @Override
     public final void onUpdate() {
-        if (presenter.getIntent2() && presenter.isViewActive()) {
+        if (presenter.isAttached() && presenter.isStarted()) {
             CameraListView view = presenter.getView();
-            CameraRepository repo = CameraRepository.INSTANCE;
+            DeviceRepository repo = DeviceRepository.INSTANCE;
             view.showCameras(repo.getCameraList(), false);
         }
     }
 
     @Override
     public final void onLoadStart() {
-        if (presenter.getIntent2() && presenter.isViewActive()) {
+        if (presenter.isAttached() && presenter.isStarted()) {
             CameraListView view = presenter.getView();
-            CameraRepository repo = CameraRepository.INSTANCE;
+            DeviceRepository repo = DeviceRepository.INSTANCE;
             // The second argument is true only here, at load start.
             view.showCameras(repo.getCameraList(), true);
         }
@@ -34,7 +34,7 @@ public final class CameraUpdateListener implements CameraRepository.CameraListen
 
     @Override
     public final void onLoadFinish() {
-        if (presenter.getIntent2() && presenter.isViewActive()) {
+        if (presenter.isAttached() && presenter.isStarted()) {
             // This only calls `showEmpty`. The list itself is not redrawn on finish.
             presenter.getView().showEmpty();
         }

@@ -3,7 +3,7 @@ package app.camera;
 import com.valterix.app.camera.CameraConnectApActivity;
 
 /**
- * Asks the activity's presenter to disconnect; does exactly what ConnectApRefreshTask does.
+ * Asks the activity's presenter to start connecting; does exactly what ConnectApRefreshTask does.
  */
 public final class ConnectApRefreshTask2 implements Runnable {
     public final CameraConnectApActivity activity;
@@ -15,7 +15,6 @@ public final class ConnectApRefreshTask2 implements Runnable {
     @Override
     public final void run() {
         CameraConnectApActivity cameraConnectApActivity = this.activity;
-        int i = CameraConnectApActivity.CLASS_INIT;
-        ((CameraContract) cameraConnectApActivity.presenter).disconnect();
+        ((CameraContract) cameraConnectApActivity.presenter).start();
     }
 }

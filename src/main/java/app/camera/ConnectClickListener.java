@@ -38,9 +38,8 @@ public final class ConnectClickListener implements View.OnClickListener {
                 CameraConnectApActivity cameraConnectApActivity = (CameraConnectApActivity) obj;
                 // INVISIBLE (4) keeps the button's layout space while it is hidden before
                 // disconnecting.
-                int i2 = CameraConnectApActivity.CLASS_INIT;
                 ((ButtonListToolbarBinding) cameraConnectApActivity.binding).actionButton.setVisibility(4);
-                ((CameraContract) cameraConnectApActivity.presenter).disconnect();
+                ((CameraContract) cameraConnectApActivity.presenter).start();
                 break;
             case 1:
                 GalleryTabsFragment galleryTabsFragment = (GalleryTabsFragment) obj;

@@ -42,7 +42,7 @@ public final class ConnectClickListener2 implements View.OnClickListener {
             default: {
                 final AccountActivity activity2 = ((AccountActivity) target);
                 ActivityAccountBinding viewBinding = (ActivityAccountBinding) activity2.binding;
-                viewBinding.selectPanel.setVisibility(View.INVISIBLE);
+                viewBinding.optionsLayout.setVisibility(View.INVISIBLE);
                 AccountPresenter accountPresenter = (AccountPresenter) activity2.presenter;
                 accountPresenter.updateAvatar("0");
                 break;

@@ -1,7 +1,6 @@
 package app.camera;
 
 import app.callback.Callback2;
-import app.event.ListenerRegistry;
 import app.state.GroupItem;
 
 import java.io.Serializable;
@@ -10,14 +9,9 @@ import java.io.Serializable;
  * Maps a Boolean result onto the group item's state: TRUE gives 2 and FALSE gives 3. Both type
  * values behave the same.
  */
-public final class ConnectResultCallback implements Callback2, ListenerRegistry.Event {
+public final class ConnectResultCallback implements Callback2 {
     public final int type;
     public final Object target;
-
-    @Override
-    public final void invoke(Object obj) {
-        // analytics listeners take no action for this event
-    }
 
     @Override
     public final void onResult(Serializable serializable) {

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import app.adapter.BaseAdapter;
-import app.holder.ViewHolder;
+import adapter.BaseAdapter;
+import recycler.ViewHolder;
+import com.valterix.cam3.R;
 import app.state.GroupItem;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class ConnectStateAdapter extends BaseAdapter<GroupItem> {
     public final Set selectedIds;
 
     @Override
-    public final void convert(ViewHolder holder, Object obj) {
+    public final void convert(ViewHolder holder, GroupItem obj) {
         GroupItem connectItem = (GroupItem) obj;
         holder.setText(R.id.tv_name, connectItem.label);
         ImageView spinner = (ImageView) holder.getView(R.id.iv_state_processing);

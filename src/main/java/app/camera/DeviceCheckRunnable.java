@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valterix.model.DeviceDiscover;
 
 import app.callback.Callback2;
-import app.network.HttpCall;
+import request.HttpCall;
 import app.request.PostRequestBuilder;
 import app.startup.GContextInitializer;
 import app.util.DeviceUtils;
@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Type 0 checks discovery results against the camera, type 1 compares the current SSID, and other
- * values hand the item to CameraTaskHelper.
+ * Type 0 checks discovery results against the camera, type 1 compares the current SSID.
  */
 public final class DeviceCheckRunnable implements Runnable {
 
@@ -51,7 +50,7 @@ public final class DeviceCheckRunnable implements Runnable {
                             presenter.pendingIp = (String) map.get("friendlyName");
                             if (!TextUtils.isEmpty(presenter.ssid) && !TextUtils.isEmpty(presenter.serialNumber)
                                     && !TextUtils.isEmpty(presenter.pendingIp)
-                                    && presenter.serialNumber.equals(presenter.device.sn)) {
+                                    && presenter.serialNumber.equals(presenter.qrEntity.sn)) {
                                 break;
                             }
                         }
@@ -59,7 +58,7 @@ public final class DeviceCheckRunnable implements Runnable {
                         if (!TextUtils.isEmpty(presenter.ssid) && !TextUtils.isEmpty(presenter.serialNumber)
                                 && !TextUtils.isEmpty(presenter.pendingIp)) {
                             // A complete entry with another serial number counts as failure.
-                            if (!presenter.serialNumber.equals(presenter.device.sn)) {
+                            if (!presenter.serialNumber.equals(presenter.qrEntity.sn)) {
                                 resultCallback.onResult(Boolean.FALSE);
                                 return;
                             }
@@ -100,10 +99,6 @@ public final class DeviceCheckRunnable implements Runnable {
                     ssidCallback.onResult(Boolean.FALSE);
                 }
                 return;
-            default:
-                CameraTaskHelper.handle(item);
-                int k = com.google.android.exoplayer2.source.ads.a_2.k;
-                throw null;
         }
     }
 

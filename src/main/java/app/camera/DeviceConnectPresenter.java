@@ -9,24 +9,22 @@ import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.base.Callback2;
+import app.callback.Callback2;
 import app.startup.GContextInitializer;
 import app.startup.LocaleProvider;
-import app.step.GroupItem;
-import app.support.ClassicFooterCreator;
+import app.state.GroupItem;
 import app.ui3.BasePresenter;
-import app.ui3.ViewHost;
 import app.util.AppHandler;
 import app.util.DeviceUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.util.HiScheduler;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.QREntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.valterix.model.DeviceDiscover;
 import com.valterix.view.HiDialog;
 
-public final class DeviceConnectPresenter extends BasePresenter implements RequestHeaders {
+public final class DeviceConnectPresenter extends BasePresenter<CameraView> implements CameraContract {
     public String pendingIp;
     public DeviceDiscover discover;
     public WifiConnectState requestQueue;
@@ -49,8 +47,8 @@ public final class DeviceConnectPresenter extends BasePresenter implements Reque
     }
 
     @Override
-    public final void attachView(ViewHost viewHost) {
-        super.attachView((CameraView) viewHost);
+    public final void attachView(CameraView viewHost) {
+        super.attachView(viewHost);
         QREntity qREntity = (QREntity) ((CameraView) getView()).getIntent2().getSerializableExtra("extra");
         this.qrEntity = qREntity;
         // Without the "extra" QR payload only a dialog is shown. The camera and step chain stay
@@ -60,9 +58,9 @@ public final class DeviceConnectPresenter extends BasePresenter implements Reque
             hiDialog.message = getString2(2131886452);
             hiDialog.positiveListener = new NavClickListener(this, 0);
             hiDialog.negativeListener = new AccountClickListener(this, 0);
-            hiDialog.show();
+            hiDialog.showPopupWindow();
         } else {
-            CameraRepository repository = CameraRepository.INSTANCE;
+            DeviceRepository repository = DeviceRepository.INSTANCE;
             // A camera already stored under this serial is reused. Otherwise a new one is made,
             // and its serial is always taken from the QR code.
             CameraEntity localCamera = (CameraEntity) repository.cameras.get(qREntity.sn);
@@ -78,7 +76,7 @@ public final class DeviceConnectPresenter extends BasePresenter implements Reque
             this.secondaryQueue = discoverConnectState;
             // Two steps, Wi-Fi then discovery, linked both ways so each can reach the other.
             wiFiStateEvent.next = discoverConnectState;
-            discoverConnectState.previous = wiFiStateEvent;
+            discoverConnectState.prev = wiFiStateEvent;
         }
     }
 
@@ -101,7 +99,7 @@ public final class DeviceConnectPresenter extends BasePresenter implements Reque
             // The callback is kept on the presenter. The request is made only while the view is
             // attached and gives up after 15 s.
             deviceConnectPresenter.networkCallback = bindCallback;
-            if (deviceConnectPresenter.isViewAttached()) {
+            if (deviceConnectPresenter.isAttached()) {
                 connectivityManager.requestNetwork(build, bindCallback, 15000);
             }
         } else {
@@ -112,7 +110,7 @@ public final class DeviceConnectPresenter extends BasePresenter implements Reque
             WifiManager wifiManager = (WifiManager) context2.getSystemService("wifi");
             WifiConfiguration wifiConfiguration = new WifiConfiguration();
             // Below API 29, the legacy configuration needs SSID and passphrase wrapped in quotes.
-            wifiConfiguration.SSID = ClassicFooterCreator.concat("\"", str3, "\"");
+            wifiConfiguration.SSID = "\"" + str3 + "\"";
             wifiConfiguration.status = 1;
             wifiConfiguration.allowedKeyManagement.set(1);
             wifiConfiguration.preSharedKey = "\"" + str4 + "\"";

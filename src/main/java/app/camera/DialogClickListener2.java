@@ -23,7 +23,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 CameraPlaybackActivity playback = (CameraPlaybackActivity) target;
-                int value = CameraPlaybackActivity.DEFAULT_VALUE;
                 playback.onBackPressed();
                 return;
             case 1:

@@ -3,7 +3,7 @@ package app.camera;
 import com.valterix.app.camera.CameraConnectApActivity;
 import com.valterix.view.HiDialog;
 
-import app.wifi.core.GroupItem;
+import app.state.GroupItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +53,14 @@ public final class DialogTask implements Runnable {
                         flags.set(0, Boolean.TRUE);
                         ((CameraListView) presenter.getView()).hideLoading();
                         HiDialog dialog = new HiDialog(((CameraListView) presenter.getView()).getHostContext());
-                        dialog.content = presenter.getString2(2131886516);
+                        dialog.message = presenter.getString2(2131886516);
                         dialog.positiveText = presenter.getString2(2131886239);
                         dialog.negativeText = presenter.getString2(2131886179);
                         // Positive opens the AP connection screen; negative gets a listener with
                         // no action.
                         dialog.positiveListener = new OpenApClickListener(presenter);
                         dialog.negativeListener = new NoOpClickListener();
-                        dialog.showDialog();
+                        dialog.showPopupWindow();
                     }
                     break;
                 }

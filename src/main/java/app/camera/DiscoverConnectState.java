@@ -1,7 +1,7 @@
 package app.camera;
 
 import com.valterix.common.util.HiScheduler;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.valterix.model.DeviceDiscover;
 
 import app.state.BaseState;
@@ -31,14 +31,14 @@ public final class DiscoverConnectState extends BaseState {
                 // discovered locations.
                 connPresenter.discover = deviceDiscover;
                 HiScheduler.IO.execute(connPresenter.discover);
-                return connPresenter.discoverState;
+                return connPresenter.secondaryQueue;
             case 1:
             default:
-                return connPresenter.discoverState;
+                return connPresenter.secondaryQueue;
             case 2:
                 // Stored as whole seconds in text, so 12345678 ms becomes "12345".
                 connPresenter.camera.setLast_update_time(System.currentTimeMillis() / 1000 + "");
-                CameraRepository mRepo = CameraRepository.INSTANCE;
+                DeviceRepository mRepo = DeviceRepository.INSTANCE;
                 mRepo.saveCamera(connPresenter.camera);
                 // Returning null ends the sequence after the camera is saved.
                 return null;

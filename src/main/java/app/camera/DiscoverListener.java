@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.base.Callback2;
+import app.callback.Callback2;
 import app.util.AppHandler;
 import com.valterix.model.DeviceDiscover;
 
@@ -8,7 +8,7 @@ public final class DiscoverListener implements DeviceDiscover.DiscoveryListener 
     public final DeviceConnectPresenter presenter;
     public final Callback2 callback;
 
-    public DiscoverListener(DeviceConnectPresenter deviceConnectPresenter, PlayerStateCallback playerStateCallback) {
+    public DiscoverListener(DeviceConnectPresenter deviceConnectPresenter, Callback2 playerStateCallback) {
         this.presenter = deviceConnectPresenter;
         this.callback = playerStateCallback;
     }

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import com.valterix.common.util.HiScheduler;
 
 import app.ble.BleManager;
-import app.chain.ChainNode;
+import app.state.BaseState;
 import app.ui3.BasePresenter;
-import app.wifi.core.BaseState;
 import app.wifi.provision.BluetoothConnectState;
 import app.wifi.provision.EstablishAgainState;
 import app.wifi.provision.EstablishConnectionState;
@@ -42,10 +41,10 @@ public final class DiscoveryPresenter extends BasePresenter<DeviceSearchView> im
     @Override
     public final void cancel() {
         // Before the first showItems, chainHead is null and nothing is cancelled.
-        ChainNode node = chainHead;
+        BaseState node = chainHead;
         if (node != null) {
-            for (ChainNode n : (ArrayList<ChainNode>) node.getNodes()) {
-                ((BaseState) n).cancel();
+            for (BaseState n : (ArrayList<BaseState>) node.getNodes()) {
+                n.cancel();
             }
         }
     }
@@ -89,7 +88,7 @@ public final class DiscoveryPresenter extends BasePresenter<DeviceSearchView> im
         long l = sequence + 1L;
         sequence = l;
         // The old chain's stages are cancelled before the fields are replaced.
-        ChainNode node = chainHead;
+        BaseState node = chainHead;
         if (node != null) {
             ArrayList n = node.getNodes();
 

@@ -27,22 +27,19 @@ public final class DispatchRunnable implements Runnable {
         switch (i) {
             case 0:
                 CameraConnectStaActivity cameraConnectStaActivity = (CameraConnectStaActivity) obj;
-                int i1 = CameraConnectStaActivity.CLASS_INIT;
                 ((ConnectView) cameraConnectStaActivity.presenter).isConnected();
                 break;
             case 1:
                 PopupPushActivity popupPushActivity = (PopupPushActivity) obj;
-                int i2 = PopupPushActivity.CLASS_INIT;
                 popupPushActivity.finish();
                 break;
             default:
                 PermissionDialog permissionDialog = (PermissionDialog) obj;
-                int i3 = PermissionDialog.CLASS_INIT;
-                // Opens the system app-details settings screen for the package d reports, so the
+                // Opens the system app-details settings screen for the package the dialog's context reports, so the
                 // user can change permissions there.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.parse("package:" + permissionDialog.d.getPackageName()));
-                permissionDialog.d.startActivity(intent);
+                intent.setData(Uri.parse("package:" + permissionDialog.getContext().getPackageName()));
+                permissionDialog.getContext().startActivity(intent);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.adapter.BaseAdapter;
+import adapter.BaseAdapter;
 import app.tasks.PushMessage;
 import app.ui.binding.FormScreenBinding;
 

@@ -30,7 +30,7 @@ public final class EntityClickListener implements View.OnClickListener {
                 CameraEntity cameraEntity = (CameraEntity) this.second;
                 CameraListFragment cameraFragment = cameraItemBinder.host;
                 // Taps during a drag are ignored so reordering does not open the camera.
-                if (!cameraFragment.dragHelper.dragging) {
+                if (!cameraFragment.dragHelper.enabled) {
                     cameraFragment.presenter.onCameraClick(cameraEntity);
                     return;
                 }

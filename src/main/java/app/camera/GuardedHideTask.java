@@ -1,8 +1,8 @@
 package app.camera;
 
 /**
- * Hides progress only while the sequence is still current (no newer showItems) and getIntent2()
- * holds.
+ * Hides progress only while the sequence is still current (no newer showItems) and the view is
+ * attached.
  */
 public final class GuardedHideTask implements Runnable {
     public final TaskProgressCallback owner;
@@ -16,7 +16,7 @@ public final class GuardedHideTask implements Runnable {
     @Override
     public final void run() {
         DiscoveryPresenter presenter = owner.presenter;
-        if (sequence == presenter.sequence && presenter.getIntent2()) {
+        if (sequence == presenter.sequence && presenter.isAttached()) {
             presenter.getView().hideProgress();
         }
     }

@@ -17,7 +17,7 @@ public final class GuardedStopTask implements Runnable {
     public final void run() {
         DiscoveryPresenter presenter = owner.presenter;
         // Only the run that is still current may touch the view
-        if (sequence == presenter.sequence && presenter.getIntent2()) {
+        if (sequence == presenter.sequence && presenter.isAttached()) {
             presenter.getView().dismissDialog();
         }
     }

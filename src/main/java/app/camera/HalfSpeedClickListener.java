@@ -9,13 +9,13 @@ public final class HalfSpeedClickListener implements View.OnClickListener {
 
     public final CameraPlaybackActivity activity;
 
-    public final com.google.android.exoplayer2.k_2 player;
+    public final com.google.android.exoplayer2.ExoPlayer player;
 
     public final TextView speedText;
 
     public final View menuView;
 
-    public HalfSpeedClickListener(CameraPlaybackActivity cameraPlaybackActivity, com.google.android.exoplayer2.f0_2 player, TextView textView, View view) {
+    public HalfSpeedClickListener(CameraPlaybackActivity cameraPlaybackActivity, com.google.android.exoplayer2.ExoPlayer player, TextView textView, View view) {
         this.activity = cameraPlaybackActivity;
         this.player = player;
         this.speedText = textView;
@@ -24,8 +24,8 @@ public final class HalfSpeedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Passes 0.5 to setPlayerVolume, shows the matching "0.5x" label, then hides the menu.
-        CameraPlaybackActivity.setPlayerVolume(this.player, 0.5f);
+        // Passes 0.5 to setPlaybackSpeed, shows the matching "0.5x" label, then hides the menu.
+        CameraPlaybackActivity.setPlaybackSpeed(this.player, 0.5f);
         this.speedText.setText("0.5x");
         // 4 is View.INVISIBLE, so the menu keeps its layout space while hidden.
         this.menuView.setVisibility(4);

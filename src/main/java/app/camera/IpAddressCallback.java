@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chain.Callback2;
+import app.callback.Callback2;
 
 public final class IpAddressCallback implements Callback2 {
     public final CameraPresenter2 presenter;
@@ -27,8 +27,8 @@ public final class IpAddressCallback implements Callback2 {
         // fetchResourceConfig runs once.
         if (!((Boolean) flags.get(0)) && !TextUtils.isEmpty(ip)) {
             flags.set(0, Boolean.TRUE);
-            presenter.camera.setIp(ip);
-            presenter.fetchResourceConfig(presenter.camera);
+            presenter.cameraEntity.setIp(ip);
+            presenter.fetchResourceConfig(presenter.cameraEntity);
         }
     }
 }

@@ -13,13 +13,11 @@ import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
 import com.valterix.entity.CameraEntity;
 
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 
 import app.startup.LocaleProvider;
 import app.mine.logic.ShareUserEmptyDelegate;
-import scan.ScanOptions;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * kind fixes the types of target and value. 0 is a model tile with its key, 1 a gallery scale
@@ -45,22 +43,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 CameraModelActivity activity = adapter.activity;
                 // An empty key keeps the previously chosen cameraModel instead of clearing it.
                 if (!TextUtils.isEmpty(key)) {
-                    activity.cameraModel = key;
+                    activity.selectedModel = key;
                 }
                 // EON_4K is paired over Bluetooth, the other models scan a QR code
-                if (!"EON_4K".equals(activity.cameraModel)) {
+                if (!"EON_4K".equals(activity.selectedModel)) {
                     ScanOptions options = new ScanOptions();
-                    HashMap extras = options.moreExtras;
-                    extras.put("BEEP_ENABLED", Boolean.FALSE);
-                    options.desiredBarcodeFormats = Arrays.asList("QR_CODE");
-                    extras.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
-                    options.captureActivity = QRScanActivity.class;
-                    extras.put("PROMPT_MESSAGE", "");
+                    options.setBeepEnabled(false);
+                    options.setDesiredBarcodeFormats(ScanOptions.QR_CODE);
+                    options.setOrientationLocked(false);
+                    options.setCaptureActivity(QRScanActivity.class);
+                    options.setPrompt("");
                     // The guide URL gets the app language appended, e.g. "...?lang=en". It is
                     // stored in config before the scanner is launched.
-                    String guideUrl = CameraEntity.getQRScanUrl(activity.cameraModel) + "?lang=" + LocaleProvider.getLanguage();
+                    String guideUrl = CameraEntity.getQRScanUrl(activity.selectedModel) + "?lang=" + LocaleProvider.getLanguage();
                     AppKvStore.setConfig(ConfigKey.QRSCAN_GUIDE_URL, guideUrl);
-                    activity.scanLauncher.launch(options);
+                    activity.resultLauncher.launch(options);
                 } else {
                     ARouter.getInstance().build("/app/camera_connect_ble").navigation();
                     // The picker closes only on the Bluetooth path. On the QR path it stays open

@@ -15,7 +15,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.payload.parent.host.presenter.onCameraSettings(this.entity);
+        this.payload.parent.fragment.presenter.removeCamera(this.entity);
     }
 
     public ItemClickListener2(RemarkPayload remarkPayload, CameraEntity cameraEntity) {

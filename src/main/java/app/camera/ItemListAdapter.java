@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.valterix.app.camera.CameraConnectStaActivity;
 
-import app.adapter.BaseAdapter;
-import app.holder.ViewHolder;
+import adapter.BaseAdapter;
+import recycler.ViewHolder;
+import com.valterix.cam3.R;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ public final class ItemListAdapter extends BaseAdapter<String[]> {
     public final CameraConnectStaActivity activity;
 
     @Override
-    public final void convert(ViewHolder holder, Object obj) {
+    public final void convert(ViewHolder holder, String[] obj) {
         String[] device = (String[]) obj;
         holder.setText(R.id.tv_name, device[0]);
         holder.setOnClickListener(R.id.item_name_layout, new SelectItemClickListener(this, device));

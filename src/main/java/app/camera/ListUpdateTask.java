@@ -5,11 +5,9 @@ import com.valterix.app.camera.CameraConnectStaActivity;
 import java.util.List;
 
 import app.ui.binding.FormScreenBinding;
-import x4.d_2;
 
 /**
- * kind 0 updates the STA screen from the result list in extra; any other kind passes extra on to
- * the target.
+ * kind 0 updates the STA screen from the result list in extra.
  */
 public final class ListUpdateTask implements Runnable {
     public final int kind;
@@ -32,7 +30,6 @@ public final class ListUpdateTask implements Runnable {
                 // Once the list arrives, panelThree is removed (GONE) and the action button shown.
                 CameraConnectStaActivity cameraConnectStaActivity = (CameraConnectStaActivity) obj2;
                 List list = (List) obj;
-                int i2 = CameraConnectStaActivity.CLASS_INIT;
                 ((FormScreenBinding) cameraConnectStaActivity.binding).panelThree.setVisibility(8);
                 ((FormScreenBinding) cameraConnectStaActivity.binding).actionButton.setVisibility(0);
                 // panelTwo is shown only when the list is empty, and removed otherwise.
@@ -41,13 +38,6 @@ public final class ListUpdateTask implements Runnable {
                 } else {
                     ((FormScreenBinding) cameraConnectStaActivity.binding).panelTwo.setVisibility(8);
                 }
-                break;
-            default:
-                com.google.android.exoplayer2.audio.b_2.a_2 eventDispatcher = (com.google.android.exoplayer2.audio.b_2.a_2) obj2;
-                d_2 counters = (d_2) obj;
-                int i3 = h6.i0_2.a;
-                // extra is passed as counters to b.f of the target.
-                eventDispatcher.b.f(counters);
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0: {
                 CameraListFragment fragment = (CameraListFragment) target;
                 // Acts only while the list is in drag/edit mode. Otherwise the click does nothing.
-                if (fragment.dragHelper.busy) {
+                if (fragment.dragHelper.enabled) {
                     ArrayList<CameraEntity> list = new ArrayList<>();
                     // The loop stops at size() - 1, so the last element is left out. With 5
                     // entries only indices 0 to 3 are sent.
@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 AppKvStore.setConfig(ConfigKey.PRIVACY_AGREE, "1");
                 activity.privacyAgreed = true;
                 activity.updatePrivacyIcon();
-                activity.presenter.start();
+                activity.presenter.checkUpdate();
             }
         }
     }

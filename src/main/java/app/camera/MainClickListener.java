@@ -10,7 +10,7 @@ import com.valterix.app.gallery.GalleryHomeActivity;
 import com.valterix.app.login.LoginActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.valterix.view.HiInput;
 import com.livechatinc.inappchat.ChatWindowActivity;
 
@@ -40,9 +40,9 @@ public final class MainClickListener implements View.OnClickListener {
                 CameraListFragment fragment = (CameraListFragment) target;
                 // In edit mode this button ends edit mode and redraws the list from the
                 // repository.
-                if (fragment.dragHelper.busy) {
+                if (fragment.dragHelper.enabled) {
                     fragment.setEditMode(false);
-                    fragment.showCameras(CameraRepository.INSTANCE.getCameraList(), false);
+                    fragment.showCameras(DeviceRepository.INSTANCE.getCameraList(), false);
                 } else if (TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN))) {
                     ARouter.getInstance().build("/app/login").withString("extra_continue", "1").navigation();
                 } else {

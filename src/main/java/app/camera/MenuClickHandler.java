@@ -30,7 +30,6 @@ public final class MenuClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 final CameraPlaybackActivity playback = (CameraPlaybackActivity) this.activity;
-                int value = CameraPlaybackActivity.DEFAULT_VALUE;
                 playback.onBackPressed();
                 return;
             case 1:

@@ -157,9 +157,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final CameraSettingsDialogView view2 = ((CameraSettingsDialogView) target);
                 CameraSettingsDialogView.CameraSettingsListener cameraSettingsListener = view2.listener;
                 if (cameraSettingsListener != null) {
-                    // A listener that is set is assumed to be a CameraSettingsHandler, whose
-                    // entity goes to the detail screen.
-                    final CameraSettingsHandler handler = (CameraSettingsHandler) cameraSettingsListener;
+                    // A listener that is set is assumed to be a RemarkPayload, whose entity goes to
+                    // the detail screen.
+                    final RemarkPayload handler = (RemarkPayload) cameraSettingsListener;
                     ARouter arouter = ARouter.getInstance();
                     arouter.build("/app/camera_detail").withSerializable("extra", handler.entity).navigation();
                 }

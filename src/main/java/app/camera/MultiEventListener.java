@@ -8,22 +8,22 @@ import com.valterix.app.login.RegisterActivity;
 import com.valterix.app.mine.ShareDetailActivity;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.QREntity;
-import com.valterix.model.CameraRepository;
-import com.google.android.exoplayer2.Player;
+import com.valterix.model.DeviceRepository;
 
 import java.io.Serializable;
 
 import app.mine.logic.SharePresenter;
-import app.picker.OnSelectedListener;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.callback.Callback2;
 import app.ui.binding.ActivityRegisterBinding;
-import listeners.ListenerList;
-import scan.CodeScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 /**
  * One object acts as result callback, picker listener and list notifier. `target` must be the type
- * the invoked callback casts to. `action` only matters in `onNameSelected`.
+ * the invoked callback casts to. `action` only matters in `onResult`.
  */
-public final class MultiEventListener implements androidx.activity.result.a_2, OnSelectedListener, ListenerList.Notifier {
+public final class MultiEventListener implements ActivityResultCallback<ScanIntentResult>, Callback2 {
     public final int action;
     public final Object target;
 
@@ -33,21 +33,12 @@ public final class MultiEventListener implements androidx.activity.result.a_2, O
     }
 
     @Override
-    public final void applyPlayerState(Object obj) {
-        com.google.android.exoplayer2.t1_2 playbackState = (com.google.android.exoplayer2.t1_2) target;
-        Player.c_2 listener = (Player.c_2) obj;
-        // Each notified listener receives the value held by the target player state.
-        listener.x(playbackState.f);
-    }
-
-    @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(ScanIntentResult result) {
         CameraModelActivity activity = (CameraModelActivity) target;
-        CodeScanResult result = (CodeScanResult) obj;
-        QREntity entity = new QREntity(result.contents);
+        QREntity entity = new QREntity(result.getContents());
         // Scan contents that fail `check()` are ignored without any message.
         if (entity.check()) {
-            CameraRepository repository = CameraRepository.INSTANCE;
+            DeviceRepository repository = DeviceRepository.INSTANCE;
             String sn = entity.sn;
             // A serial number already in the repository raises an alert and stays on this screen.
             // A new one opens the access point screen and finishes this one, so Back does not
@@ -62,7 +53,7 @@ public final class MultiEventListener implements androidx.activity.result.a_2, O
     }
 
     @Override
-    public final void onNameSelected(Serializable contact) {
+    public final void onResult(Serializable contact) {
         int i = action;
         Object obj = target;
         switch (i) {
@@ -70,15 +61,15 @@ public final class MultiEventListener implements androidx.activity.result.a_2, O
             // value.
             case 1: {
                 ActivityRegisterBinding viewBinding = (ActivityRegisterBinding) ((RegisterActivity) obj).binding;
-                viewBinding.accountInput.setValue("", false);
+                viewBinding.account.showTip("", false);
                 ActivityRegisterBinding viewBinding2 = (ActivityRegisterBinding) ((RegisterActivity) obj).binding;
-                viewBinding2.codeInput.setValue("", false);
+                viewBinding2.code.showTip("", false);
                 ActivityRegisterBinding viewBinding3 = (ActivityRegisterBinding) ((RegisterActivity) obj).binding;
-                viewBinding3.passwordInput.setValue("", false);
+                viewBinding3.password.showTip("", false);
                 ActivityRegisterBinding viewBinding4 = (ActivityRegisterBinding) ((RegisterActivity) obj).binding;
-                viewBinding4.confirmPasswordInput.setValue("", false);
+                viewBinding4.confirmPassword.showTip("", false);
                 ActivityRegisterBinding viewBinding5 = (ActivityRegisterBinding) ((RegisterActivity) obj).binding;
-                viewBinding5.tipText.setText("");
+                viewBinding5.messageText.setText("");
                 break;
             }
             default: {

@@ -22,7 +22,6 @@ public final class OrientationDismissClickListener implements View.OnClickListen
         switch (this.action) {
             case 0:
                 Activity activity = (CameraPlaybackActivity) this.target;
-                int value = CameraPlaybackActivity.DEFAULT_VALUE;
                 activity.setRequestedOrientation(0);
                 return;
             default:

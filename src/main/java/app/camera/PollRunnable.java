@@ -36,7 +36,7 @@ public final class PollRunnable implements Runnable {
                 try {
                     // Polls every 200 ms while the presenter is active, and pushes results only
                     // when state has one.
-                    while (present.getIntent2()) {
+                    while (present.isAttached()) {
                         if (state.hasResult()) {
                             CameraView view = (CameraView) present.getView();
                             view.showCameras(state.getResult());
@@ -67,7 +67,7 @@ public final class PollRunnable implements Runnable {
                 GalleryListPresenter present = (GalleryListPresenter) presenter;
                 int time = 0;
                 // Close the view after about 30 seconds with no started activity
-                while (present.getIntent2()) {
+                while (present.isAttached()) {
                     // Any tick with a started activity resets the counter, so the 30 ticks must be
                     // consecutive. About 31 one-second ticks in a row trigger finish.
                     boolean foreground = BaseActivity.startedCount > 0;

@@ -1,8 +1,7 @@
 package app.camera;
 
-import app.base.ChainNode;
-import app.step.GroupItem;
-import app.step.StepState;
+import app.state.BaseState;
+import app.state.GroupItem;
 import app.util.AppHandler;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -21,12 +20,12 @@ public final class PollTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        StepState next;
+        BaseState next;
         DiscoveryPresenter presenter = this.presenter;
-        ChainNode node = presenter.chainHead;
+        BaseState node = presenter.chainHead;
         // reset every step but the last one
         while (true) {
-            next = (StepState) node.next;
+            next = node.next;
             if (next == null) {
                 break;
             }
@@ -36,10 +35,10 @@ public final class PollTask implements Runnable {
         try {
             // A new session changes sessionId, so an older task stops at its next check instead of
             // updating the view.
-            while (this.token == presenter.sessionId && presenter.isViewAttached()) {
+            while (this.token == presenter.sequence && presenter.isAttached()) {
                 // The token and the view are checked again because either can change between the
                 // loop test and this call. The view is updated only on change, every 200 ms.
-                if (presenter.chainHead.hasChanged() && this.token == presenter.sessionId && presenter.isViewAttached()) {
+                if (presenter.chainHead.hasChanged() && this.token == presenter.sequence && presenter.isAttached()) {
                     presenter.getView().showAddresses(presenter.chainHead.collectItems());
                 }
                 AppHandler.sleep(200L);
@@ -47,7 +46,7 @@ public final class PollTask implements Runnable {
         } catch (InterruptedException unused) {
             // On interrupt the final list is shown, and after 500 ms the coming-soon screen opens
             // and this view closes.
-            if (this.token == presenter.sessionId && presenter.isViewAttached()) {
+            if (this.token == presenter.sequence && presenter.isAttached()) {
                 presenter.getView().showAddresses(presenter.chainHead.collectItems());
                 AppHandler.sleep(500L);
                 ARouter.getInstance().build("/app/coming_soon").navigation();
@@ -55,7 +54,7 @@ public final class PollTask implements Runnable {
             }
         } catch (IOException unused2) {
             // On an IO failure the current list is shown along with the second loading state.
-            if (this.token == presenter.sessionId && presenter.isViewAttached()) {
+            if (this.token == presenter.sequence && presenter.isAttached()) {
                 presenter.getView().showAddresses(presenter.chainHead.collectItems());
                 presenter.getView().showLoading2();
             }

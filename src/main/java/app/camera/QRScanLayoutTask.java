@@ -30,7 +30,6 @@ public final class QRScanLayoutTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int classInit = CameraConnectStaActivity.CLASS_INIT;
                 ((FormScreenBinding) ((CameraConnectStaActivity) this.target).binding).actionButton.setVisibility(0);
                 break;
             default:

@@ -11,9 +11,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.camera.QRScanActivity;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.QREntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -32,7 +34,6 @@ public final class QrImageResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object o) {
         Uri uri = (Uri) o;
-        int i = QRScanActivity.DEFAULT_VALUE;
         QRScanActivity activity = this.activity;
         activity.getClass();
         // A null URI means nothing was picked.
@@ -43,13 +44,15 @@ public final class QrImageResultCallback implements ActivityResultCallback {
                     Hashtable map = new Hashtable<>();
                     // The UTF-8 hint lets non-ASCII QR text decode.
                     map.put(DecodeHintType.CHARACTER_SET, "utf-8");
-                    Result result = ((da.m_2) activity.barcodeView.getDecoderFactory()).a(map).b(new b2.a_2(bitmap));
+                    int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                    bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                    Result result = ((DefaultDecoderFactory) activity.barcodeView.getDecoderFactory()).createDecoder(map).decode(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels));
                     if (result != null) {
-                        QREntity entity = new QREntity(result.text);
+                        QREntity entity = new QREntity(result.getText());
                         // Failed checks, null decode results and IOException all end silently with
                         // no message.
                         if (entity.check()) {
-                            CameraRepository repository = CameraRepository.INSTANCE;
+                            DeviceRepository repository = DeviceRepository.INSTANCE;
                             String sn = entity.sn;
                             Object object = repository.cameras.get(sn);
                             // A camera with this serial number is already known

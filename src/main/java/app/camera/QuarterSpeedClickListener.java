@@ -9,13 +9,13 @@ public final class QuarterSpeedClickListener implements View.OnClickListener {
 
     public final CameraPlaybackActivity activity;
 
-    public final com.google.android.exoplayer2.k_2 player;
+    public final com.google.android.exoplayer2.ExoPlayer player;
 
     public final TextView speedText;
 
     public final View menuView;
 
-    public QuarterSpeedClickListener(CameraPlaybackActivity cameraPlaybackActivity, com.google.android.exoplayer2.f0_2 player, TextView textView, View view) {
+    public QuarterSpeedClickListener(CameraPlaybackActivity cameraPlaybackActivity, com.google.android.exoplayer2.ExoPlayer player, TextView textView, View view) {
         this.activity = cameraPlaybackActivity;
         this.player = player;
         this.speedText = textView;
@@ -24,8 +24,8 @@ public final class QuarterSpeedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Passes 0.25 to setPlayerVolume, shows the matching "0.25x" label, then hides the menu.
-        CameraPlaybackActivity.setPlayerVolume(this.player, 0.25f);
+        // Passes 0.25 to setPlaybackSpeed, shows the matching "0.25x" label, then hides the menu.
+        CameraPlaybackActivity.setPlaybackSpeed(this.player, 0.25f);
         this.speedText.setText("0.25x");
         // 4 is View.INVISIBLE, so the menu keeps its layout space.
         this.menuView.setVisibility(4);

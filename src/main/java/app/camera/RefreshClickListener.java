@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valterix.common.component.BaseActivity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 public final class RefreshClickListener implements View.OnClickListener {
     public final CameraListFragment fragment;
@@ -19,7 +19,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         CameraListFragment fragment = this.fragment;
         // Ignored while cameras are being dragged or a refresh is already running, so refreshes
         // never overlap.
-        if (!fragment.dragHelper.busy && !CameraRepository.INSTANCE.refreshing) {
+        if (!fragment.dragHelper.enabled && !DeviceRepository.INSTANCE.refreshing) {
             FragmentActivity activity = fragment.getActivity();
             if (activity instanceof BaseActivity) {
                 ((BaseActivity) activity).onStartSetup();
@@ -28,7 +28,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             // here re-enables it.
             fragment.binding.toolbar.getRightImage1().setEnabled(false);
             fragment.rotateAnimator.start();
-            CameraRepository.INSTANCE.refresh(0L);
+            DeviceRepository.INSTANCE.refresh(0L);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.camera;
 import com.valterix.app.camera.CameraRemarkActivity;
 import com.valterix.entity.BaseEntity;
 import com.valterix.entity.CameraEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 import app.http.ApiCallback;
 import app.ui3.BasePresenter;
@@ -38,7 +38,7 @@ public final class RemarkCallback extends ApiCallback {
         CameraRemarkActivity activity0 = activity;
         // Copies the edited remark onto the stored camera with the same serial number, then saves
         // and closes the screen.
-        CameraRepository repo = CameraRepository.INSTANCE;
+        DeviceRepository repo = DeviceRepository.INSTANCE;
         CameraEntity entity = repo.getCamera(activity.cameraEntity.getSn());
         if (entity != null) {
             entity.setRemark(activity.cameraEntity.getRemark());

@@ -1,9 +1,9 @@
 package app.camera;
 
-import app.base.Callback2;
-import app.util.JsonUtils;
+import app.callback.Callback2;
+import app.util.JsonParser;
 import com.valterix.entity.ResourceConfigEntity;
-import db.HttpCallback;
+import app.httpcallback.HttpCallback;
 
 public final class ResourceConfigCallback extends HttpCallback {
     public final DeviceConnectPresenter presenter;
@@ -16,7 +16,7 @@ public final class ResourceConfigCallback extends HttpCallback {
         this.callback = callback;
     }
 
-    @Override // db.HttpCallback
+    @Override // app.httpcallback.HttpCallback
     public final void onError(Exception exc) {
         Callback2 callback = this.callback;
         if (exc != null && exc.getMessage() != null && exc.getMessage().contains("404")) {
@@ -40,10 +40,10 @@ public final class ResourceConfigCallback extends HttpCallback {
         callback.onResult(Boolean.FALSE);
     }
 
-    @Override // db.HttpCallback
+    @Override // app.httpcallback.HttpCallback
     public final void onSuccess(Object obj) {
         String body = (String) obj;
-        ResourceConfigEntity entity = (ResourceConfigEntity) JsonUtils.INSTANCE.fromJson(ResourceConfigEntity.class, body);
+        ResourceConfigEntity entity = (ResourceConfigEntity) JsonParser.INSTANCE.fromJson(ResourceConfigEntity.class, body);
         Callback2 callback = this.callback;
         // A body that fails to parse or fails check() reports FALSE and leaves the camera
         // untouched.

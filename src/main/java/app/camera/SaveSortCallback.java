@@ -5,7 +5,7 @@ import app.ui3.BasePresenter;
 
 import com.valterix.entity.BaseEntity;
 import com.valterix.entity.CameraEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class SaveSortCallback extends ApiCallback<BaseEntity> {
             // Local sort values are written only after the server accepts them, using the same
             // 0-based positions that were sent.
             camera.setSort(i);
-            CameraRepository.INSTANCE.saveCamera(camera);
+            DeviceRepository.INSTANCE.saveCamera(camera);
         }
         presenter.getView().hideLoading();
         presenter.getView().hideProgress();

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.base.Callback2;
+import app.callback.Callback2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class ScanResultCallback implements Callback2 {
         String[] result = (String[]) serializable;
         // Results are dropped once started2 clears or the view detaches. The view always gets the
         // whole growing list, not just the new entry.
-        if (this.owner.started2 && this.owner.isViewAttached()) {
+        if (this.owner.started2 && this.owner.isAttached()) {
             this.list.add(result);
             ((DeviceSearchView) this.owner.getView()).showScanResults(this.list);
         }

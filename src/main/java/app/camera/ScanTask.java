@@ -98,13 +98,13 @@ public final class ScanTask implements Runnable {
                 }
                 // An empty hint after the first 10 s does not end the scan. Waiting continues and
                 // later results can still fill the list.
-                if (presenter.started2 && list.isEmpty() && presenter.isViewAttached()) {
+                if (presenter.started2 && list.isEmpty() && presenter.isAttached()) {
                     presenter.getView().showEmpty();
                 }
                 for (int i = 0; i < 200 && presenter.started2; i++) {
                     AppHandler.sleep(100L);
                 }
-                if (presenter.started2 && presenter.isViewAttached()) {
+                if (presenter.started2 && presenter.isAttached()) {
                     presenter.getView().showDevices(list);
                 }
                 // Clearing started2 makes ScanResultCallback drop any result that arrives after

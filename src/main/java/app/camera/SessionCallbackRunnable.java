@@ -17,7 +17,7 @@ public final class SessionCallbackRunnable implements Runnable {
         long sequence = presenter.sequence;
         // Drops counts whose session no longer matches the presenter's current sequence, and any
         // that arrive after the view detached.
-        if (this.session == sequence && presenter.isViewAttached()) {
+        if (this.session == sequence && presenter.isAttached()) {
             presenter.getView().showCount(this.count);
         }
     }

@@ -17,7 +17,7 @@ public final class SessionCloseTask implements Runnable {
         DiscoveryPresenter presenter = this.callback.presenter;
         long sequence = presenter.sequence;
         // Ignored unless the session matches the current sequence and the view is attached.
-        if (this.session == sequence && presenter.isViewAttached()) {
+        if (this.session == sequence && presenter.isAttached()) {
             presenter.getView().showMessage(this.message);
         }
     }

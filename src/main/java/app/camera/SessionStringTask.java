@@ -17,7 +17,7 @@ public final class SessionStringTask implements Runnable {
         long sequence = presenter.sequence;
         // Shows the error only for the current session and while the view is attached; older
         // messages are dropped.
-        if (this.session == sequence && presenter.isViewAttached()) {
+        if (this.session == sequence && presenter.isAttached()) {
             presenter.getView().showError(this.message);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valterix.entity.CameraEntity;
 
-import app.holder.ViewHolder;
+import recycler.ViewHolder;
 import app.splash.MainView;
 
 /**
@@ -19,8 +19,8 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CameraListFragment cameraFragment = this.parent.host;
-        if (!cameraFragment.dragHelper.dragging) {
+        CameraListFragment cameraFragment = this.parent.fragment;
+        if (!cameraFragment.dragHelper.enabled) {
             // getActivity returns null once the fragment is detached, and the click is then
             // ignored.
             MainView mainActivity = (MainView) cameraFragment.getActivity();

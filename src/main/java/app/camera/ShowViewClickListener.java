@@ -2,8 +2,6 @@ package app.camera;
 
 import android.view.View;
 
-import com.valterix.app.camera.CameraPlaybackActivity;
-
 /**
  * Makes the given view visible on any click (0 is View.VISIBLE).
  */
@@ -13,7 +11,6 @@ public final class ShowViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = CameraPlaybackActivity.DEFAULT_VALUE;
         this.view.setVisibility(0);
     }
 

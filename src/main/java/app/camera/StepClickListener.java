@@ -62,7 +62,7 @@ public final class StepClickListener implements View.OnClickListener {
                 activity.maxCount = Math.min(activity.maxCount + 1, activity.sourceCount);
                 activity.updating = false;
                 activity.binding.countText.setText("" + activity.maxCount);
-                activity.binding.seekBar.setProgress(activity.maxCount);
+                activity.binding.countSeekBar.setProgress(activity.maxCount);
                 return;
             }
             default: {

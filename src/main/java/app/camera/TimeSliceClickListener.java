@@ -57,7 +57,7 @@ public final class TimeSliceClickListener implements View.OnClickListener {
                 final AccountActivity activity2 = ((AccountActivity) target);
                 ActivityAccountBinding viewBinding = (ActivityAccountBinding) activity2.binding;
                 // The selection panel is hidden before the avatar update is requested.
-                viewBinding.selectPanel.setVisibility(View.INVISIBLE);
+                viewBinding.optionsLayout.setVisibility(View.INVISIBLE);
                 AccountPresenter accountPresenter = (AccountPresenter) activity2.presenter;
                 accountPresenter.updateAvatar("2");
                 break;

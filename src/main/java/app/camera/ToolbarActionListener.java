@@ -48,7 +48,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     // The label and the seek bar are both set from the new maxCount so they show
                     // the same number.
                     activity.binding.countText.setText("" + activity.maxCount);
-                    activity.binding.seekBar.setProgress(activity.maxCount);
+                    activity.binding.countSeekBar.setProgress(activity.maxCount);
                 }
                 return;
             }

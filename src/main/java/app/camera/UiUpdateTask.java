@@ -60,12 +60,12 @@ public final class UiUpdateTask implements Runnable {
                         // on bindPager returning fragments in tab order too.
                         for (ExploreSubPageEntity entity1 : entity.getSub_pages()) {
                             sub_entitys.add(entity1);
-                            HiTabTopInfo info = new HiTabTopInfo<>(entity1.getTitle(), fragment.getResources().getColor(2131099951), fragment.getResources().getColor(2131099696), 12, 12, VideoListFragment.class);
+                            HiTabTopInfo info = new HiTabTopInfo(entity1.getTitle(), fragment.getResources().getColor(2131099951), fragment.getResources().getColor(2131099696), 12, 12, VideoListFragment.class);
                             info.icon = entity1.getIcon();
                             tabs.add(info);
                         }
                         ((TabTopPagerBinding) fragment.binding).viewPager.setOffscreenPageLimit(100);
-                        ArrayList list = ((TabTopPagerBinding) fragment.binding).tabLayout.bindPager(fragment.getChildFragmentManager(), tabs, ((TabTopPagerBinding) fragment.binding).viewPager);
+                        ArrayList list = ((TabTopPagerBinding) fragment.binding).tabLayout.setupWithViewPager(fragment.getChildFragmentManager(), tabs, ((TabTopPagerBinding) fragment.binding).viewPager);
                         for(int i=0;i<list.size();i++){
                             Fragment child = (Fragment)list.get(i);
                             if (child instanceof VideoListFragment) {

@@ -4,7 +4,7 @@ import app.http.ApiCallback;
 
 import com.valterix.entity.BaseEntity;
 import com.valterix.entity.CameraEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -30,12 +30,12 @@ public final class UpdateCallback extends ApiCallback<BaseEntity> {
     public final void onSuccess(BaseEntity result) {
         CameraListView view = presenter.getView();
         view.hideLoading();
-        CameraRepository repository = CameraRepository.INSTANCE;
+        DeviceRepository repository = DeviceRepository.INSTANCE;
         // The local copy is removed only after server success, and then the list is redrawn from
         // the repository.
         repository.removeCamera(cameraEntity);
         CameraListView view2 = presenter.getView();
-        CameraRepository repository2 = CameraRepository.INSTANCE;
+        DeviceRepository repository2 = DeviceRepository.INSTANCE;
         view2.showCameras(repository2.getCameraList(), false);
         latch.countDown();
     }

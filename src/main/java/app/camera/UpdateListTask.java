@@ -2,9 +2,9 @@ package app.camera;
 
 import com.valterix.app.camera.CameraConnectStaActivity;
 
-import app.adapter.BaseAdapter;
+import adapter.BaseAdapter;
 import app.ui.binding.FormScreenBinding;
-import app.wifi.core.GroupItem;
+import app.state.GroupItem;
 
 import java.util.ArrayList;
 import java.util.List;

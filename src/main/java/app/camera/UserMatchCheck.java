@@ -16,7 +16,7 @@ public final class UserMatchCheck implements Runnable {
     @Override
     public final void run() {
         CameraView view = (CameraView) this.presenter.getView();
-        String wifiSsid = DeviceUtils.getWifiSsid(view.getContext());
+        String wifiSsid = DeviceUtils.getWifiSsid(view.getHostContext());
         if (this.expectedName.equals(wifiSsid)) {
             this.callback.onResult(Boolean.TRUE);
         } else {

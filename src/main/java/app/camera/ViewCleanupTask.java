@@ -1,17 +1,10 @@
 package app.camera;
 
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.valterix.common.component.BaseActivity;
-import com.valterix.view.PermissionDialog;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
-
-import java.util.Iterator;
-
-import overlay.OptionalItemOutputter;
+import loading.LoadingOverlay;
 import app.util.AppHandler;
 
 /**
@@ -36,7 +29,7 @@ public final class ViewCleanupTask implements Runnable {
                 int i2 = 0;
                 // Polls once a second while the view stays attached; detaching ends the loop
                 // without calling finish.
-                while (((ViewAttachedPresenter) obj).isViewAttached()) {
+                while (((ViewAttachedPresenter) obj).isAttached()) {
                     boolean z = BaseActivity.startedCount > 0;
                     if (!z) {
                         int i3 = i2 + 1;
@@ -56,49 +49,22 @@ public final class ViewCleanupTask implements Runnable {
                 }
                 break;
             case 1:
-                OptionalItemOutputter optionalItemOutputter = ((BaseActivity) obj).systemBars;
-                ViewGroup viewGroup = (ViewGroup) optionalItemOutputter.containerRef.get();
+                LoadingOverlay optionalItemOutputter = ((BaseActivity) obj).systemBars;
+                ViewGroup viewGroup = optionalItemOutputter.container.get();
                 // Nothing is removed when the container is gone or no overlay view is held.
                 if (viewGroup == null) {
                     break;
                 } else {
-                    View view = optionalItemOutputter.view;
+                    View view = optionalItemOutputter.loadingView;
                     if (view == null) {
                         break;
                     } else {
                         viewGroup.removeView(view);
                         // Cleared so a second run removes nothing.
-                        optionalItemOutputter.view = null;
+                        optionalItemOutputter.loadingView = null;
                         break;
                     }
                 }
-            case 2:
-                PermissionDialog permissionDialog2 = (PermissionDialog) obj;
-                int i4 = PermissionDialog.CLASS_INIT;
-                permissionDialog2.v();
-                break;
-            default:
-                SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) obj;
-                Surface surface = sphericalGLSurfaceView.h;
-                // Listeners in a are called only while a surface exists, and before it is released
-                // below.
-                if (surface != null) {
-                    Iterator it = sphericalGLSurfaceView.a.iterator();
-                    while (it.hasNext()) {
-                        ((SphericalGLSurfaceView.b_2) it.next()).w();
-                    }
-                }
-                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.g;
-                if (surfaceTexture != null) {
-                    surfaceTexture.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
-                // Nulled so a repeated run does not release the same objects again.
-                sphericalGLSurfaceView.g = null;
-                sphericalGLSurfaceView.h = null;
-                break;
         }
     }
 }

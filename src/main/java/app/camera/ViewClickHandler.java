@@ -78,7 +78,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 2:
                 {
                     DevelopActivity activity = (DevelopActivity) this.target;
-                    int i = DevelopActivity.DEFAULT_VALUE;
                     ((ListPageBinding) activity.binding).rightLayout.setVisibility(View.INVISIBLE);
                     ((ListPageBinding) activity.binding).tileTwo.getRightText().setText("生产环境");
                     // ENV_TYPE is stored first and the service map is emptied before init runs
@@ -91,10 +90,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 {
                     CameraSettingsDialogView dialogView = (CameraSettingsDialogView) this.target;
-                    // Navigation needs a listener and assumes it is a SettingsResultListener; the
-                    // panel is hidden either way.
+                    // Navigation needs a listener and assumes it is a RemarkPayload; the panel is
+                    // hidden either way.
                     if (dialogView.listener != null) {
-                        SettingsResultListener listener = (SettingsResultListener) dialogView.listener;
+                        RemarkPayload listener = (RemarkPayload) dialogView.listener;
                         ARouter.getInstance().build("/app/camera_remark").withSerializable("extra", listener.entity).navigation();
                     }
                     dialogView.rootLayout.setVisibility(View.INVISIBLE);

@@ -24,7 +24,7 @@ public final class WifiPollRunnable implements Runnable {
         String last = null;
         WifiManager wm = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         // Poll the current SSID while the presenter is active and report changes on the main thread
-        while (activity.presenter instanceof BasePresenter && ((BasePresenter) activity.presenter).getIntent2()) {
+        while (activity.presenter instanceof BasePresenter && ((BasePresenter) activity.presenter).isAttached()) {
             // The SSID is read only while panel six is shown, but the 500 ms polling continues
             // regardless.
             if (activity.binding.panelSix.getVisibility() == View.VISIBLE) {

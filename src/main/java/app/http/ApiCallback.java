@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Wraps a Retrofit callback so subclasses only see onError and onSuccess. Nothing is delivered
- * unless target is null or getIntent2() returns true.
+ * unless target is null or isAttached() returns true.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
 
@@ -30,14 +30,14 @@ public abstract class ApiCallback<T> implements Callback<T> {
     @Override
     public final void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
         // 无宿主或宿主仍可用时才回调
-        if (target == null || target.getIntent2()) {
+        if (target == null || target.isAttached()) {
             onError(new IOException(GContextInitializer.getString(2131886452)), null);
         }
     }
 
     @Override
     public final void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
-        boolean notDestroyed = target == null || target.getIntent2();
+        boolean notDestroyed = target == null || target.isAttached();
         if (notDestroyed) {
             T data = response.body();
             // An empty body is reported as an error with null data, so onSuccess never receives
@@ -65,7 +65,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
      * data is null for transport failures and empty bodies. It holds the parsed body when the
      * server code was not "200".
      */
-    public abstract void onError(IOException ioException, Object data);
+    public abstract void onError(IOException ioException, T data);
 
     public abstract void onSuccess(T t);
 }

@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.o_2;
+import okhttp3.Dns;
 
 /**
  * 带超时的域名查询，超时或失败时抛出 UnknownHostException
  */
 
-public final class TimeoutDns implements o_2 {
+public final class TimeoutDns implements Dns {
     public final long timeoutSeconds;
 
     public TimeoutDns(long timeoutSeconds) {
@@ -22,7 +22,7 @@ public final class TimeoutDns implements o_2 {
     }
 
     @Override
-    public final List<InetAddress> a(String hostname) throws UnknownHostException {
+    public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
         // Null is rejected up front so callers get the same exception type as a failed lookup.
         if (hostname == null) throw new UnknownHostException("hostname is null");
         try {

@@ -6,10 +6,13 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-public final class ContentInputConnection extends InputConnectionWrapper {
-    public final CommitContentListener target;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-    public ContentInputConnection(InputConnection delegate, androidx.appcompat.widget.j_2 target) {
+public final class ContentInputConnection extends InputConnectionWrapper {
+    public final InputConnectionCompat.OnCommitContentListener target;
+
+    public ContentInputConnection(InputConnection delegate, InputConnectionCompat.OnCommitContentListener target) {
         // Not mutable, so the delegate given here stays the target.
         super(delegate, false);
         this.target = target;
@@ -18,15 +21,15 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     @Override 
     public boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         // Below API 25, or with null info, the target still runs but receives null.
-        InputContentCompat raw = null;
+        InputContentInfoCompat raw = null;
         if (inputContentInfo != null) {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 25) {
-                raw = new InputContentCompat(new InputContentCompat.Api25Impl(inputContentInfo));
+                raw = InputContentInfoCompat.wrap(inputContentInfo);
             }
         }
         // A true result consumes the commit. Otherwise the delegate handles it.
-        if (((androidx.appcompat.widget.j_2) this.target).a(raw, flags, opts)) {
+        if (this.target.onCommitContent(raw, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);

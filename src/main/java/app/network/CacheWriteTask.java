@@ -1,7 +1,8 @@
 package app.network;
 
 import com.android.volley.Request;
-import com.android.volley.b_2;
+
+import java.util.concurrent.BlockingQueue;
 
 // Puts the request back on the dispatcher's queue after the cached response was delivered.
 public final class CacheWriteTask implements Runnable {
@@ -9,10 +10,10 @@ public final class CacheWriteTask implements Runnable {
      * If put is interrupted, the interrupt flag is set again so code further up this thread can
      * still see it; the request is then not put.
      */
-    public final b_2 cache;
+    public final BlockingQueue<Request<?>> cache;
     public final Request request;
 
-    public CacheWriteTask(b_2 cache2, Request request2) {
+    public CacheWriteTask(BlockingQueue<Request<?>> cache2, Request request2) {
         cache = cache2;
         request = request2;
     }
@@ -20,7 +21,7 @@ public final class CacheWriteTask implements Runnable {
     @Override
     public final void run() {
         try {
-            cache.b.put(request);
+            cache.put(request);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

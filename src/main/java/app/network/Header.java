@@ -2,7 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
-import app.text.StringHelper;
+import app.web.AliasBuilder;
 
 public final class Header {
     public final String name;
@@ -43,6 +43,6 @@ public final class Header {
         sb.append("Header[name=");
         sb.append(name);
         sb.append(",value=");
-        return StringHelper.concat(sb, value, "]");
+        return AliasBuilder.concat(sb, value, "]");
     }
 }

@@ -1,5 +1,6 @@
 package app.permission;
 
+import androidx.core.app.ActivityCompat;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -33,8 +34,8 @@ public final class CameraPermissionCallback implements Callback2 {
                 permissionDialog.showLocationService = false;
                 permissionDialog.showLocationPermission = false;
                 // onGranted depends on the check run when the dialog closes.
-                permissionDialog.c.n = new CameraPermissionDismissListener(activity, this.onGranted);
-                permissionDialog.r();
+                permissionDialog.setOnDismissListener(new CameraPermissionDismissListener(activity, this.onGranted));
+                permissionDialog.showPopupWindow();
                 return;
             }
             // The flag is saved before the direct request, so every later call takes the dialog
@@ -43,7 +44,7 @@ public final class CameraPermissionCallback implements Callback2 {
             ArrayList arrayList = new ArrayList();
             arrayList.add("android.permission.CAMERA");
             // 10010 is the same code that the other permission classes pass.
-            a0.a_2.b(10010, activity, (String[]) arrayList.toArray(new String[0]));
+            ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), 10010);
         }
     }
 

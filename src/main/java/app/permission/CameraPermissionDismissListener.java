@@ -1,10 +1,11 @@
 package app.permission;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 
 import razerdp.basepopup.BasePopupWindow;
 
-public final class CameraPermissionDismissListener extends BasePopupWindow.a_2 {
+public final class CameraPermissionDismissListener extends BasePopupWindow.OnDismissListener {
     public final Activity activity;
     public final Runnable onGranted;
 
@@ -17,7 +18,7 @@ public final class CameraPermissionDismissListener extends BasePopupWindow.a_2 {
     public final void onDismiss() {
         // onGranted runs only when this check returns 0; otherwise closing the dialog does
         // nothing.
-        if (c0.a_2.a(activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
             onGranted.run();
         }
     }

@@ -3,9 +3,7 @@ package app.permission;
 import android.app.Activity;
 
 import app.callback.Callback2;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import h6.m_2;
 
 import java.io.Serializable;
 
@@ -13,15 +11,9 @@ import java.io.Serializable;
  * Fields are typed Object and cast when used, so a wrong type fails with ClassCastException in
  * onResult.
  */
-public final class NearbyDeviceCallback implements Callback2, m_2.a_2 {
+public final class NearbyDeviceCallback implements Callback2 {
     public final Object activity;
     public final Object onGranted;
-
-    @Override
-    public final void a(Object o) {
-        // Only checks that the listener is not null
-        ((AnalyticsListener) o).getClass();
-    }
 
     @Override
     public final void onResult(Serializable result) {

@@ -1,5 +1,7 @@
 package app.permission;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.bluetooth.BluetoothManager;
 import android.net.wifi.WifiManager;
@@ -19,7 +21,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 public final class NearbyDevicePermissions {
     // Checks the requirements again once the permission dialog is closed
-    private static final class RecheckOnDismiss extends BasePopupWindow.a_2 {
+    private static final class RecheckOnDismiss extends BasePopupWindow.OnDismissListener {
         private final Activity activity;
         private final Runnable onGranted;
 
@@ -43,7 +45,7 @@ public final class NearbyDevicePermissions {
     public static boolean isNearbyDeviceReady(Activity activity) {
         boolean hasBluetoothConnect;
         boolean ready = true;
-        boolean hasLocationPermission = c0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean hasLocationPermission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
         boolean isLocationEnabled = DeviceUtils.isLocationEnabled();
         boolean isWifiEnabled = ((WifiManager) GContextInitializer.application.getSystemService("wifi")).isWifiEnabled();
         boolean isEnabled = ((BluetoothManager) GContextInitializer.application.getSystemService("bluetooth")).getAdapter().isEnabled();
@@ -52,7 +54,7 @@ public final class NearbyDevicePermissions {
         if (Build.VERSION.SDK_INT < 31) {
             hasBluetoothConnect = true;
         } else {
-            hasBluetoothConnect = c0.a_2.a(activity, "android.permission.BLUETOOTH_CONNECT") == 0;
+            hasBluetoothConnect = ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") == 0;
         }
         if (!hasLocationPermission || !isLocationEnabled || !isWifiEnabled || !hasBluetoothConnect || !isEnabled) {
             ready = false;
@@ -70,8 +72,8 @@ public final class NearbyDevicePermissions {
         String config = AppKvStore.getConfig(ConfigKey.PERMISSION_REQUESTED);
         if (!TextUtils.isEmpty(config)) {
             PermissionDialog permissionDialog = new PermissionDialog(activity);
-            permissionDialog.c.n = new RecheckOnDismiss(activity, runnable);
-            permissionDialog.r();
+            permissionDialog.setOnDismissListener(new RecheckOnDismiss(activity, runnable));
+            permissionDialog.showPopupWindow();
             return;
         }
         // Stored before the request, so this path is taken at most once.
@@ -85,6 +87,6 @@ public final class NearbyDevicePermissions {
             arrayList.add("android.permission.BLUETOOTH_ADVERTISE");
             arrayList.add("android.permission.BLUETOOTH_CONNECT");
         }
-        a0.a_2.b(10010, activity, (String[]) arrayList.toArray(new String[0]));
+        ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), 10010);
     }
 }

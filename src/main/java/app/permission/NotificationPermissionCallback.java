@@ -1,5 +1,7 @@
 package app.permission;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.os.Build;
 
@@ -18,14 +20,14 @@ public final class NotificationPermissionCallback implements Callback2 {
         if ((Boolean) result) {
             // Below API 33 notifications need no runtime permission, so onGranted runs at once. It
             // also runs at once when the check already returns 0.
-            if (!(Build.VERSION.SDK_INT >= 33 && c0.a_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0)) {
+            if (!(Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0)) {
                 HiScheduler.Main.execute(onGranted);
                 return;
             }
             ArrayList arrayList = new ArrayList();
             arrayList.add("android.permission.POST_NOTIFICATIONS");
             // onGranted is not run on this path.
-            a0.a_2.b(10010, activity, (String[]) arrayList.toArray(new String[0]));
+            ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), 10010);
         }
     }
 

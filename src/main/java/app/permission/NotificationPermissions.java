@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.valterix.app.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
@@ -19,13 +21,13 @@ public final class NotificationPermissions {
             // Stored before any check, so even when no dialog is needed, the next call returns
             // without running runnable.
             AppKvStore.setConfig(ConfigKey.NOTIFICATION_REQUESTED, "1");
-            if (Build.VERSION.SDK_INT >= 33 && c0.a_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                 PermissionRequestDialog.PermissionItem item = new PermissionRequestDialog.PermissionItem(activity.getString(R.string.notification_permission_title), activity.getString(R.string.notification_permission_tip));
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(item);
                 // Here runnable is handed to NotificationPermissionCallback rather than run, and
                 // depends on the dialog result.
-                new PermissionRequestDialog(activity, arrayList, new NotificationPermissionCallback(activity, runnable)).r();
+                new PermissionRequestDialog(activity, arrayList, new NotificationPermissionCallback(activity, runnable)).showPopupWindow();
                 return;
             }
             HiScheduler.Main.execute(runnable);

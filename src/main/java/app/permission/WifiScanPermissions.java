@@ -1,5 +1,7 @@
 package app.permission;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
@@ -17,7 +19,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 public final class WifiScanPermissions {
     // Checks the requirements again once the permission dialog is closed
-    private static final class RecheckOnDismiss extends BasePopupWindow.a_2 {
+    private static final class RecheckOnDismiss extends BasePopupWindow.OnDismissListener {
         private final Activity activity;
         private final Runnable onGranted;
 
@@ -41,7 +43,7 @@ public final class WifiScanPermissions {
      * on.
      */
     public static boolean isLocationAndWifiEnabled(Activity activity) {
-        boolean hasLocationPermission = c0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean hasLocationPermission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
         boolean isLocationEnabled = DeviceUtils.isLocationEnabled();
         boolean isWifiEnabled = ((WifiManager) GContextInitializer.application.getSystemService("wifi")).isWifiEnabled();
         if (!hasLocationPermission || !isLocationEnabled || !isWifiEnabled) {
@@ -60,8 +62,8 @@ public final class WifiScanPermissions {
         String config = AppKvStore.getConfig(ConfigKey.PERMISSION_REQUESTED);
         if (!TextUtils.isEmpty(config)) {
             PermissionDialog permissionDialog = new PermissionDialog(activity);
-            permissionDialog.c.n = new RecheckOnDismiss(activity, runnable);
-            permissionDialog.r();
+            permissionDialog.setOnDismissListener(new RecheckOnDismiss(activity, runnable));
+            permissionDialog.showPopupWindow();
             return;
         }
         // Stored before the request, so this path is taken at most once. The key is shared with
@@ -69,6 +71,6 @@ public final class WifiScanPermissions {
         AppKvStore.setConfig(ConfigKey.PERMISSION_REQUESTED, "1");
         ArrayList arrayList = new ArrayList();
         arrayList.add("android.permission.ACCESS_FINE_LOCATION");
-        a0.a_2.b(10010, activity, (String[]) arrayList.toArray(new String[0]));
+        ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), 10010);
     }
 }

@@ -2,6 +2,7 @@ package app.splash;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.AssetDownloadActivity;
 import com.valterix.app.login.LoginActivity;
 import com.valterix.view.DownloadDialog;
@@ -49,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     long j2 = owner2.elapsedTime;
                     owner2.elapsedTime = j2 + 1;
                     if (j2 > 4) {
-                        androidx.recyclerview.widget.b_2.e("/app/develop");
+                        ARouter.getInstance().build("/app/develop").navigation();
                     }
                 } else {
                     owner2.elapsedTime = 0;
@@ -60,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadDialog owner3 = (DownloadDialog) target;
                 // Clears the retry state, then restarts the whole list through startDownload.
                 owner3.retryView.setVisibility(View.GONE);
-                owner3.titleView.setText(owner3.context.getString(2131886249));
+                owner3.titleView.setText(owner3.getContext().getString(2131886249));
                 owner3.progressBar.getTopView().setBackgroundResource(2131231006);
                 owner3.startDownload();
                 return;

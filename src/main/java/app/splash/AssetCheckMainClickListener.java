@@ -2,13 +2,15 @@ package app.splash;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
- * Passes the route "/app/main" to b_2.e; the clicked view is not used.
+ * Opens the route "/app/main"; the clicked view is not used.
  */
 public final class AssetCheckMainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        androidx.recyclerview.widget.b_2.e("/app/main");
+        ARouter.getInstance().build("/app/main").navigation();
     }
 }

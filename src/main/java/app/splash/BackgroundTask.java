@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.call.HttpCall;
+import request.HttpCall;
 import app.request.PostRequestBuilder;
 import app.startup.RetrofitInitContext;
 import app.util.AppHandler;
@@ -11,14 +11,12 @@ import com.valterix.common.mmkv.ConfigKey;
 import com.valterix.common.util.HiScheduler;
 import com.valterix.config.Res;
 import com.valterix.entity.DownloadListEntity;
-import com.valterix.view.FirmwareUpdateDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Type 0 runs the splash firmware check with a SplashPresenter target. Any other type runs
- * simulateProgress on a FirmwareUpdateDialog target.
+ * Type 0 runs the splash firmware check with a SplashPresenter target.
  */
 public final class BackgroundTask implements Runnable {
     public final Object target;
@@ -44,7 +42,7 @@ public final class BackgroundTask implements Runnable {
                 HttpCall httpCall = postRequestBuilder.build();
                 // The firmware list call uses short timeouts: 2 s to connect, 3 s to read and
                 // write.
-                httpCall.connTimeout = 2000;
+                httpCall.connectTimeout = 2000;
                 httpCall.readTimeout = 3000;
                 httpCall.writeTimeout = 3000;
                 httpCall.execute(new FirmwareListCallback(countDownLatch, arrayList));
@@ -61,16 +59,10 @@ public final class BackgroundTask implements Runnable {
                 if (arrayList.isEmpty()) {
                     AppKvStore.setConfig(ConfigKey.DOWNLOAD_TASK, "");
                 } else {
-                    com.google.gson.h_2 gson = JsonParser.gson;
-                    AppKvStore.setConfig(ConfigKey.DOWNLOAD_TASK, gson.g(new DownloadListEntity(arrayList)));
+                    AppKvStore.setConfig(ConfigKey.DOWNLOAD_TASK, JsonParser.INSTANCE.toJson(new DownloadListEntity(arrayList)));
                 }
                 // Routing runs on the main handler. A non-empty list routes to the asset check.
                 AppHandler.mainHandler.postDelayed(new LoginRouteTask(splashPresenter, arrayList), 100L);
-                return;
-            default:
-                FirmwareUpdateDialog firmwareUpdateDialog = (FirmwareUpdateDialog) this.target;
-                int i = FirmwareUpdateDialog.DEFAULT_DURATION;
-                firmwareUpdateDialog.simulateProgress();
                 return;
         }
     }

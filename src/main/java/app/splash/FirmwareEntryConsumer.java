@@ -2,7 +2,6 @@ package app.splash;
 
 import android.text.TextUtils;
 
-import app.text.StringConcat;
 import app.util.JsonParser;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
@@ -62,8 +61,7 @@ public final class FirmwareEntryConsumer implements Consumer {
         if (file.exists() || file.mkdirs()) {
             JSONObject optJSONObject = jSONObject.optJSONObject(str);
             if (optJSONObject != null) {
-                com.google.gson.h_2 gson = JsonParser.gson;
-                FirmwareEntity firmwareEntity = (FirmwareEntity) gson.b(FirmwareEntity.class, optJSONObject.toString());
+                FirmwareEntity firmwareEntity = JsonParser.INSTANCE.fromJson(FirmwareEntity.class, optJSONObject.toString());
                 firmwareEntity.setBatch(str);
                 String firmware = firmwareEntity.getFirmware();
                 String size = firmwareEntity.getSize();
@@ -73,10 +71,10 @@ public final class FirmwareEntryConsumer implements Consumer {
                 if (!TextUtils.isEmpty(firmware) && !TextUtils.isEmpty(size)) {
                     if (!TextUtils.isEmpty(url)) {
                         // Stored under the batch key even when the package file already exists.
-                        AppKvStore.firmwareStore.put(str, gson.g(firmwareEntity));
+                        AppKvStore.firmwareStore.encode(str, JsonParser.INSTANCE.toJson(firmwareEntity));
                         // The package path is <batch>/<firmware>.pkg and must also stay inside the
                         // batch directory.
-                        File file2 = new File(file, StringConcat.concat(firmware, ".pkg"));
+                        File file2 = new File(file, firmware + ".pkg");
                         if (isWithin(file, file2) && !file2.exists()) {
                             DownloadTask downloadTask = new DownloadTask(url, file2.getPath());
                             downloadTask.setExtra(firmwareEntity);

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.callback.TextCallback;
+import app.httpcallback.HttpCallback;
 import app.startup.GContextInitializer;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills the shared list from the firmware response. It counts the latch down exactly once on every
  * path, so BackgroundTask's await can finish.
  */
-public final class FirmwareListCallback extends TextCallback {
+public final class FirmwareListCallback extends HttpCallback {
     public final List list;
     public final CountDownLatch latch;
 
@@ -24,12 +24,13 @@ public final class FirmwareListCallback extends TextCallback {
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onError(Exception exc) {
         this.latch.countDown();
     }
 
-    @Override // app.callback.TextCallback
-    public final void onSuccess(String str) {
+    @Override
+    public final void onSuccess(Object body) {
+        String str = (String) body;
         CountDownLatch countDownLatch = this.latch;
         if (str != null) {
             try {

@@ -30,7 +30,7 @@ public final class GlobalSettingsCallback implements Callback<GlobalSettingsEnti
         // With a stored protocol, the check is already running, so a failure changes nothing.
         // Otherwise the app moves on with no pending downloads.
         if (TextUtils.isEmpty(this.protocol)) {
-            if (splashPresenter.isActive()) {
+            if (splashPresenter.isAttached()) {
                 splashPresenter.navigateNext(false);
             }
         }
@@ -49,7 +49,7 @@ public final class GlobalSettingsCallback implements Callback<GlobalSettingsEnti
             }
         }
         if (TextUtils.isEmpty(str)) {
-            if (splashPresenter.isActive()) {
+            if (splashPresenter.isAttached()) {
                 // Clears any earlier download list before the check writes a new one.
                 AppKvStore.setConfig(ConfigKey.DOWNLOAD_TASK, "");
                 HiScheduler.IO.execute(new BackgroundTask(splashPresenter, 0));

@@ -9,10 +9,10 @@ import app.ui3.BasePresenter;
 import app.ui3.ViewHost;
 import app.util.AppHandler;
 import com.valterix.config.Api;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 /**
- * Presenter for the main screen. It sets CameraRepository.started on attach and clears it on
+ * Presenter for the main screen. It sets DeviceRepository.started on attach and clears it on
  * detach.
  */
 public final class MainPresenter extends BasePresenter {
@@ -21,7 +21,7 @@ public final class MainPresenter extends BasePresenter {
         // A non-empty start-page extra selects the second tab (index 1) on every resume, not only
         // the first.
         if (!TextUtils.isEmpty(((MainView) getView()).getIntent2().getStringExtra("EXTRA_START_PAGE_INDEX"))) {
-            ((MainView) getView()).getTabLayout().getTab(1).performClick();
+            ((MainView) getView()).getTabLayout().getTabAt(1).performClick();
         }
     }
 
@@ -35,13 +35,13 @@ public final class MainPresenter extends BasePresenter {
     @Override
     public final void detachView() {
         super.detachView();
-        CameraRepository.INSTANCE.started = false;
+        DeviceRepository.INSTANCE.started = false;
     }
 
     @Override
     public final void attachView(ViewHost viewHost) {
         super.attachView((MainView) viewHost);
-        CameraRepository.INSTANCE.started = true;
+        DeviceRepository.INSTANCE.started = true;
 
         RetrofitManager.getService(Api.class).getSiteMsg().enqueue(new MessageCountCallback(this, this));
 

@@ -6,7 +6,7 @@ import com.valterix.app.MainActivity;
 import com.valterix.view.tab.bottom.HiTabBottomInfo;
 
 import app.util.DeviceUtils;
-import o2.TabSelectListener;
+import tab.TabSelectListener;
 
 public final class MainTabSelectListener implements TabSelectListener<HiTabBottomInfo<?>> {
 

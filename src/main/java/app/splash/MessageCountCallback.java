@@ -28,7 +28,7 @@ public final class MessageCountCallback extends ApiCallback {
         MessageListEntity result = (MessageListEntity) data;
         // With debugEnabled the spot is shown whatever the list holds.
         if (GContextInitializer.debugEnabled) {
-            presenter.getView()
+            ((MainView) presenter.getView())
                     .getTabLayout()
                     .getTabAt(2)
                     .getRightSpot()
@@ -44,20 +44,20 @@ public final class MessageCountCallback extends ApiCallback {
                 }
             }
             if (!empty) {
-                presenter.getView()
+                ((MainView) presenter.getView())
                         .getTabLayout()
                         .getTabAt(2)
                         .getRightSpot()
                         .setVisibility(View.VISIBLE);
             } else {
-                presenter.getView()
+                ((MainView) presenter.getView())
                         .getTabLayout()
                         .getTabAt(2)
                         .getRightSpot()
                         .setVisibility(View.INVISIBLE);
             }
         } else {
-            presenter.getView()
+            ((MainView) presenter.getView())
                     .getTabLayout()
                     .getTabAt(2)
                     .getRightSpot()

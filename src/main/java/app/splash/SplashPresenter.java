@@ -2,7 +2,7 @@ package app.splash;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui3.BasePresenter;
 import com.valterix.common.mmkv.AppKvStore;
@@ -19,11 +19,11 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
         boolean z2 = !TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN));
         boolean z3 = !TextUtils.isEmpty(AppKvStore.getConfig(ConfigKey.IS_SKIP_LOGIN));
         if (!z2 && !z3) {
-            b_2.e("/app/login");
+            ARouter.getInstance().build("/app/login").navigation();
         } else if (z) {
-            b_2.e("/app/asset_check");
+            ARouter.getInstance().build("/app/asset_check").navigation();
         } else {
-            b_2.e("/app/main");
+            ARouter.getInstance().build("/app/main").navigation();
         }
         getView().finish();
     }

@@ -32,11 +32,11 @@ public final class UpdateCheckCallback extends ApiCallback<UpdateListEntity> {
         BasePresenter basePresenter = this.presenter;
         // The response can arrive after the view has been detached, and getView() is cast to
         // MainView below.
-        if (basePresenter.isViewAttached()) {
+        if (basePresenter.isAttached()) {
             UpdateEntity updateEntity = updateListEntity2.getUpdateEntity();
             if (updateEntity != null) {
-                new UpdateDialog(((MainView) basePresenter.getView()).getHostContext(), updateEntity).showDialog();
-                ((MainView) basePresenter.getView()).getTabLayout().getTab(2).getRightSpot().setVisibility(View.VISIBLE);
+                new UpdateDialog(((MainView) basePresenter.getView()).getHostContext(), updateEntity).showPopupWindow();
+                ((MainView) basePresenter.getView()).getTabLayout().getTabAt(2).getRightSpot().setVisibility(View.VISIBLE);
             }
         }
     }

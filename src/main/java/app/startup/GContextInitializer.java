@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.util.DeviceInfo;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.OptKey;
 import com.tencent.mmkv.MMKV;
 
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
+import java.lang.reflect.Method;
 
 /**
  * 全局上下文初始化器
@@ -38,55 +38,56 @@ public final class GContextInitializer implements Initializer {
     @Override
     public void init(Application webPage) {
         application = webPage;
-        // Force the default night mode to 1 and reapply it to every live delegate
-        if (AppCompatDelegate.a != 1) {
-            AppCompatDelegate.a = 1;
-            synchronized (AppCompatDelegate.c) {
-                Iterator mCache = AppCompatDelegate.b.iterator();
-                while (true) {
-                    boolean need = mCache.hasNext();
-                    if (!need) {
-                        break;
-                    }
-                    // Delegates are held weakly, so cleared entries are skipped.
-                    AppCompatDelegate field = (AppCompatDelegate) ((WeakReference) mCache.next()).get();
-                    if (field != null) {
-                        field.d();
-                    }
-                }
-            }
-        }
+        // Force the default night mode to NO, which every live delegate reapplies
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // MMKV is set up before the stored defaults below are read.
-        MMKV.d(webPage);
+        MMKV.initialize(webPage);
+        registerRoutes();
         ARouter.init(webPage);
         // Each option gets its default only when missing or empty, so values already stored are
         // kept.
-        String s = AppKvStore.getString(OptKey.DEVICE_DISCOVER_RETRY);
+        String s = AppKvStore.getOpt(OptKey.DEVICE_DISCOVER_RETRY);
         if (TextUtils.isEmpty(s)) {
-            AppKvStore.putString(OptKey.DEVICE_DISCOVER_RETRY, "3");
+            AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_RETRY, "3");
         }
-        String s1 = AppKvStore.getString(OptKey.DEVICE_DISCOVER_TIME);
+        String s1 = AppKvStore.getOpt(OptKey.DEVICE_DISCOVER_TIME);
         if (TextUtils.isEmpty(s1)) {
-            AppKvStore.putString(OptKey.DEVICE_DISCOVER_TIME, "2000");
+            AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "2000");
         }
-        String s2 = AppKvStore.getString(OptKey.TUTK_CONCURRENT_NUM);
+        String s2 = AppKvStore.getOpt(OptKey.TUTK_CONCURRENT_NUM);
         if (TextUtils.isEmpty(s2)) {
-            AppKvStore.putString(OptKey.TUTK_CONCURRENT_NUM, "100");
+            AppKvStore.setOpt(OptKey.TUTK_CONCURRENT_NUM, "100");
         }
-        String s3 = AppKvStore.getString(OptKey.MARKET_CHANNEL);
+        String s3 = AppKvStore.getOpt(OptKey.MARKET_CHANNEL);
         if (TextUtils.isEmpty(s3)) {
             // The market channel and package name are taken from device info only while they are
             // unset.
-            AppKvStore.putString(OptKey.MARKET_CHANNEL, DeviceInfo.getMarketChannel());
+            AppKvStore.setOpt(OptKey.MARKET_CHANNEL, DeviceInfo.getMarketChannel());
         }
-        String s4 = AppKvStore.getString(OptKey.MARKET_PACKAGE_NAME);
+        String s4 = AppKvStore.getOpt(OptKey.MARKET_PACKAGE_NAME);
         if (TextUtils.isEmpty(s4)) {
-            AppKvStore.putString(OptKey.MARKET_PACKAGE_NAME, DeviceInfo.getMarketPackageName());
+            AppKvStore.setOpt(OptKey.MARKET_PACKAGE_NAME, DeviceInfo.getMarketPackageName());
         }
-        String s5 = AppKvStore.getString(OptKey.MOCK_LOCATION);
+        String s5 = AppKvStore.getOpt(OptKey.MOCK_LOCATION);
         if (TextUtils.isEmpty(s5)) {
-            AppKvStore.putString(OptKey.MOCK_LOCATION, "");
+            AppKvStore.setOpt(OptKey.MOCK_LOCATION, "");
+        }
+    }
+
+    /**
+     * Registers the route tables arouter-compiler generated, as the arouter-register plugin does
+     * in LogisticsCenter.loadRouterMap. Without it ARouter looks for them by scanning the dex
+     * files, which this build (and Robolectric) does not have.
+     */
+    private static void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Providers$$app"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (ReflectiveOperationException ignored) {
         }
     }
 

@@ -6,8 +6,8 @@ public final class InitializerRegistry {
     
     public static final InitializerRegistry INSTANCE = new InitializerRegistry();
     
-    public final ArrayList initializers = new ArrayList();
-    public final ArrayList bootstrappers = new ArrayList();
+    public final ArrayList<Initializer> initializers = new ArrayList<>();
+    public final ArrayList<Initializer> bootstrappers = new ArrayList<>();
     
     /**
      * Both lists keep insertion order. InitTask kind 0 runs the bootstrappers in exactly this

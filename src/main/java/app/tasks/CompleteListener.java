@@ -2,6 +2,8 @@ package app.tasks;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Receives a {@link Task} once it has completed.
  */

@@ -2,6 +2,8 @@ package app.tasks;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 
 import javax.annotation.concurrent.GuardedBy;

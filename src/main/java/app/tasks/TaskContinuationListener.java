@@ -2,6 +2,14 @@ package app.tasks;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /**
@@ -23,12 +31,12 @@ public final class TaskContinuationListener<TResult, TContinuationResult> implem
 	public final void onComplete(@NonNull Task<TResult> task) {
 		// The continuation goes to the executor instead of running inline on the thread that
 		// completed the task.
-		executor.execute(new ContinuationRunnable(this, task));
+		executor.execute(new ContinuationRunnable<>(this, task));
 	}
 
 	@Override
 	public final void onCanceled() {
-		completionSource.setCanceled();
+		completionSource.trySetException(new CancellationException());
 	}
 
 	@Override

@@ -29,10 +29,10 @@ public final class AgeClickListener implements View.OnClickListener {
         for (String[] strArr : (List<String[]>) this.items) {
             if (!TextUtils.isEmpty(strArr[1])) {
                 String str = strArr[0];
-                ageDialog.listener.onCallback(str);
+                ageDialog.listener.onResult(str);
                 break;
             }
         }
-        ageDialog.dismissDialog();
+        ageDialog.dismiss();
     }
 }

@@ -15,8 +15,8 @@ public final class AppDetailsSettingsRunnable implements Runnable {
         BasePopupWindow popup = this.dialog;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package: URI points the settings screen at this app's own details page.
-        intent.setData(Uri.parse("package:" + popup.d.getPackageName()));
-        popup.d.startActivity(intent);
+        intent.setData(Uri.parse("package:" + popup.getContext().getPackageName()));
+        popup.getContext().startActivity(intent);
     }
 
     public AppDetailsSettingsRunnable(PermissionDialog dialog) {

@@ -12,9 +12,9 @@ public final class BluetoothSettingsRunnable implements Runnable {
     @Override
     public final void run() {
         BasePopupWindow popup = this.dialog;
-        // Opens the system Bluetooth settings screen. It is started through the dialog's d.
+        // Opens the system Bluetooth settings screen. It is started through the dialog's context.
         Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
-        popup.d.startActivity(intent);
+        popup.getContext().startActivity(intent);
     }
 
     public BluetoothSettingsRunnable(PermissionDialog dialog) {

@@ -22,7 +22,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             this.dialog.dismiss();
         }
         if (this.dialog.resultCallback != null) {
-            this.dialog.resultCallback.accept(this.editText.getText().toString());
+            this.dialog.resultCallback.onResult(this.editText.getText().toString());
         }
     }
 }

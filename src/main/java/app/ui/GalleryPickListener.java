@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.listener.Callback2;
+import app.callback.Callback2;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.view.TimeSliceExchangeDialogAdapter;
 
@@ -23,7 +23,7 @@ public final class GalleryPickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Callback2<GalleryEntity> callback2 = this.outer.owner.pickListener;
         if (callback2 != null) {
-            callback2.onCallback(this.gallery);
+            callback2.onResult(this.gallery);
         }
         this.outer.owner.dismissDialog();
     }

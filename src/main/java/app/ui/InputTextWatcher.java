@@ -3,7 +3,7 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.listener.Callback2;
+import app.callback.Callback2;
 import com.valterix.view.HiInput;
 
 /**
@@ -21,7 +21,7 @@ public final class InputTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         Callback2<String> callback2 = this.input.textChangeListener;
         if (callback2 != null) {
-            callback2.onCallback(editable.toString());
+            callback2.onResult(editable.toString());
         }
     }
 

@@ -16,7 +16,7 @@ public final class InputTextWatcher2 implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // A null listener skips the call.
         if (this.input.textChangeListener != null) {
-            this.input.textChangeListener.accept(s.toString());
+            this.input.textChangeListener.onResult(s.toString());
         }
     }
 

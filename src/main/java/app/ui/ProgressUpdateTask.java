@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.valterix.entity.TimeSliceResultEntity;
 import com.valterix.view.HiProgressBar;
-import com.valterix.view.TimeSliceDialog;
 
 /**
  * Shows time-slice progress on the bar and as text. A fractional value is cut off, e.g. 42.9 shows
@@ -23,7 +22,6 @@ public final class ProgressUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = TimeSliceDialog.DEFAULT_STATE;
         this.progressBar.setPercent((int) this.result.getProgress());
         this.text.setText(((int) this.result.getProgress()) + "%");
     }

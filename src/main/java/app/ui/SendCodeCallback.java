@@ -33,7 +33,7 @@ public final class SendCodeCallback extends ApiCallback<BaseEntity> {
             // but only if the context is a ViewHost. Nothing is reported when no error listener is
             // set.
             if (baseEntity2 != null && baseEntity2.getMsg() != null) {
-                hiInput.errorListener.onCallback(baseEntity2.getMsg());
+                hiInput.errorListener.onResult(baseEntity2.getMsg());
             } else {
                 Context context = this.context;
                 if (context instanceof ViewHost) {

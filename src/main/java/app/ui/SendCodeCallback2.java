@@ -36,7 +36,7 @@ public final class SendCodeCallback2 extends ApiCallback<BaseEntity> {
         String message = errorEntity == null || errorEntity.getMsg() == null ? this.context.getString(R.string.return_status_error) : errorEntity.getMsg();
         if (this.inputView.errorListener != null) {
             // The error listener is optional and receives the same text that is shown as the tip.
-            this.inputView.errorListener.accept(message);
+            this.inputView.errorListener.onResult(message);
         }
         this.inputView.showTip(message, true);
         this.inputView.sendCodeText.setAlpha(1.0f);

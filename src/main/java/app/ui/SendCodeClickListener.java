@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.listener.CallProvider;
+import app.callback.CallProvider;
 import com.valterix.entity.BaseEntity;
 import com.valterix.view.HiInput2;
 

@@ -25,7 +25,7 @@ public final class SliderTouchSetup implements Runnable {
     @Override
     public final void run() {
         // Labels are later clamped against the full screen width, not the container's width.
-        final int containerWidth = GContextInitializer.screenWidth;
+        final int containerWidth = GContextInitializer.startCount;
         final int trackWidth = this.thumb.getWidth();
         // The listener takes its last two labels in valueLabel, endLabel order. The endLabel
         // passed here becomes its valueLabel.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.TextView;
 
-import app.call.HttpCall;
+import request.HttpCall;
 import app.call.HttpRequest;
 import app.request.PostRequestBuilder;
 import app.request.RequestBuilder;
@@ -31,8 +31,8 @@ public final class TimeSlicePoller implements Runnable {
     @Override
     public final void run() {
         final TimeSliceDialog dlg = this.dialog;
-        final String token = dlg.appToken;
-        final String host = dlg.appHost;
+        final String token = dlg.token;
+        final String host = dlg.ip;
         final String folderId;
         Response response;
         try {
@@ -74,8 +74,8 @@ public final class TimeSlicePoller implements Runnable {
                 ResponseBody body;
                 // poll until a response with a body arrives; stop on any unsuccessful response
                 do {
-                    // Polling ends as soon as j() is false on the latest response.
-                    if (!response.j()) {
+                    // Polling ends as soon as the latest response is not successful.
+                    if (!response.isSuccessful()) {
                         return;
                     }
                     // Follow-up polls hit the same URL with only the auth header.
@@ -93,7 +93,7 @@ public final class TimeSlicePoller implements Runnable {
                     response = httpCall1.execute();
 
                     // A response without a body is polled again at once, without the 500 ms pause.
-                    body = response.g;
+                    body = response.body();
                 } while (body == null);
                 Object jsonValue = JsonParser.instance.parseJsonValue(TimeSliceResultEntity.class, body.string());
                 TimeSliceResultEntity result = (TimeSliceResultEntity) jsonValue;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.media.MediaUtil;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.entity.TimeSliceResultEntity;
@@ -9,8 +8,7 @@ import com.valterix.view.TimeSliceDialog;
 import java.io.Serializable;
 
 /**
- * Type 0 closes the time-slice dialog and opens the playback screen for the result. Other types
- * pass an exception on to the player dispatcher.
+ * Type 0 closes the time-slice dialog and opens the playback screen for the result.
  */
 public final class TimeSliceTask implements Runnable {
     public final Object target;
@@ -29,18 +27,10 @@ public final class TimeSliceTask implements Runnable {
             case 0:
                 TimeSliceDialog timeSliceDialog = (TimeSliceDialog) this.target;
                 TimeSliceResultEntity timeSliceResultEntity = (TimeSliceResultEntity) this.entity;
-                int i = TimeSliceDialog.DEFAULT_STATE;
                 timeSliceDialog.dismissDialog();
                 Postcard postcard = ARouter.getInstance().build("/app/playback_timeslice").withString("EXTRA_TITLE", "picture");
                 // The result path is appended straight after the ip, so it needs its leading '/'.
                 postcard.withString("EXTRA_URL", "http://" + timeSliceDialog.ip + timeSliceResultEntity.getUrl()).withString("EXTRA_TOKEN", timeSliceDialog.token).withString("EXTRA_IP", timeSliceDialog.ip).navigation();
-                return;
-            default:
-                com.google.android.exoplayer2.audio.b_2.a_2 dispatcher = (com.google.android.exoplayer2.audio.b_2.a_2) this.target;
-                Exception exc = (Exception) this.entity;
-                dispatcher.getClass();
-                int i2 = MediaUtil.sdkVersion;
-                dispatcher.b.p(exc);
                 return;
         }
     }

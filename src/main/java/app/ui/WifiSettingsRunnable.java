@@ -13,8 +13,8 @@ public final class WifiSettingsRunnable implements Runnable {
     public final void run() {
         BasePopupWindow popup = this.dialog;
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-        // Opens the system Wi-Fi settings screen. It is started through the dialog's d.
-        popup.d.startActivity(intent);
+        // Opens the system Wi-Fi settings screen. It is started through the dialog's context.
+        popup.getContext().startActivity(intent);
     }
 
     public WifiSettingsRunnable(PermissionDialog dialog) {

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.valterix.config.Res;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 import app.http.RetrofitManager;
 import app.startup.GContextInitializer;
@@ -20,7 +20,7 @@ public final class DelayedRunnable implements Runnable {
         // A non-zero type refreshes the repository with 500, and type 0 runs the update check. The
         // target must be the matching class.
         if (this.type != 0) {
-            CameraRepository repository = (CameraRepository) this.target;
+            DeviceRepository repository = (DeviceRepository) this.target;
             repository.refresh(500L);
             return;
         }

@@ -8,6 +8,7 @@ import com.valterix.view.HiDialog;
 
 import app.http.RetrofitManager;
 import app.ui.binding.LoginFormBinding;
+import app.ui3.BasePresenter;
 import app.util.DeviceUtils;
 
 /**
@@ -41,12 +42,12 @@ public final class DispatchClickListener implements View.OnClickListener {
         }
         // Type 0 submits the login form.
         LoginActivity activity = (LoginActivity) this.target;
-        String account = ((LoginFormBinding) activity.binding).account.getValue();
-        String password = ((LoginFormBinding) activity.binding).password.getValue();
+        String account = ((LoginFormBinding) activity.binding).inputOne.getValue();
+        String password = ((LoginFormBinding) activity.binding).inputTwo.getValue();
         // Loading is shown before the request, and LoginCallback or UserInfoCallback hides it. The
         // account goes along so the result is saved under it.
         activity.showLoading();
         RetrofitManager.getService(Api.class).userLogin(account, password, "androidApp", DeviceUtils.getVersionName(activity))
-                .enqueue(new LoginCallback(activity, activity.presenter, account));
+                .enqueue(new LoginCallback(activity, (BasePresenter) activity.presenter, account));
     }
 }

@@ -19,7 +19,7 @@ public final class EmailValidatingCallback implements Callback2, HiInput2.Valida
     }
 
     @Override
-    public void onValue(Serializable s) {
+    public void onResult(Serializable s) {
         LogoffActivity activity = (LogoffActivity) view;
         String str = (String) s;
         ((InputFormBinding) activity.binding).labelOne.setText("");

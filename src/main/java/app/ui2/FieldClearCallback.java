@@ -17,7 +17,7 @@ public final class FieldClearCallback implements Callback2 {
     }
 
     @Override 
-    public void onValue(Serializable s) {
+    public void onResult(Serializable s) {
         // Same clearing as LoginFieldClearCallback. The view must be a LoginActivity or the cast
         // throws.
         LoginActivity activity = (LoginActivity) this.view;

@@ -45,7 +45,7 @@ public final class LoginCallback extends ApiCallback {
         ((LoginEntity) data).save(this.account);
         RetrofitManager.getService(Api.class)
                 .getUserInfo()
-                .enqueue(new UserInfoCallback(this, activity.presenter));
+                .enqueue(new UserInfoCallback(this, (BasePresenter) activity.presenter));
     }
 
 }

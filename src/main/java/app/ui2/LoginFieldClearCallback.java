@@ -16,7 +16,7 @@ public final class LoginFieldClearCallback implements Callback2 {
     }
 
     @Override 
-    public void onValue(Serializable s) {
+    public void onResult(Serializable s) {
         // Any new value clears the error label. The value itself is unused.
         String str = (String) s;
         ((LoginFormBinding) activity.binding).labelOne.setText("");

@@ -1,8 +1,10 @@
 package app.ui2;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 public final class LoginRouteTask implements Runnable {
     @Override 
     public final void run() {
-        androidx.recyclerview.widget.b_2.e("/app/login");
+        ARouter.getInstance().build("/app/login").navigation();
     }
 }

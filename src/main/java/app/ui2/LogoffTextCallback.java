@@ -16,7 +16,7 @@ public final class LogoffTextCallback implements Callback2 {
     }
 
     @Override 
-    public void onValue(Serializable s) {
+    public void onResult(Serializable s) {
         // Shows the received text in the label, where the sibling callbacks clear it.
         String str = (String) s;
         ((InputFormBinding) activity.binding).labelOne.setText(str);

@@ -40,8 +40,8 @@ public final class RegisterShareClickListener implements View.OnClickListener {
             dialog.title = string;
             dialog.hint = string;
             dialog.confirmListener = new ShareDetailNoOpListener();
-            dialog.positiveListener = new MultiEventListener(activity, 2);
-            dialog.show();
+            dialog.resultCallback = new MultiEventListener(activity, 2);
+            dialog.showPopupWindow();
             return;
         }
         RegisterActivity activity2 = (RegisterActivity) this.activity;

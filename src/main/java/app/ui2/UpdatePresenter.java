@@ -33,10 +33,10 @@ public final class UpdatePresenter extends BasePresenter<UpdateContract> impleme
             UpdatePresenter presenter = this.presenter;
             // The dialog appears only while a view is attached and the server returned an update
             // entry.
-            if (presenter.isViewAttached()) {
+            if (presenter.isAttached()) {
                 UpdateEntity updateEntity = updateListEntity.getUpdateEntity();
                 if (updateEntity != null) {
-                    new UpdateDialog(((UpdateContract) presenter.getView()).getHostContext(), updateEntity).show();
+                    new UpdateDialog(((UpdateContract) presenter.getView()).getHostContext(), updateEntity).showPopupWindow();
                 }
             }
         }

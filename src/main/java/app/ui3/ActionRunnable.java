@@ -1,7 +1,6 @@
 package app.ui3;
 
 import com.valterix.common.component.BaseActivity;
-import com.valterix.view.PermissionDialog;
 
 public final class ActionRunnable implements Runnable {
 	public final int action;
@@ -16,16 +15,12 @@ public final class ActionRunnable implements Runnable {
 	public final void run() {
 		int a = action;
 		Object t = target;
-		// Action 0 expects target to be a BaseActivity and resumes its presenter. Any other value
-		// expects a PermissionDialog and refreshes it; a mismatched target throws
-		// ClassCastException.
+		// Action 0 expects target to be a BaseActivity and resumes its presenter; a mismatched
+		// target throws ClassCastException.
 		switch (a) {
 			case 0:
-				((BaseActivity) t).presenter.onResume();
+				((Presenter) ((BaseActivity) t).presenter).onResume();
 				break;
-			default:
-				PermissionDialog pd = ((PermissionDialog) t);
-				pd.refresh();
 		}
 	}
 }

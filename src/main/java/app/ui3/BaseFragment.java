@@ -1,6 +1,7 @@
 package app.ui3;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +15,13 @@ import androidx.fragment.app.FragmentManager;
 
 import java.lang.reflect.Method;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Builds the presenter and view binding reflectively from getBindingInfo() and forwards lifecycle
  * events to the presenter. Loading, alert and toast requests go to the host activity.
  */
-public abstract class BaseFragment<V extends ViewBinding, P extends Presenter> extends Fragment implements ViewHost<P> {
+public abstract class BaseFragment<V extends ViewBinding, P> extends Fragment implements ViewHost<P> {
 	public View rootView;
 	public P presenter;
 	public V binding;
@@ -40,6 +41,11 @@ public abstract class BaseFragment<V extends ViewBinding, P extends Presenter> e
 	public final FragmentManager getHostFragmentManager() {
 		// The child manager keeps fragments hosted here nested in this fragment.
 		return getChildFragmentManager();
+	}
+
+	@Override
+	public final Intent getIntent2() {
+		return getActivity().getIntent();
 	}
 
 	@Override
@@ -70,7 +76,7 @@ public abstract class BaseFragment<V extends ViewBinding, P extends Presenter> e
 		super.onDestroy();
 		P s = presenter;
 		if (s != null) {
-			s.detachView();
+			((Presenter) s).detachView();
 		}
 	}
 
@@ -78,19 +84,19 @@ public abstract class BaseFragment<V extends ViewBinding, P extends Presenter> e
 	public void onResume() {
 		super.onResume();
 		// Assumes presenter creation succeeded. The same holds for onStart and onStop.
-		presenter.onResume();
+		((Presenter) presenter).onResume();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		presenter.onStart();
+		((Presenter) presenter).onStart();
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		presenter.onStop();
+		((Presenter) presenter).onStop();
 	}
 
 	@Override
@@ -98,7 +104,7 @@ public abstract class BaseFragment<V extends ViewBinding, P extends Presenter> e
 		super.onViewCreated(pView, pSavedInstanceState);
 		// Attaches this fragment as the presenter's view once the view exists. The view is
 		// detached again only in onDestroy.
-		presenter.attachView(this);
+		((Presenter) presenter).attachView(this);
 	}
 
 	@Override
@@ -140,9 +146,9 @@ public abstract class BaseFragment<V extends ViewBinding, P extends Presenter> e
 
 	public static final class BindingInfo {
 		public final Class<? extends ViewBinding> bindingClass;
-		public final Class<? extends Presenter<?>> presenterClass;
+		public final Class<? extends Presenter> presenterClass;
 
-		public BindingInfo(Class<? extends ViewBinding> pBindingClass, Class<? extends Presenter<?>> pPresenterClass) {
+		public BindingInfo(Class<? extends ViewBinding> pBindingClass, Class<? extends Presenter> pPresenterClass) {
 			bindingClass = pBindingClass;
 			presenterClass = pPresenterClass;
 		}

@@ -22,12 +22,12 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 		View content = contentView;
 		content.getWindowVisibleDisplayFrame(displayFrame);
 		int frameBottom = displayFrame.bottom;
-		// The content height follows the visible frame's bottom. pendingFlags keeps the last
+		// The content height follows the visible frame's bottom. contentHeight keeps the last
 		// applied value, so an unchanged frame requests no further layout.
-		if (frameBottom != act.pendingFlags) {
+		if (frameBottom != act.contentHeight) {
 			act.originalLayoutParams.height = frameBottom;
 			content.requestLayout();
-			act.pendingFlags = frameBottom;
+			act.contentHeight = frameBottom;
 		}
 	}
 }

@@ -11,8 +11,8 @@ import com.valterix.common.component.BaseActivity;
 import com.valterix.view.loading.MSMaterialLoading;
 
 import loading.LoadingClickListener;
-import loading.MediaSource;
-import util.CommonUtils;
+import loading.LoadingOverlay;
+import app.util.DeviceUtils;
 
 /**
  * Replaces any current loading view with a new one that fills the container.
@@ -28,7 +28,7 @@ public final class LoadingTask implements Runnable {
 
 	@Override
 	public final void run() {
-		MediaSource instance = activity.systemBars;
+		LoadingOverlay instance = activity.systemBars;
 		ViewGroup vg = instance.container.get();
 		// Once the container is gone, nothing is shown.
 		if (vg == null) {
@@ -41,7 +41,7 @@ public final class LoadingTask implements Runnable {
 		}
 		// The inflated layout shows a non-empty message on a translucent black background (alpha
 		// 0x66, about 40%). Without a message, the text is hidden.
-		if (MediaSource.customLoadingLayout != null) {
+		if (LoadingOverlay.customLoadingLayout != null) {
 			LayoutInflater inflater = LayoutInflater.from(vg.getContext());
 			View v = inflater.inflate(2131558672, null);
 			TextView tv = v.findViewById(2131362638);
@@ -55,7 +55,7 @@ public final class LoadingTask implements Runnable {
 			instance.loadingView = v;
 		} else {
 			// Otherwise the stock spinner is built, sized in dp from the container's context.
-			instance.loadingView = new MSMaterialLoading(vg.getContext(), CommonUtils.dpToPx(vg.getContext(), 25), CommonUtils.dpToPx(vg.getContext(), 25), CommonUtils.dpToPx(vg.getContext(), 4), vg.getResources().getColor(2131099697));
+			instance.loadingView = new MSMaterialLoading(vg.getContext(), DeviceUtils.dpToPx(vg.getContext(), 25), DeviceUtils.dpToPx(vg.getContext(), 25), DeviceUtils.dpToPx(vg.getContext(), 4), vg.getResources().getColor(2131099697));
 		}
 
 		instance.loadingView.setOnClickListener(new LoadingClickListener());

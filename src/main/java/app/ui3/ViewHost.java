@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Operations a presenter may ask of its screen, such as loading, alerts and toasts.
  */
-public interface ViewHost<P extends Presenter> {
+public interface ViewHost<P> {
 	void finish();
 
 	Context getHostContext();

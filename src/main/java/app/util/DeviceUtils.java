@@ -49,9 +49,9 @@ import java.util.zip.ZipInputStream;
 public final class DeviceUtils {
     public static String androidId;
     @NonNull
-    public static volatile Point[] points = new Point[2];
-    public static volatile boolean ready = false;
-    public static volatile boolean paused = false;
+    public static volatile Point[] realSize = new Point[2];
+    public static volatile boolean longScreenChecked = false;
+    public static volatile boolean longScreen = false;
     public static SimpleDateFormat dateFormat;
 
     /**

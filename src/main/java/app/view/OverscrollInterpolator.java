@@ -7,13 +7,10 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.exoplayer2.m0_2;
-
-import viewcompat.NestedScrollingChild;
-import viewcompat.NestedScrollingParent;
-import viewcompat.ScrollingView;
 
 public final class OverscrollInterpolator implements Interpolator {
 	/**
@@ -41,7 +38,7 @@ public final class OverscrollInterpolator implements Interpolator {
 		if (x < 1.0F) {
 			x -= 1.0F - (float) Math.exp((double) (-x));
 		} else {
-			x = m0_2.b(1.0F, (float) Math.exp((double) (1.0F - x)), 0.63212055F, 0.36787945F);
+			x = (1.0F - (float) Math.exp((double) (1.0F - x))) * 0.63212055F + 0.36787945F;
 		}
 		return x;
 	}

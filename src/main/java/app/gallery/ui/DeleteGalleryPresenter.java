@@ -3,7 +3,7 @@ package app.gallery.ui;
 import app.ui3.BasePresenter;
 import app.ui3.ViewHost;
 import app.util.AppHandler;
-import builder.PostRequestBuilder;
+import app.request.PostRequestBuilder;
 import com.valterix.common.util.HiScheduler;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.entity.GalleryV536DeleteListEntity;

@@ -44,8 +44,8 @@ public final class EnvActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BaseFragment fragment = (ExploreFragment) this.target;
-                ((TabPagerWithTitleBinding) fragment.binding).errorLayout.setVisibility(View.GONE);
-                ((ExplorePresenter) fragment.presenter).refresh();
+                ((TabPagerWithTitleBinding) fragment.binding).headerPanel.setVisibility(View.GONE);
+                ((ExplorePresenter) fragment.presenter).loadExplore();
                 return;
             }
             case 2: {
@@ -59,7 +59,7 @@ public final class EnvActionClickListener implements View.OnClickListener {
             }
             default: {
                 CameraSettingsDialogView dialogView = (CameraSettingsDialogView) this.target;
-                dialogView.menuPanel.setVisibility(View.INVISIBLE);
+                dialogView.rootLayout.setVisibility(View.INVISIBLE);
                 return;
             }
         }

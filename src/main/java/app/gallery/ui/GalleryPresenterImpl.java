@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import app.startup.GContextInitializer;
 import app.ui3.BasePresenter;
-import call.HttpCall;
+import request.HttpCall;
 import refresh.ClassicFooterCreator;
-import request.PostRequestBuilder;
+import app.request.PostRequestBuilder;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.util.HiScheduler;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.GalleryEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> 
             getView().showLoading();
         }
         if (!TextUtils.isEmpty(this.sn)) {
-            CameraEntity cam = CameraRepository.INSTANCE.getCamera(this.sn);
+            CameraEntity cam = DeviceRepository.INSTANCE.getCamera(this.sn);
             // ATL4500 cameras list their media through /gallery/, other models through /media2/
             if ("ATL4500".equals(cam.getBatch())) {
                 // On this path the request needs a camera-store value for this sn. The header is
@@ -87,7 +87,7 @@ public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> 
 
                 boolean valid = false;
                 if (!TextUtils.isEmpty(cameraToken)) {
-                    CameraEntity cam2 = CameraRepository.INSTANCE.getCamera(this.sn);
+                    CameraEntity cam2 = DeviceRepository.INSTANCE.getCamera(this.sn);
                     if (!TextUtils.isEmpty(cam2.getIp())) {
                         String cameraIp = cam2.getIp();
                         String url = ClassicFooterCreator.buildUrl("http://", cameraIp, "/gallery/");
@@ -120,7 +120,7 @@ public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> 
                 // Other models gate the request on the user token instead of the camera-store
                 // value.
                 if (!TextUtils.isEmpty(userToken)) {
-                    CameraEntity cam2 = CameraRepository.INSTANCE.getCamera(this.sn);
+                    CameraEntity cam2 = DeviceRepository.INSTANCE.getCamera(this.sn);
                     if (!TextUtils.isEmpty(cam2.getIp())) {
                         String ip = cam2.getIp();
                         String url = ClassicFooterCreator.buildUrl("http://", ip, "/media2/");

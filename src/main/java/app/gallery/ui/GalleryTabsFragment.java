@@ -6,7 +6,7 @@ import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.GalleryEntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.valterix.view.DownloadDialog;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class GalleryTabsFragment extends BaseFragment<MultiListBinding, GalleryV
     @Override public final void initViews() {
         final String cameraSn = AppKvStore.getUser(UserKey.LATEST_SN);
         deviceName = AppKvStore.tokenStore.getString(cameraSn, "");
-        final CameraEntity camera = CameraRepository.INSTANCE.getCamera(cameraSn);
+        final CameraEntity camera = DeviceRepository.INSTANCE.getCamera(cameraSn);
         deviceIp = camera != null ? camera.getIp() : "";
 
         tabs.add(new GalleryGridController(getActivity(), binding.firstText, binding.firstList, binding.fourthPanel, "all", deviceName));

@@ -11,7 +11,7 @@ import com.valterix.view.InputDialog;
 import java.io.Serializable;
 import java.util.Objects;
 
-import app.adapter.BaseAdapter;
+import adapter.BaseAdapter;
 import app.camera.NoOpClickListener;
 import app.mine.logic.DevelopAdapter;
 import app.mine.logic.DevelopValueCallback;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 dialog.content = pair[1];
                 dialog.resultCallback = new DevelopValueCallback(developAdapter, pair);
                 dialog.confirmListener = new NoOpClickListener();
-                dialog.r();
+                dialog.showPopupWindow();
             }
         }
     }

@@ -12,9 +12,9 @@ import com.valterix.view.HiDialog;
 import com.valterix.view.TimeSliceExchangeDialog;
 
 import app.camera.CameraItemBinder;
-import app.camera.DialogCancelListener;
 import app.camera.ItemClickListener2;
-import app.camera.SettingsResultListener;
+import app.camera.NoOpClickListener;
+import app.camera.RemarkPayload;
 import app.http.RetrofitManager;
 import app.startup.GContextInitializer;
 import app.startup.RetrofitInitContext;
@@ -53,25 +53,24 @@ public final class MainActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 CameraSettingsDialogView dialogView = (CameraSettingsDialogView) this.target;
-                CameraSettingsDialogView.OnSettingListener listener = dialogView.listener;
+                CameraSettingsDialogView.CameraSettingsListener listener = dialogView.listener;
                 if (listener != null) {
-                    SettingsResultListener settingsListener = (SettingsResultListener) listener;
-                    CameraItemBinder binder = settingsListener.binder;
-                    String message = binder.fragment.getString(2131886233).replace("name", settingsListener.name);
+                    RemarkPayload settingsListener = (RemarkPayload) listener;
+                    CameraItemBinder binder = settingsListener.parent;
+                    String message = binder.fragment.getString(2131886233).replace("name", settingsListener.title);
                     HiDialog dialog = new HiDialog(binder.fragment.getActivity());
-                    dialog.content = message;
-                    dialog.cancelOutside = true;
-                    dialog.showCancel = true;
-                    dialog.positiveListener = new ItemClickListener2(settingsListener, settingsListener.item);
-                    dialog.negativeListener = new DialogCancelListener();
-                    dialog.r();
+                    dialog.message = message;
+                    dialog.touchOutsideEnabled = true;
+                    dialog.positiveListener = new ItemClickListener2(settingsListener, settingsListener.entity);
+                    dialog.negativeListener = new NoOpClickListener();
+                    dialog.showPopupWindow();
                 }
-                dialogView.menuPanel.setVisibility(View.INVISIBLE);
+                dialogView.rootLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             default: {
                 BasePopupWindow window = (TimeSliceExchangeDialog) this.target;
-                window.e();
+                window.dismiss();
                 return;
             }
         }

@@ -43,7 +43,7 @@ public final class MineClickListener implements View.OnClickListener {
         final AccountActivity accountActivity = (AccountActivity) baseActivity;
         final int default_FLAG = AccountActivity.DEFAULT_FLAG;
         ((ActivityAccountBinding)accountActivity.binding).optionsLayout.setVisibility(View.INVISIBLE);
-        new AgeDialog(accountActivity, new NicknameCallback(accountActivity)).r();
+        new AgeDialog(accountActivity, new NicknameCallback(accountActivity)).showPopupWindow();
         return;
     }
   }

@@ -48,8 +48,8 @@ public final class OauthLoginClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 TimeSliceActivity sliceActivity = (TimeSliceActivity) this.activity;
-                sliceActivity.sliceType = 3;
-                sliceActivity.updateSlices();
+                sliceActivity.viewMode = 3;
+                sliceActivity.updateTabs();
                 return;
             }
             default: {

@@ -2,8 +2,8 @@ package app.gallery.ui;
 
 import app.ui3.BasePresenter;
 import app.util.JsonParser;
-import builder.PostRequestBuilder;
-import callback.ResponseCallback;
+import app.request.PostRequestBuilder;
+import app.httpcallback.HttpCallback;
 import com.valterix.common.util.HiScheduler;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.entity.GalleryListEntity;
@@ -23,7 +23,7 @@ public final class RemoteMediaPresenter extends BasePresenter<RemoteMediaView>
 
     /**
      * Sends a single PUT to /webctl with a Bearer header, using 2000 connect and 3000 read/write
-     * timeouts. Any failure propagates to the caller.
+     * timeouts. Any failure, a non-2xx answer included, propagates to the caller.
      */
     public static void sendDeleteMedia(String ip, String token, String mediaId) throws Exception {
         String url = "http://" + ip + "/webctl";
@@ -37,7 +37,9 @@ public final class RemoteMediaPresenter extends BasePresenter<RemoteMediaView>
         call.connectTimeout = 2000L;
         call.readTimeout = 3000L;
         call.writeTimeout = 3000L;
-        call.execute();
+        if (!call.execute().isSuccessful()) {
+            throw new java.io.IOException("delete refused");
+        }
     }
 
     @Override
@@ -51,11 +53,11 @@ public final class RemoteMediaPresenter extends BasePresenter<RemoteMediaView>
         call.connectTimeout = 2000L;
         call.readTimeout = 3000L;
         call.writeTimeout = 3000L;
-        call.enqueue(new ResponseCallback() {
+        call.enqueue(new HttpCallback() {
             @Override
             public void onError(Exception e) {
-                // Skipped when getIntent2() is false, so a detached view is not touched.
-                if (!getIntent2()) return;
+                // Skipped when the view is not attached, so a detached view is not touched.
+                if (!isAttached()) return;
                 ((RemoteMediaView)getView()).showAlert(getString2(2131886452), false);
                 ((RemoteMediaView)getView()).hideLoading();
             }
@@ -63,7 +65,7 @@ public final class RemoteMediaPresenter extends BasePresenter<RemoteMediaView>
             @Override
             public void onResponse(Object o) {
                 String response = (String) o;
-                if (!getIntent2()) return;
+                if (!isAttached()) return;
                 // A parse error, a null list or no match all fall through to the same alert below.
                 try {
                     JSONArray listArray = new JSONArray(response);
@@ -83,7 +85,7 @@ public final class RemoteMediaPresenter extends BasePresenter<RemoteMediaView>
                                 singleItem.add(item);
                                 ((RemoteMediaView)getView()).hideLoading();
                                 new DownloadDialog(((RemoteMediaView)getView()).getHostContext(),
-                                        token, singleItem).r();
+                                        token, singleItem).showPopupWindow();
                                 return;
                             }
                         }

@@ -8,7 +8,7 @@ import com.valterix.app.gallery.TimeSliceActivity;
 import app.ui.binding.TimeSliceBinding;
 
 /**
- * Shows the confirm button whenever the count text changes while updating is false. The slider
+ * Shows the apply panel whenever the count text changes while updating is false. The slider
  * listeners clear updating before writing, so their updates show it too.
  */
 public final class SearchTextWatcher implements TextWatcher {
@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         TimeSliceActivity that = this.activity;
         if (!that.updating) {
-            ((TimeSliceBinding) that.binding).confirmButton.setVisibility(0);
+            ((TimeSliceBinding) that.binding).optionsPanel.setVisibility(0);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import adapter.BaseAdapter;
 import app.util.ImageLoader;
-import holder.ViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Show time slice list
@@ -19,8 +19,7 @@ public final class TimeSliceAdapter extends BaseAdapter<GalleryEntity> {
     public final TimeSliceActivity activity;
 
     public TimeSliceAdapter(TimeSliceActivity activity, Context context, ArrayList list) { super(context, 2131558539, list); this.activity = activity; }
-    @Override public final void bindViewHolder(ViewHolder holder, Object item) {
-        GalleryEntity entity = (GalleryEntity) item;
+    @Override public final void convert(ViewHolder holder, GalleryEntity entity) {
         holder.setText(2131362628, "" + entity.getIndex());
         ImageLoader.loadRounded((ImageView) holder.getView(2131362172), entity.getThumbUri(), 8, activity.token);
         holder.itemView.setOnTouchListener(new TimeSliceSwipeListener(this, entity));

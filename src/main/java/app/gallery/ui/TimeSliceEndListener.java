@@ -22,7 +22,7 @@ public final class TimeSliceEndListener implements RangeSlider.RangeSliderListen
         that.maxCount = that.sourceCount;
         ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countInput.setText("" + that.maxCount);
+        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
         ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
         ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
     }
@@ -43,7 +43,7 @@ public final class TimeSliceEndListener implements RangeSlider.RangeSliderListen
         that.maxCount = that.sourceCount;
         ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countInput.setText("" + that.maxCount);
+        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
         ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
         ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
     }

@@ -5,7 +5,7 @@ import com.valterix.entity.GalleryEntity;
 
 import java.io.Serializable;
 
-import callback.Callback2;
+import app.callback.Callback2;
 
 /**
  * Replaces the slice at the given position with the chosen entity
@@ -20,9 +20,9 @@ public final class TimeSliceEntityCallback implements Callback2 {
     }
 
     @Override
-    public final void onEntityResult(Serializable gentity) {
+    public final void onResult(Serializable gentity) {
         GalleryEntity entity = (GalleryEntity) gentity;
-        activity.slices.set(position, entity);
+        activity.displayItems.set(position, entity);
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -7,7 +7,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Clamps the picked count to [8, sourceCount] and mirrors it into the text field.
  */
-public final class TimeSliceSeekListener implements BubbleSeekBar.k_2 {
+public final class TimeSliceSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     public final TimeSliceActivity activity;
 
     public TimeSliceSeekListener(TimeSliceActivity activity) {
@@ -15,7 +15,7 @@ public final class TimeSliceSeekListener implements BubbleSeekBar.k_2 {
     }
 
     @Override
-    public void a(int value) {
+    public void getProgressOnActionUp(BubbleSeekBar bar, int value, float progressFloat) {
         int valueInt = value;
         if (valueInt < 8) {
             valueInt = 8;
@@ -28,12 +28,12 @@ public final class TimeSliceSeekListener implements BubbleSeekBar.k_2 {
         }
         String valueStr = valueInt + "";
 
-        if (!valueStr.equals(((TimeSliceBinding) activity.binding).countInput.getText().toString())) {
+        if (!valueStr.equals(((TimeSliceBinding) activity.binding).countText.getText().toString())) {
             // Set before setText, so any listener that setText fires already sees the new count.
             activity.updating = false;
             activity.maxCount = valueInt;
-            ((TimeSliceBinding) activity.binding).countInput.setText(valueStr);
+            ((TimeSliceBinding) activity.binding).countText.setText(valueStr);
         }
-        ((TimeSliceBinding) activity.binding).seekBar.setProgress(valueInt);
+        ((TimeSliceBinding) activity.binding).countSeekBar.setProgress(valueInt);
     }
 }

@@ -27,7 +27,7 @@ public final class TimeSliceStartListener implements RangeSlider.RangeSliderList
         that.maxCount = that.sourceCount;
         ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countInput.setText("" + that.maxCount);
+        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
         ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
         ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
     }
@@ -47,10 +47,10 @@ public final class TimeSliceStartListener implements RangeSlider.RangeSliderList
         ((TimeSliceBinding) that.binding).startIndexText.setText("" + (that.currentIndex + 1));
         that.maxCount = that.endIndex - that.currentIndex;
         that.sourceCount = that.maxCount;
-        // updating is false before countInput changes, so SearchTextWatcher makes the confirm
+        // updating is false before countText changes, so SearchTextWatcher makes the confirm
         // button visible.
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countInput.setText("" + that.maxCount);
+        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
         ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
         ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
         ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);

@@ -24,30 +24,30 @@ public final class TimeSliceSwipeListener implements View.OnTouchListener {
             if (event.getY() - this.startY > space / 2) {
                 // swipe down: offer the entities lying between the neighbouring slices
                 final TimeSliceActivity activity = this.adapter.activity;
-                final ArrayList slices = activity.slices;
+                final ArrayList slices = activity.displayItems;
                 final int index = slices.indexOf(this.entity);
                 final int previous = index > 0 ? index - 1 : index;
                 final int next = index < slices.size() - 1 ? index + 1 : index;
-                final ArrayList all = activity.allEntities;
+                final ArrayList all = activity.allItems;
                 int from = all.indexOf(slices.get(previous));
                 final int to = all.indexOf(slices.get(next));
                 final ArrayList candidates = new ArrayList<>();
                 while (++from < to) {
                     candidates.add((GalleryEntity) all.get(from));
                 }
-                new TimeSliceExchangeDialog(activity, candidates, new TimeSliceEntityCallback(activity, index)).r();
+                new TimeSliceExchangeDialog(activity, candidates, new TimeSliceEntityCallback(activity, index)).showPopupWindow();
             } else if (event.getY() - this.startY < -(space / 2)) {
                 // swipe up: ask to remove the slice
                 final TimeSliceActivity activity = this.adapter.activity;
-                if (activity.slices.size() <= 8) {
-                    activity.showMessage(activity.getString(2131886573), false);
+                if (activity.displayItems.size() <= 8) {
+                    activity.showAlert(activity.getString(2131886573), false);
                 } else {
                     final HiDialog dialog = new HiDialog(activity);
                     dialog.title = activity.getString(2131886232) + this.entity.getIndex();
                     dialog.message = activity.getString(2131886572);
-                    dialog.positiveListener = new SliceDeleteConfirmListener(activity, this.entity);
-                    dialog.negativeListener = new SliceDeleteCancelListener();
-                    dialog.r();
+                    dialog.positiveListener = new RemoveItemClickListener(activity, this.entity);
+                    dialog.negativeListener = new NoOpClickListener2();
+                    dialog.showPopupWindow();
                 }
             }
         }

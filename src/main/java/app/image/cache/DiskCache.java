@@ -2,6 +2,9 @@ package app.image.cache;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
+
 import java.io.File;
 
 /**
@@ -18,11 +21,11 @@ public interface DiskCache {
     /**
      * 写入 key 对应的缓存文件
      */
-    void put(v2.b_2 key, x2.d_2 writer);
+    void put(Key key, Writer writer);
 
     /**
      * 通过转换后的hash缓存唯一标识读取缓存文件
      */
     @Nullable
-    File get(v2.b_2 key);
+    File get(Key key);
 }

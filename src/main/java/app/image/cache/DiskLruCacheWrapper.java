@@ -2,6 +2,10 @@ package app.image.cache;
 
 import android.util.Log;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
@@ -15,7 +19,7 @@ public final class DiskLruCacheWrapper implements DiskCache {
     public final File directory;
     public final long maxSize;
     public final SafeKeyGenerator safeKeyGenerator;
-    public t2.a_2 diskLruCache;
+    public DiskLruCache diskLruCache;
     /**
      * Per-key locks serialize puts for the same key while puts for different keys run in parallel.
      */
@@ -33,7 +37,7 @@ public final class DiskLruCacheWrapper implements DiskCache {
     }
 
     @Override
-    public void put(v2.b_2 key, x2.d_2 writer) {
+    public void put(Key key, Writer writer) {
         //通过安全 key 加锁
         String safeKey = safeKeyGenerator.toSafeKey(key);
         KeyLocker locker = keyLocker;
@@ -61,41 +65,33 @@ public final class DiskLruCacheWrapper implements DiskCache {
                 Objects.toString(key);
             }
             try {
-                t2.a_2 diskLruCache = getDiskCache();
+                DiskLruCache diskLruCache = getDiskCache();
 
                 // An existing entry wins. put never overwrites and returns without writing.
-                t2.a_2.e_2 current = diskLruCache.v(safeKey);
+                DiskLruCache.Value current = diskLruCache.get(safeKey);
                 if (current != null) {
                     return;
                 }
 
-                t2.a_2.c_2 editor = diskLruCache.l(safeKey);
+                DiskLruCache.Editor editor = diskLruCache.edit(safeKey);
                 // A null editor is treated as a concurrent put for the same key and fails loudly.
                 if (editor == null) {
                     throw new IllegalStateException("Had two simultaneous puts for: " + safeKey);
                 }
                 try {
-                    File file = editor.b();
+                    File file = editor.getFile(0);
                     // The entry is committed only when the writer reports success.
-                    if (writer.a.a(writer.b, file, writer.c)) {
+                    if (writer.write(file)) {
                         //完成写入并标记已提交
-                        t2.a_2.a(diskLruCache, editor, true);
-                        editor.c = true;
+                        editor.commit();
                     }
                 } catch (Throwable t) {
                     //未提交时放弃本次写入，保留原始异常
-                    if (!editor.c) {
-                        try {
-                            editor.a();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    editor.abortUnlessCommitted();
                     throw t;
                 }
                 // Handles a writer that returned false by aborting the uncommitted edit.
-                if (!editor.c) {
-                    editor.a();
-                }
+                editor.abortUnlessCommitted();
             } catch (IOException e) {
                 //写入磁盘缓存失败时忽略
             }
@@ -106,7 +102,7 @@ public final class DiskLruCacheWrapper implements DiskCache {
     }
 
     @Override
-    public File get(v2.b_2 key) {
+    public File get(Key key) {
         String safeKey = safeKeyGenerator.toSafeKey(key);
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
             Objects.toString(key);
@@ -114,9 +110,9 @@ public final class DiskLruCacheWrapper implements DiskCache {
         File result = null;
         try {
             // Reads take no per-key lock. A hit returns the entry's first file.
-            t2.a_2.e_2 value = getDiskCache().v(safeKey);
+            DiskLruCache.Value value = getDiskCache().get(safeKey);
             if (value != null) {
-                result = value.a[0];
+                result = value.getFile(0);
             }
         } catch (IOException e) {
             //读取失败时返回 null
@@ -127,10 +123,10 @@ public final class DiskLruCacheWrapper implements DiskCache {
     /**
      * 获得磁盘缓存实例，首次使用时打开
      */
-    private synchronized t2.a_2 getDiskCache() throws IOException {
+    private synchronized DiskLruCache getDiskCache() throws IOException {
         // Opened lazily under the instance monitor, so concurrent first calls open it only once.
         if (diskLruCache == null) {
-            diskLruCache = t2.a_2.A(directory, maxSize);
+            diskLruCache = DiskLruCache.open(directory, 1, 1, maxSize);
         }
         return diskLruCache;
     }

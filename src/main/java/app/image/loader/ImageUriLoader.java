@@ -5,16 +5,15 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import fetch.ThumbFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
-
-import media.MediaUriUtils;
-import model.LoaderRegistry;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import options.LoadOptions;
-import signature.SourceKey;
 
 public final class ImageUriLoader implements ModelLoader {
     public final Context context;
@@ -28,20 +27,19 @@ public final class ImageUriLoader implements ModelLoader {
     public final boolean handles(@NonNull Object obj) {
         Uri uri = (Uri) obj;
         // Only MediaStore URIs with no "video" path segment. Video URIs go to VideoUriLoader.
-        return MediaUriUtils.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     @Override
-    public final ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Object obj, int width, int height, @NonNull LoadOptions options) {
+    public final ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options options) {
         ModelLoader.LoadData<InputStream> loadData = null;
         Uri uri = (Uri) obj;
         // Only thumbnail-sized requests with a known size (MIN_VALUE means original size). For
         // example, 300×200 uses the stored thumbnail, while 600×200 returns null and another
         // loader handles it.
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
-            SourceKey key = new SourceKey(uri);
-            Object projection = ThumbFetcher.ImageThumbnailQuery.PROJECTION;
-            loadData = new ModelLoader.LoadData<>(key, ThumbFetcher.build(this.context, uri, new ThumbFetcher.ImageThumbnailQuery(this.context.getContentResolver())));
+            ObjectKey key = new ObjectKey(uri);
+            loadData = new ModelLoader.LoadData<>(key, ThumbFetcher.buildImageFetcher(this.context, uri));
             return loadData;
         }
         return loadData;
@@ -56,8 +54,12 @@ public final class ImageUriLoader implements ModelLoader {
 
         @Override
         @NonNull
-        public final ModelLoader<Uri, InputStream> build(LoaderRegistry multiFactory) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ImageUriLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

@@ -3,51 +3,40 @@ package app.image.loader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
-import java.util.ArrayDeque;
-
-import model.LoaderRegistry;
-import model.ModelCache;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.UrlModel;
-import options.LoadOption;
-import options.LoadOptions;
-import util.BoundedCache;
 
 public final class TimeoutUrlLoader implements ModelLoader {
     /**
      * Default connection timeout in milliseconds, which can be changed per request through
      * options.
      */
-    public static final LoadOption<Integer> TIMEOUT = LoadOption.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     @Nullable
-    public final ModelCache<UrlModel, UrlModel> cache;
+    public final ModelCache<GlideUrl, GlideUrl> cache;
 
-    public TimeoutUrlLoader(@Nullable ModelCache<UrlModel, UrlModel> modelCache) {
+    public TimeoutUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.cache = modelCache;
     }
 
     @Override
-    public final ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Object source, int width, int height, @NonNull LoadOptions options) {
-        UrlModel model = (UrlModel) source;
-        ModelCache<UrlModel, UrlModel> modelCache = this.cache;
+    public final ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Object source, int width, int height, @NonNull Options options) {
+        GlideUrl model = (GlideUrl) source;
+        ModelCache<GlideUrl, GlideUrl> modelCache = this.cache;
         if (modelCache != null) {
             // Equal models are deduplicated: the first instance seen is cached, and later equal
             // ones are swapped for it.
-            ModelCache.ModelKey key = ModelCache.ModelKey.get(model);
-            BoundedCache entries = modelCache.entries;
-            UrlModel cached = (UrlModel) entries.get(key);
-            ArrayDeque keyPool = ModelCache.ModelKey.KEY_POOL;
-            synchronized (keyPool) {
-                // The lookup key goes back to the shared pool after use. A new key is taken for
-                // put because the pooled one may be handed out again.
-                keyPool.offer(key);
-            }
+            GlideUrl cached = modelCache.get(model, 0, 0);
             if (cached == null) {
-                entries.put(ModelCache.ModelKey.get(model), model);
+                modelCache.put(model, 0, 0, model);
             } else {
                 model = cached;
             }
@@ -58,18 +47,22 @@ public final class TimeoutUrlLoader implements ModelLoader {
 
     @Override
     public final boolean handles(@NonNull Object sourceObject) {
-        UrlModel url = (UrlModel) sourceObject;
-        // Accepts every UrlModel.
+        GlideUrl url = (GlideUrl) sourceObject;
+        // Accepts every GlideUrl.
         return true;
     }
 
-    public static final class Factory implements ModelLoaderFactory<UrlModel, InputStream> {
-        public final ModelCache<UrlModel, UrlModel> cache = new ModelCache<>();
+    public static final class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        public final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<>();
 
         @Override
         @NonNull
-        public final ModelLoader<UrlModel, InputStream> build(LoaderRegistry multiFactory) {
+        public final ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new TimeoutUrlLoader(this.cache);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

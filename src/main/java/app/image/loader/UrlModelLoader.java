@@ -5,25 +5,25 @@ import androidx.annotation.NonNull;
 import java.io.InputStream;
 import java.net.URL;
 
-import model.LoaderRegistry;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.UrlModel;
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public final class UrlModelLoader implements ModelLoader {
-    public final ModelLoader<UrlModel, InputStream> loader;
+    public final ModelLoader<GlideUrl, InputStream> loader;
 
-    public UrlModelLoader(ModelLoader<UrlModel, InputStream> urlLoader) {
+    public UrlModelLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.loader = urlLoader;
     }
 
     @Override
     public final ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Object obj, int width,
-                                                                 int height, @NonNull LoadOptions options) {
-        // Wraps the URL and delegates to the UrlModel loader, so timeout and caching come from
+                                                                 int height, @NonNull Options options) {
+        // Wraps the URL and delegates to the GlideUrl loader, so timeout and caching come from
         // that loader.
-        return this.loader.buildLoadData(new UrlModel((URL) obj), width, height, options);
+        return this.loader.buildLoadData(new GlideUrl((URL) obj), width, height, options);
     }
 
     @Override
@@ -36,9 +36,13 @@ public final class UrlModelLoader implements ModelLoader {
     public static final class Factory implements ModelLoaderFactory<URL, InputStream> {
         @Override
         @NonNull
-        public final ModelLoader<URL, InputStream> build(LoaderRegistry multiFactory) {
-            // Uses whichever loader the registry holds for UrlModel to InputStream.
-            return new UrlModelLoader(multiFactory.build(UrlModel.class, InputStream.class));
+        public final ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // Uses whichever loader the registry holds for GlideUrl to InputStream.
+            return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

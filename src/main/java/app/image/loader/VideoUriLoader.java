@@ -8,16 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import fetch.ThumbFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
-
-import media.MediaUriUtils;
-import model.LoaderRegistry;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import options.LoadOptions;
-import signature.SourceKey;
 
 public final class VideoUriLoader implements ModelLoader {
     public final Context context;
@@ -30,12 +29,12 @@ public final class VideoUriLoader implements ModelLoader {
     @Override
     public final boolean handles(@NonNull Object obj) {
         Uri uri = (Uri) obj;
-        return MediaUriUtils.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     @Override
     @Nullable
-    public final ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Object obj, int width, int height, @NonNull LoadOptions options) {
+    public final ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options options) {
         ModelLoader.LoadData<InputStream> loadData = null;
         Uri uri = (Uri) obj;
         // Only known sizes within 512×384 can use the stored thumbnail. Larger or original-size
@@ -45,9 +44,8 @@ public final class VideoUriLoader implements ModelLoader {
             // Only when the target frame is -1. A missing option or a specific frame time returns
             // null, because the stored thumbnail shows one fixed frame.
             if (l != null && l.longValue() == -1) {
-                SourceKey key = new SourceKey(uri);
-                Object projection = ThumbFetcher.VideoThumbnailQuery.PROJECTION;
-                loadData = new ModelLoader.LoadData<>(key, ThumbFetcher.build(this.context, uri, new ThumbFetcher.VideoThumbnailQuery(this.context.getContentResolver())));
+                ObjectKey key = new ObjectKey(uri);
+                loadData = new ModelLoader.LoadData<>(key, ThumbFetcher.buildVideoFetcher(this.context, uri));
             }
         }
         return loadData;
@@ -62,8 +60,12 @@ public final class VideoUriLoader implements ModelLoader {
 
         @Override
         @NonNull
-        public final ModelLoader<Uri, InputStream> build(LoaderRegistry multiFactory) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

@@ -3,7 +3,7 @@ package app.mine.logic;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.config.Api;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.valterix.view.PermissionDialog;
 
 import app.http.RetrofitManager;
@@ -23,7 +23,7 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 UserInfoEditPresenter presenter = (UserInfoEditPresenter) this.target;
                 // Code synchronized on the repository lock waits until user data is cleared.
-                synchronized (CameraRepository.INSTANCE.lock) {
+                synchronized (DeviceRepository.INSTANCE.lock) {
                     // wait for the logout request to finish before clearing local data
                     CountDownLatch latch = new CountDownLatch(1);
                     RetrofitManager.getService(Api.class).logout().enqueue(new LogoutCallback(presenter, latch));

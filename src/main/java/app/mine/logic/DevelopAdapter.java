@@ -5,8 +5,8 @@ import android.content.Context;
 import com.valterix.R;
 import com.valterix.app.mine.DevelopActivity;
 
-import gallery.ItemClickListener;
-import adapters.BaseAdapter;
+import app.gallery.ui.ItemClickListener;
+import adapter.BaseAdapter;
 import recycler.ViewHolder;
 
 public final class DevelopAdapter extends BaseAdapter<String[]> {
@@ -27,6 +27,6 @@ public final class DevelopAdapter extends BaseAdapter<String[]> {
         holder.setVisible(R.id.iv_mine_setting_more, true);
 
         // The listener gets the row array itself, so writing slot 1 shows up on the next redraw.
-        holder.convertView.setOnClickListener(new ItemClickListener(this, item, 1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, item, 1));
     }
 }

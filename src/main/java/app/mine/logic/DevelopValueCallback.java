@@ -2,9 +2,9 @@ package app.mine.logic;
 
 import com.valterix.common.mmkv.AppKvStore;
 
-import callback.ResultCallback;
+import app.callback.Callback2;
 
-public final class DevelopValueCallback implements ResultCallback {
+public final class DevelopValueCallback implements Callback2 {
     public final DevelopAdapter adapter;
     public final String[] keys;
 
@@ -19,7 +19,7 @@ public final class DevelopValueCallback implements ResultCallback {
         // then the list is redrawn.
         String value = (String) result;
         keys[1] = value;
-        AppKvStore.INSTANCE.putString(keys[0], value);
+        AppKvStore.optStore.encode(keys[0], value);
         adapter.activity.adapter.notifyDataSetChanged();
     }
 }

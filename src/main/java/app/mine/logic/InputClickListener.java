@@ -39,7 +39,7 @@ public final class InputClickListener implements View.OnClickListener {
                 if (!text.isEmpty()) {
                     text = text.substring(0, text.length() - 1);
                 }
-                activity.presenter.shareCameras(text);
+                activity.presenter.updateShare(text);
             } break;
             default: {
                 HiInput2 input = (HiInput2) target;

@@ -6,7 +6,7 @@ import com.valterix.R;
 import com.valterix.app.mine.MessageActivity;
 import com.valterix.entity.MessageEntity;
 
-import adapters.BaseAdapter;
+import adapter.BaseAdapter;
 import recycler.ViewHolder;
 import app.util.DeviceUtils;
 
@@ -25,15 +25,15 @@ public final class MessageAdapter extends BaseAdapter<MessageEntity> {
         // Time is scaled by 1000 as a long, so seconds become milliseconds without int overflow.
         holder.setText(R.id.tv_message_time, DeviceUtils.formatTime(item.getTime() * 1000L));
 
-        holder.convertView.setOnClickListener(new MessageClickListener(this, item));
+        holder.itemView.setOnClickListener(new MessageClickListener(this, item));
 
         // Status 1 dims the row and hides the divider; any other status shows full opacity and the
         // divider. Both branches set both values because rows are recycled.
         if (item.getReadStatus() == 1) {
-            holder.convertView.setAlpha(0.8f);
+            holder.itemView.setAlpha(0.8f);
             holder.setVisible(R.id.view_dialog_category_top_divider, false);
         } else {
-            holder.convertView.setAlpha(1f);
+            holder.itemView.setAlpha(1f);
             holder.setVisible(R.id.view_dialog_category_top_divider, true);
         }
     }

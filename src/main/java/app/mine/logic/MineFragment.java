@@ -61,7 +61,7 @@ public class MineFragment extends BaseFragment<GridPanelBinding, ShareDetailPres
 
     @Override
     public final void setLoading(boolean loading) {
-        View tabItemImageView = ((MainActivity) getActivity()).getTabLayout().getTabItem(2).getRightSpot();
+        View tabItemImageView = ((MainActivity) getActivity()).getTabLayout().getTabAt(2).getRightSpot();
         if (loading) {
             ((GridPanelBinding) this.binding).tileTwo.getRightText().setVisibility(View.VISIBLE);
         } else {

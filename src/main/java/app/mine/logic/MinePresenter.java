@@ -61,7 +61,7 @@ public final class MinePresenter extends BasePresenter<ShareDetailView> implemen
         // This cast requires the host context to be MainActivity. Any other host throws
         // ClassCastException here.
         MainActivity activity = (MainActivity) getView().getHostContext();
-        View tipView = activity.getTabLayout().getTab(2).getRightSpot();
+        View tipView = activity.getTabLayout().getTabAt(2).getRightSpot();
         // The first state comes from the dot on tab 2. It is always false while debugEnabled is
         // set.
         getView().setLoading(tipView.getVisibility() == View.VISIBLE && !GContextInitializer.debugEnabled);

@@ -4,7 +4,7 @@ import com.valterix.app.mine.AccountActivity;
 
 import java.io.Serializable;
 
-import callback.Callback2;
+import app.callback.Callback2;
 
 public final class NicknameCallback implements Callback2<String> {
     public final AccountActivity activity;

@@ -12,7 +12,7 @@ public final class OpenAccountListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = MineFragment.defaultFlag;
         if (!TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN))) {
-            androidx.recyclerview.widget.b_2.e("/app/account");
+            ARouter.getInstance().build("/app/account").navigation();
         } else {
             ARouter.getInstance().build("/app/login").withString("extra_continue", "1").navigation();
         }

@@ -14,7 +14,7 @@ public final class OpenMessageListener implements View.OnClickListener {
         if (TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN))) {
             ARouter.getInstance().build("/app/login").withString("extra_continue", "1").navigation();
         } else {
-            androidx.recyclerview.widget.b_2.e("/app/message");
+            ARouter.getInstance().build("/app/message").navigation();
         }
     }
 }

@@ -6,8 +6,8 @@ import com.valterix.R;
 import com.valterix.app.mine.ShareManageActivity;
 import com.valterix.entity.ShareEntity;
 
-import app.ui.adapter.BaseAdapter;
-import app.ui.adapter.ViewHolder;
+import adapter.BaseAdapter;
+import recycler.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -24,11 +24,11 @@ public final class ShareAdapter extends BaseAdapter<ShareEntity> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, ShareEntity data) {
+    public void convert(ViewHolder holder, ShareEntity data) {
         holder.setText(R.id.text_title, data.getShare_name());
         holder.setText(R.id.nav_camera_num, data.getCameraString());
         holder.setText(R.id.text_member_num, data.getMemberString());
-        holder.setClickListener(R.id.image_button, new ShareEntityClickListener(this, data));
-        holder.rootView.setOnClickListener(new DispatchClickListener(data, 1));
+        holder.setOnClickListener(R.id.image_button, new ShareEntityClickListener(this, data));
+        holder.itemView.setOnClickListener(new DispatchClickListener(data, 1));
     }
 }

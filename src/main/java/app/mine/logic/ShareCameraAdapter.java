@@ -8,7 +8,7 @@ import com.valterix.R;
 import com.valterix.app.mine.ShareCameraActivity;
 import com.valterix.entity.CameraEntity;
 
-import adapters.BaseAdapter;
+import adapter.BaseAdapter;
 import recycler.ViewHolder;
 
 /**
@@ -30,9 +30,9 @@ public final class ShareCameraAdapter extends BaseAdapter<CameraEntity> {
         holder.setVisible(R.id.iv_camera_battery, false);
         ((ImageView) holder.getView(R.id.iv_camera_select)).setImageDrawable(null);
         if (item.isSelect()) {
-            holder.setImageResource(R.id.iv_camera_select, R.mipmap.icon_camera_select);
+            holder.setImage(R.id.iv_camera_select, R.mipmap.icon_camera_select);
         } else {
-            holder.setImageResource(R.id.iv_camera_select, R.mipmap.icon_camera_unselect);
+            holder.setImage(R.id.iv_camera_select, R.mipmap.icon_camera_unselect);
         }
 
         // Camera image
@@ -41,10 +41,10 @@ public final class ShareCameraAdapter extends BaseAdapter<CameraEntity> {
         // serial alone.
         entity.setSn(item.getSn());
         int litterImage = entity.getLitterImage();
-        holder.setImageResource(R.id.iv_camera_pic, litterImage);
+        holder.setImage(R.id.iv_camera_pic, litterImage);
 
         // Click listener
-        holder.convertView.setOnClickListener(new CameraSelectListener(this, item));
+        holder.itemView.setOnClickListener(new CameraSelectListener(this, item));
         // An empty remark is shown as "EON"; an empty or null serial is shown as blank.
         String remark = item.getRemark();
         if (TextUtils.isEmpty(remark)) {

@@ -8,7 +8,7 @@ import com.valterix.R;
 import com.valterix.app.mine.ShareDetailActivity;
 import com.valterix.entity.CameraEntity;
 
-import adapters.BaseAdapter;
+import adapter.BaseAdapter;
 import recycler.ViewHolder;
 
 /**
@@ -36,7 +36,7 @@ public final class ShareDetailCameraAdapter extends BaseAdapter<CameraEntity> {
         // Only the serial is copied, so the thumbnail depends on the serial alone.
         entity.setSn(item.getSn());
         int litterImage = entity.getLitterImage();
-        holder.setImageResource(R.id.iv_camera_pic, litterImage);
+        holder.setImage(R.id.iv_camera_pic, litterImage);
 
         // An empty remark falls back to "EON"; an empty serial shows blank.
         String remark = item.getRemark();

@@ -15,6 +15,6 @@ public final class ShareDetailClickListener implements android.view.View.OnClick
     @Override
     public final void onClick(android.view.View v) {
         int value = ShareDetailActivity.DEFAULT_VALUE;
-        activity.presenter.submit();
+        activity.presenter.openCamera();
     }
 }

@@ -6,7 +6,7 @@ import com.valterix.R;
 import com.valterix.app.mine.ShareDetailActivity;
 import com.valterix.entity.ShareUserEntity;
 
-import camera.ItemClickListener;
+import app.camera.ItemClickListener;
 import recycler.ItemDelegate;
 import recycler.ViewHolder;
 
@@ -15,12 +15,12 @@ public final class ShareUserEmptyDelegate implements ItemDelegate {
 
     public ShareUserEmptyDelegate(ShareDetailActivity activity) { this.activity = activity; }
 
-    @Override public final int getLayoutRes() { return R.layout.item_share_user_email; }
+    @Override public final int getLayoutId() { return R.layout.item_share_user_email; }
 
     /**
      * Matches only rows whose user id is null; these show the email entry field.
      */
-    @Override public final boolean matches(Object item) {
+    @Override public final boolean isForViewType(Object item) {
         return ((ShareUserEntity) item).getUsers_id() == null;
     }
 

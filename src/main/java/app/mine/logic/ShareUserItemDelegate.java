@@ -12,13 +12,13 @@ public final class ShareUserItemDelegate implements ItemDelegate {
 
     public ShareUserItemDelegate(ShareDetailActivity activity) { this.activity = activity; }
 
-    @Override public final int getLayoutRes() { return R.layout.item_share_user; }
+    @Override public final int getLayoutId() { return R.layout.item_share_user; }
 
     /**
      * Rows with a user id use this layout; rows with a null id go to the empty delegate, so each
      * row matches exactly one.
      */
-    @Override public final boolean matches(Object item) {
+    @Override public final boolean isForViewType(Object item) {
         return ((ShareUserEntity) item).getUsers_id() != null;
     }
 

@@ -17,6 +17,6 @@ public final class ShareUserRemoveListener implements android.view.View.OnClickL
     @Override
     public final void onClick(android.view.View v) {
         // adapter is ShareUserItemDelegate implements ItemDelegate
-        adapter.activity.presenter.removeUser(user.getUsers_id());
+        adapter.activity.presenter.removeShareUser(user.getUsers_id());
     }
 }

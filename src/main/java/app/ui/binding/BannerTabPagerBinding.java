@@ -10,8 +10,8 @@ import com.valterix.view.banner.HiBanner;
 import com.valterix.view.tab.top.HiTabTopLayout;
 import com.valterix.view.viewpager.HiViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding a banner, a tab layout and a view pager.
@@ -62,17 +62,17 @@ public final class BannerTabPagerBinding implements ViewBinding {
 	@NonNull
 	private static BannerTabPagerBinding bind(@NonNull View rootView) {
 		int viewId = 2131361894;
-		HiBanner banner = ViewBindings.findChildViewById(viewId, rootView);
+		HiBanner banner = ViewFinder.findChildViewById(viewId, rootView);
 		if (banner == null) {
 			throw missingId(2131361894, rootView);
 		}
 		viewId = 2131362505;
-		HiTabTopLayout tabLayout = ViewBindings.findChildViewById(viewId, rootView);
+		HiTabTopLayout tabLayout = ViewFinder.findChildViewById(viewId, rootView);
 		if (tabLayout == null) {
 			throw missingId(2131362505, rootView);
 		}
 		viewId = 2131362708;
-		HiViewPager viewPager = ViewBindings.findChildViewById(viewId, rootView);
+		HiViewPager viewPager = ViewFinder.findChildViewById(viewId, rootView);
 		if (viewPager == null) {
 			throw missingId(2131362708, rootView);
 		}

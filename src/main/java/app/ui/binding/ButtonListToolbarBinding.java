@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valterix.view.HiButton;
 import com.valterix.view.HiToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding a button, an image, a list and a toolbar.
@@ -70,22 +70,22 @@ public final class ButtonListToolbarBinding implements ViewBinding {
 	@NonNull
 	private static ButtonListToolbarBinding bind(@NonNull View rootView) {
 		int viewId = 2131361909;
-		HiButton actionButton = ViewBindings.findChildViewById(viewId, rootView);
+		HiButton actionButton = ViewFinder.findChildViewById(viewId, rootView);
 		if (actionButton == null) {
 			throw missingId(2131361909, rootView);
 		}
 		viewId = 2131362152;
-		ImageView iconImage = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView iconImage = ViewFinder.findChildViewById(viewId, rootView);
 		if (iconImage == null) {
 			throw missingId(2131362152, rootView);
 		}
 		viewId = 2131362412;
-		RecyclerView itemList = ViewBindings.findChildViewById(viewId, rootView);
+		RecyclerView itemList = ViewFinder.findChildViewById(viewId, rootView);
 		if (itemList == null) {
 			throw missingId(2131362412, rootView);
 		}
 		viewId = 2131362573;
-		HiToolbar toolbar = ViewBindings.findChildViewById(viewId, rootView);
+		HiToolbar toolbar = ViewFinder.findChildViewById(viewId, rootView);
 		if (toolbar == null) {
 			throw missingId(2131362573, rootView);
 		}

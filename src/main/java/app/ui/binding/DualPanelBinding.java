@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the two LinearLayout panels of one inflated layout. Both are non-null when the
  * instance comes from inflate.
  */
-public final class DualPanelBinding implements LayoutBinding {
+public final class DualPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,19 +47,19 @@ public final class DualPanelBinding implements LayoutBinding {
     missingId: {
       // id is set before each lookup so the throw below can name the one that was absent.
       id = 2131362213;
-      LinearLayout linearFirst = (LinearLayout) ChildViews.findChild(id, rootView);
+      LinearLayout linearFirst = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (linearFirst == null) {
         break missingId;
       }
 
       id = 2131362227;
-      LinearLayout linearSecond = (LinearLayout) ChildViews.findChild(id, rootView);
+      LinearLayout linearSecond = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (linearSecond == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

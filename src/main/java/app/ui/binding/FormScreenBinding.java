@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valterix.view.HiButton;
 import com.valterix.view.HiToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a form layout with an input field, images, panels, a list, a toolbar and labels.
@@ -165,82 +165,82 @@ public final class FormScreenBinding implements ViewBinding {
 		// Each missingId literal must equal the viewId searched just before it, or the message
 		// names a different view.
 		int viewId = 2131361909;
-		HiButton actionButton = ViewBindings.findChildViewById(viewId, rootView);
+		HiButton actionButton = ViewFinder.findChildViewById(viewId, rootView);
 		if (actionButton == null) {
 			throw missingId(2131361909, rootView);
 		}
 		viewId = 2131362020;
-		EditText inputField = ViewBindings.findChildViewById(viewId, rootView);
+		EditText inputField = ViewFinder.findChildViewById(viewId, rootView);
 		if (inputField == null) {
 			throw missingId(2131362020, rootView);
 		}
 		viewId = 2131362152;
-		ImageView imageOne = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView imageOne = ViewFinder.findChildViewById(viewId, rootView);
 		if (imageOne == null) {
 			throw missingId(2131362152, rootView);
 		}
 		viewId = 2131362158;
-		ImageView imageTwo = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView imageTwo = ViewFinder.findChildViewById(viewId, rootView);
 		if (imageTwo == null) {
 			throw missingId(2131362158, rootView);
 		}
 		viewId = 2131362162;
-		ImageView imageThree = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView imageThree = ViewFinder.findChildViewById(viewId, rootView);
 		if (imageThree == null) {
 			throw missingId(2131362162, rootView);
 		}
 		viewId = 2131362169;
-		ImageView imageFour = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView imageFour = ViewFinder.findChildViewById(viewId, rootView);
 		if (imageFour == null) {
 			throw missingId(2131362169, rootView);
 		}
 		viewId = 2131362171;
-		ImageView imageFive = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView imageFive = ViewFinder.findChildViewById(viewId, rootView);
 		if (imageFive == null) {
 			throw missingId(2131362171, rootView);
 		}
 		viewId = 2131362220;
-		RelativeLayout panelOne = ViewBindings.findChildViewById(viewId, rootView);
+		RelativeLayout panelOne = ViewFinder.findChildViewById(viewId, rootView);
 		if (panelOne == null) {
 			throw missingId(2131362220, rootView);
 		}
 		viewId = 2131362221;
-		LinearLayout panelTwo = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout panelTwo = ViewFinder.findChildViewById(viewId, rootView);
 		if (panelTwo == null) {
 			throw missingId(2131362221, rootView);
 		}
 		viewId = 2131362222;
-		LinearLayout panelThree = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout panelThree = ViewFinder.findChildViewById(viewId, rootView);
 		if (panelThree == null) {
 			throw missingId(2131362222, rootView);
 		}
 		viewId = 2131362228;
-		RelativeLayout panelFour = ViewBindings.findChildViewById(viewId, rootView);
+		RelativeLayout panelFour = ViewFinder.findChildViewById(viewId, rootView);
 		if (panelFour == null) {
 			throw missingId(2131362228, rootView);
 		}
 		viewId = 2131362232;
-		LinearLayout panelFive = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout panelFive = ViewFinder.findChildViewById(viewId, rootView);
 		if (panelFive == null) {
 			throw missingId(2131362232, rootView);
 		}
 		viewId = 2131362233;
-		LinearLayout panelSix = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout panelSix = ViewFinder.findChildViewById(viewId, rootView);
 		if (panelSix == null) {
 			throw missingId(2131362233, rootView);
 		}
 		viewId = 2131362234;
-		LinearLayout panelSeven = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout panelSeven = ViewFinder.findChildViewById(viewId, rootView);
 		if (panelSeven == null) {
 			throw missingId(2131362234, rootView);
 		}
 		viewId = 2131362412;
-		RecyclerView itemList = ViewBindings.findChildViewById(viewId, rootView);
+		RecyclerView itemList = ViewFinder.findChildViewById(viewId, rootView);
 		if (itemList == null) {
 			throw missingId(2131362412, rootView);
 		}
 		viewId = 2131362573;
-		HiToolbar toolbar = ViewBindings.findChildViewById(viewId, rootView);
+		HiToolbar toolbar = ViewFinder.findChildViewById(viewId, rootView);
 		if (toolbar == null) {
 			throw missingId(2131362573, rootView);
 		}
@@ -248,43 +248,43 @@ public final class FormScreenBinding implements ViewBinding {
 		viewId = 2131362595;
 		// This view only has to exist; its result is discarded, so its class is never checked, yet
 		// its absence still fails the whole bind.
-		if (ViewBindings.findChildViewById(viewId, rootView) == null) {
+		if (ViewFinder.findChildViewById(viewId, rootView) == null) {
 			throw missingId(2131362595, rootView);
 		}
 		// Lookup order is not sorted by ID; reordering these blocks changes only which missing
 		// view is reported first.
 		viewId = 2131362685;
-		TextView labelOne = ViewBindings.findChildViewById(viewId, rootView);
+		TextView labelOne = ViewFinder.findChildViewById(viewId, rootView);
 		if (labelOne == null) {
 			throw missingId(2131362685, rootView);
 		}
 		viewId = 2131362602;
-		TextView labelTwo = ViewBindings.findChildViewById(viewId, rootView);
+		TextView labelTwo = ViewFinder.findChildViewById(viewId, rootView);
 		if (labelTwo == null) {
 			throw missingId(2131362602, rootView);
 		}
 		viewId = 2131362621;
-		TextView labelThree = ViewBindings.findChildViewById(viewId, rootView);
+		TextView labelThree = ViewFinder.findChildViewById(viewId, rootView);
 		if (labelThree == null) {
 			throw missingId(2131362621, rootView);
 		}
 		viewId = 2131362626;
-		TextView labelFour = ViewBindings.findChildViewById(viewId, rootView);
+		TextView labelFour = ViewFinder.findChildViewById(viewId, rootView);
 		if (labelFour == null) {
 			throw missingId(2131362626, rootView);
 		}
 		viewId = 2131362646;
-		TextView labelFive = ViewBindings.findChildViewById(viewId, rootView);
+		TextView labelFive = ViewFinder.findChildViewById(viewId, rootView);
 		if (labelFive == null) {
 			throw missingId(2131362646, rootView);
 		}
 		viewId = 2131362676;
-		TextView labelSix = ViewBindings.findChildViewById(viewId, rootView);
+		TextView labelSix = ViewFinder.findChildViewById(viewId, rootView);
 		if (labelSix == null) {
 			throw missingId(2131362676, rootView);
 		}
 		viewId = 2131362691;
-		TextView labelSeven = ViewBindings.findChildViewById(viewId, rootView);
+		TextView labelSeven = ViewFinder.findChildViewById(viewId, rootView);
 		if (labelSeven == null) {
 			throw missingId(2131362691, rootView);
 		}

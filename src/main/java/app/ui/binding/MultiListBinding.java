@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding images, panels, four lists and labels.
@@ -141,17 +141,17 @@ public final class MultiListBinding implements ViewBinding {
 		// The literal passed to each missingId call must match the viewId just searched, or the
 		// error names the wrong view.
 		int viewId = 2131362153;
-		ImageView firstImage = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView firstImage = ViewFinder.findChildViewById(viewId, rootView);
 		if (firstImage == null) {
 			throw missingId(2131362153, rootView);
 		}
 		viewId = 2131362154;
-		View divider = ViewBindings.findChildViewById(viewId, rootView);
+		View divider = ViewFinder.findChildViewById(viewId, rootView);
 		if (divider == null) {
 			throw missingId(2131362154, rootView);
 		}
 		viewId = 2131362155;
-		ImageView secondImage = ViewBindings.findChildViewById(viewId, rootView);
+		ImageView secondImage = ViewFinder.findChildViewById(viewId, rootView);
 		if (secondImage == null) {
 			throw missingId(2131362155, rootView);
 		}
@@ -159,76 +159,76 @@ public final class MultiListBinding implements ViewBinding {
 		viewId = 2131362167;
 		// Absence still fails the whole bind even though the view is not stored, so removing it
 		// from the layout breaks inflate.
-		if (ViewBindings.findChildViewById(viewId, rootView) == null) {
+		if (ViewFinder.findChildViewById(viewId, rootView) == null) {
 			throw missingId(2131362167, rootView);
 		}
 		viewId = 2131362210;
-		RelativeLayout firstPanel = ViewBindings.findChildViewById(viewId, rootView);
+		RelativeLayout firstPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (firstPanel == null) {
 			throw missingId(2131362210, rootView);
 		}
 		viewId = 2131362214;
-		LinearLayout secondPanel = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout secondPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (secondPanel == null) {
 			throw missingId(2131362214, rootView);
 		}
 		viewId = 2131362218;
-		RelativeLayout thirdPanel = ViewBindings.findChildViewById(viewId, rootView);
+		RelativeLayout thirdPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (thirdPanel == null) {
 			throw missingId(2131362218, rootView);
 		}
 		viewId = 2131362225;
-		LinearLayout fourthPanel = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout fourthPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (fourthPanel == null) {
 			throw missingId(2131362225, rootView);
 		}
 		viewId = 2131362260;
-		RelativeLayout fifthPanel = ViewBindings.findChildViewById(viewId, rootView);
+		RelativeLayout fifthPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (fifthPanel == null) {
 			throw missingId(2131362260, rootView);
 		}
 		viewId = 2131362241;
-		RelativeLayout sixthPanel = ViewBindings.findChildViewById(viewId, rootView);
+		RelativeLayout sixthPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (sixthPanel == null) {
 			throw missingId(2131362241, rootView);
 		}
 		viewId = 2131362254;
-		LinearLayout seventhPanel = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout seventhPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (seventhPanel == null) {
 			throw missingId(2131362254, rootView);
 		}
 		viewId = 2131362413;
-		RecyclerView firstList = ViewBindings.findChildViewById(viewId, rootView);
+		RecyclerView firstList = ViewFinder.findChildViewById(viewId, rootView);
 		if (firstList == null) {
 			throw missingId(2131362413, rootView);
 		}
 		viewId = 2131362415;
-		RecyclerView secondList = ViewBindings.findChildViewById(viewId, rootView);
+		RecyclerView secondList = ViewFinder.findChildViewById(viewId, rootView);
 		if (secondList == null) {
 			throw missingId(2131362415, rootView);
 		}
 		viewId = 2131362416;
-		RecyclerView thirdList = ViewBindings.findChildViewById(viewId, rootView);
+		RecyclerView thirdList = ViewFinder.findChildViewById(viewId, rootView);
 		if (thirdList == null) {
 			throw missingId(2131362416, rootView);
 		}
 		viewId = 2131362419;
-		RecyclerView fourthList = ViewBindings.findChildViewById(viewId, rootView);
+		RecyclerView fourthList = ViewFinder.findChildViewById(viewId, rootView);
 		if (fourthList == null) {
 			throw missingId(2131362419, rootView);
 		}
 		viewId = 2131362588;
-		TextView firstText = ViewBindings.findChildViewById(viewId, rootView);
+		TextView firstText = ViewFinder.findChildViewById(viewId, rootView);
 		if (firstText == null) {
 			throw missingId(2131362588, rootView);
 		}
 		viewId = 2131362597;
-		TextView secondText = ViewBindings.findChildViewById(viewId, rootView);
+		TextView secondText = ViewFinder.findChildViewById(viewId, rootView);
 		if (secondText == null) {
 			throw missingId(2131362597, rootView);
 		}
 		viewId = 2131362608;
-		TextView thirdText = ViewBindings.findChildViewById(viewId, rootView);
+		TextView thirdText = ViewFinder.findChildViewById(viewId, rootView);
 		if (thirdText == null) {
 			throw missingId(2131362608, rootView);
 		}
@@ -236,11 +236,11 @@ public final class MultiListBinding implements ViewBinding {
 		viewId = 2131362620;
 		// This view is only checked for presence; its result is never cast, so any view type under
 		// this ID passes.
-		if (ViewBindings.findChildViewById(viewId, rootView) == null) {
+		if (ViewFinder.findChildViewById(viewId, rootView) == null) {
 			throw missingId(2131362620, rootView);
 		}
 		viewId = 2131362653;
-		TextView fourthText = ViewBindings.findChildViewById(viewId, rootView);
+		TextView fourthText = ViewFinder.findChildViewById(viewId, rootView);
 		if (fourthText == null) {
 			throw missingId(2131362653, rootView);
 		}

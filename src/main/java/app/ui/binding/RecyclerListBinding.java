@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding a single list.
@@ -47,7 +47,7 @@ public final class RecyclerListBinding implements ViewBinding {
 	@NonNull
 	private static RecyclerListBinding bind(@NonNull View rootView) {
 		int viewId = 2131362412;
-		RecyclerView itemList = ViewBindings.findChildViewById(viewId, rootView);
+		RecyclerView itemList = ViewFinder.findChildViewById(viewId, rootView);
 		if (itemList == null) {
 			throw missingId(2131362412, rootView);
 		}

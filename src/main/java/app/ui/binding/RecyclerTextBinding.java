@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to one inflated layout's images, texts and recycler. All nine are non-null when
  * the instance comes from inflate.
  */
-public final class RecyclerTextBinding implements LayoutBinding {
+public final class RecyclerTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class RecyclerTextBinding implements LayoutBinding {
       // id must be assigned before each lookup, because the throw after the block reports whatever
       // id holds at the break.
       id = 2131362149;
-      ImageView imageFirst = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageFirst = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131362172;
-      ImageView imageSecond = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageSecond = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131362199;
-      ImageView imageThird = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageThird = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageThird == null) {
         break missingId;
       }
 
       id = 2131362412;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findChild(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class RecyclerTextBinding implements LayoutBinding {
       id = 2131362613;
       // A child of the wrong class fails this cast with ClassCastException, not the missing-view
       // message.
-      TextView textFirst = (TextView) ChildViews.findChild(id, rootView);
+      TextView textFirst = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131362614;
-      TextView textSecond = (TextView) ChildViews.findChild(id, rootView);
+      TextView textSecond = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131362615;
-      TextView textThird = (TextView) ChildViews.findChild(id, rootView);
+      TextView textThird = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textThird == null) {
         break missingId;
       }
 
       id = 2131362623;
-      TextView textView = (TextView) ChildViews.findChild(id, rootView);
+      TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the recycler and toolbar of one inflated layout with a LinearLayout root. Both are
  * non-null when the instance comes from inflate.
  */
-public final class RecyclerToolbarBinding implements LayoutBinding {
+public final class RecyclerToolbarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,13 +48,13 @@ public final class RecyclerToolbarBinding implements LayoutBinding {
     missingId: {
       // id is assigned before the lookup so the throw below names this view if it is absent.
       id = 2131362412;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findChild(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the recycler and toolbar of one inflated layout whose root is a RelativeLayout.
  * Both are non-null when the instance comes from inflate.
  */
-public final class RelativeRecyclerBinding implements LayoutBinding {
+public final class RelativeRecyclerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -48,13 +48,13 @@ public final class RelativeRecyclerBinding implements LayoutBinding {
     missingId: {
       // id is set first so a break reports this lookup.
       id = 2131362412;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findChild(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

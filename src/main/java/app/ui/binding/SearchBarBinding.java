@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.valterix.view.HiEditText;
 import com.valterix.view.HiToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding a search input and a toolbar.
@@ -54,12 +54,12 @@ public final class SearchBarBinding implements ViewBinding {
 	@NonNull
 	private static SearchBarBinding bind(@NonNull View rootView) {
 		int viewId = 2131362019;
-		HiEditText searchInput = ViewBindings.findChildViewById(viewId, rootView);
+		HiEditText searchInput = ViewFinder.findChildViewById(viewId, rootView);
 		if (searchInput == null) {
 			throw missingId(2131362019, rootView);
 		}
 		viewId = 2131362573;
-		HiToolbar toolbar = ViewBindings.findChildViewById(viewId, rootView);
+		HiToolbar toolbar = ViewFinder.findChildViewById(viewId, rootView);
 		if (toolbar == null) {
 			throw missingId(2131362573, rootView);
 		}

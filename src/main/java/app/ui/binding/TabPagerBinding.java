@@ -12,14 +12,14 @@ import com.valterix.view.HiStatusPadding;
 import com.valterix.view.tab.top.HiTabTopLayout;
 import com.valterix.view.viewpager.HiViewPager;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the tab bar, pager, image and two texts of one inflated layout. All are non-null
  * when the instance comes from inflate.
  */
-public final class TabPagerBinding implements LayoutBinding {
+public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class TabPagerBinding implements LayoutBinding {
       // Each id is set before its lookup, because the throw after the block names whichever id was
       // last assigned.
       id = 2131362174;
-      ImageView imageView = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362498;
-      HiStatusPadding statusPadding = (HiStatusPadding) ChildViews.findChild(id, rootView);
+      HiStatusPadding statusPadding = (HiStatusPadding) ViewFinder.findChildViewById(id, rootView);
       if (statusPadding == null) {
         break missingId;
       }
@@ -79,25 +79,25 @@ public final class TabPagerBinding implements LayoutBinding {
       id = 2131362505;
       // A view with this id of another class fails the cast with ClassCastException, not the
       // missing-view message.
-      HiTabTopLayout tabLayout = (HiTabTopLayout) ChildViews.findChild(id, rootView);
+      HiTabTopLayout tabLayout = (HiTabTopLayout) ViewFinder.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131362629;
-      TextView textFirst = (TextView) ChildViews.findChild(id, rootView);
+      TextView textFirst = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131362661;
-      TextView textSecond = (TextView) ChildViews.findChild(id, rootView);
+      TextView textSecond = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131362708;
-      HiViewPager viewPager = (HiViewPager) ChildViews.findChild(id, rootView);
+      HiViewPager viewPager = (HiViewPager) ViewFinder.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

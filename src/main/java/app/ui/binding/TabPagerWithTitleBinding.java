@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.valterix.view.tab.top.HiTabTopLayout;
 import com.valterix.view.viewpager.HiViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding panels, a tab layout, a title and a view pager.
@@ -74,27 +74,27 @@ public final class TabPagerWithTitleBinding implements ViewBinding {
 	@NonNull
 	private static TabPagerWithTitleBinding bind(@NonNull View rootView) {
 		int viewId = 2131362226;
-		RelativeLayout headerPanel = ViewBindings.findChildViewById(viewId, rootView);
+		RelativeLayout headerPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (headerPanel == null) {
 			throw missingId(2131362226, rootView);
 		}
 		viewId = 2131362229;
-		LinearLayout contentPanel = ViewBindings.findChildViewById(viewId, rootView);
+		LinearLayout contentPanel = ViewFinder.findChildViewById(viewId, rootView);
 		if (contentPanel == null) {
 			throw missingId(2131362229, rootView);
 		}
 		viewId = 2131362505;
-		HiTabTopLayout tabLayout = ViewBindings.findChildViewById(viewId, rootView);
+		HiTabTopLayout tabLayout = ViewFinder.findChildViewById(viewId, rootView);
 		if (tabLayout == null) {
 			throw missingId(2131362505, rootView);
 		}
 		viewId = 2131362657;
-		TextView titleText = ViewBindings.findChildViewById(viewId, rootView);
+		TextView titleText = ViewFinder.findChildViewById(viewId, rootView);
 		if (titleText == null) {
 			throw missingId(2131362657, rootView);
 		}
 		viewId = 2131362708;
-		HiViewPager viewPager = ViewBindings.findChildViewById(viewId, rootView);
+		HiViewPager viewPager = ViewFinder.findChildViewById(viewId, rootView);
 		if (viewPager == null) {
 			throw missingId(2131362708, rootView);
 		}

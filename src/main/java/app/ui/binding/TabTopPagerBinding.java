@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.valterix.view.tab.top.HiTabTopLayout;
 import com.valterix.view.viewpager.HiViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding a tab layout and a view pager.
@@ -54,12 +54,12 @@ public final class TabTopPagerBinding implements ViewBinding {
 	@NonNull
 	private static TabTopPagerBinding bind(@NonNull View rootView) {
 		int viewId = 2131362505;
-		HiTabTopLayout tabLayout = ViewBindings.findChildViewById(viewId, rootView);
+		HiTabTopLayout tabLayout = ViewFinder.findChildViewById(viewId, rootView);
 		if (tabLayout == null) {
 			throw missingId(2131362505, rootView);
 		}
 		viewId = 2131362708;
-		HiViewPager viewPager = ViewBindings.findChildViewById(viewId, rootView);
+		HiViewPager viewPager = ViewFinder.findChildViewById(viewId, rootView);
 		if (viewPager == null) {
 			throw missingId(2131362708, rootView);
 		}

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the image, toolbar and three texts of one inflated layout. All are non-null when
  * the instance comes from inflate.
  */
-public final class TextRowsBinding implements LayoutBinding {
+public final class TextRowsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,31 +67,31 @@ public final class TextRowsBinding implements LayoutBinding {
       // The lookup order fixes which absent child is reported first, because each break leaves id
       // at the current lookup.
       id = 2131362186;
-      ImageView imageView = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362637;
-      TextView textFirst = (TextView) ChildViews.findChild(id, rootView);
+      TextView textFirst = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131362658;
-      TextView textSecond = (TextView) ChildViews.findChild(id, rootView);
+      TextView textSecond = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131362664;
-      TextView textThird = (TextView) ChildViews.findChild(id, rootView);
+      TextView textThird = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (textThird == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of one inflated layout. Instances from inflate exist only if every
  * required child was found.
  */
-public final class ThreeImageBinding implements LayoutBinding {
+public final class ThreeImageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,37 +52,37 @@ public final class ThreeImageBinding implements LayoutBinding {
     // A break skips the return and reaches the throw with id still holding the lookup that failed.
     missingId: {
       id = 2131362124;
-      ImageView imageFirst = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageFirst = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131362153;
-      ImageView imageSecond = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageSecond = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131362154;
-      View imageThridView = ChildViews.findChild(id, rootView);
+      View imageThridView = ViewFinder.findChildViewById(id, rootView);
       if (imageThridView == null) {
         break missingId;
       }
 
       id = 2131362155;
-      ImageView imageThird = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageThird = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageThird == null) {
         break missingId;
       }
 
       id = 2131362214;
-      LinearLayout rootViewLayout = (LinearLayout) ChildViews.findChild(id, rootView);
+      LinearLayout rootViewLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (rootViewLayout == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.valterix.view.HiTile;
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to six tiles, a toolbar and a title text of one inflated layout. All are non-null
  * when the instance comes from inflate.
  */
-public final class TileGridBinding implements LayoutBinding {
+public final class TileGridBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -80,43 +80,43 @@ public final class TileGridBinding implements LayoutBinding {
       // The six tiles are looked up in this order. If two are absent, the earlier one is reported
       // and the later is never checked.
       id = 2131362550;
-      HiTile tileOne = (HiTile) ChildViews.findChild(id, rootView);
+      HiTile tileOne = (HiTile) ViewFinder.findChildViewById(id, rootView);
       if (tileOne == null) {
         break missingId;
       }
 
       id = 2131362551;
-      HiTile tileTwo = (HiTile) ChildViews.findChild(id, rootView);
+      HiTile tileTwo = (HiTile) ViewFinder.findChildViewById(id, rootView);
       if (tileTwo == null) {
         break missingId;
       }
 
       id = 2131362554;
-      HiTile tileThree = (HiTile) ChildViews.findChild(id, rootView);
+      HiTile tileThree = (HiTile) ViewFinder.findChildViewById(id, rootView);
       if (tileThree == null) {
         break missingId;
       }
 
       id = 2131362557;
-      HiTile tileFour = (HiTile) ChildViews.findChild(id, rootView);
+      HiTile tileFour = (HiTile) ViewFinder.findChildViewById(id, rootView);
       if (tileFour == null) {
         break missingId;
       }
 
       id = 2131362558;
-      HiTile tileFive = (HiTile) ChildViews.findChild(id, rootView);
+      HiTile tileFive = (HiTile) ViewFinder.findChildViewById(id, rootView);
       if (tileFive == null) {
         break missingId;
       }
 
       id = 2131362559;
-      HiTile tileSix = (HiTile) ChildViews.findChild(id, rootView);
+      HiTile tileSix = (HiTile) ViewFinder.findChildViewById(id, rootView);
       if (tileSix == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class TileGridBinding implements LayoutBinding {
       id = 2131362610;
       // A view with this id that is not a TextView fails the cast with ClassCastException, not the
       // missing-view message.
-      TextView titleText = (TextView) ChildViews.findChild(id, rootView);
+      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
 
 /**
  * View binding for a layout holding a toolbar.
@@ -43,7 +43,7 @@ public final class ToolbarBinding implements ViewBinding {
 	private static ToolbarBinding bind(@NonNull View rootView) {
 		// The toolbar is required by the layout but not kept as a field
 		int viewId = 2131362573;
-		if (ViewBindings.findChildViewById(viewId, rootView) == null) {
+		if (ViewFinder.findChildViewById(viewId, rootView) == null) {
 			throw missingId(2131362573, rootView);
 		}
 		return new ToolbarBinding((LinearLayout) rootView);

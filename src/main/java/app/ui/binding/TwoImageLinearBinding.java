@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to two images and two nested LinearLayouts of one inflated layout. All are
  * non-null when the instance comes from inflate.
  */
-public final class TwoImageLinearBinding implements LayoutBinding {
+public final class TwoImageLinearBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,31 +61,31 @@ public final class TwoImageLinearBinding implements LayoutBinding {
       // Lookups run in this fixed order, so when several children are absent only the first in
       // this order is named.
       id = 2131362148;
-      ImageView imageFirst = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageFirst = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131362161;
-      ImageView imageSecond = (ImageView) ChildViews.findChild(id, rootView);
+      ImageView imageSecond = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131362212;
-      LinearLayout linearFirst = (LinearLayout) ChildViews.findChild(id, rootView);
+      LinearLayout linearFirst = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (linearFirst == null) {
         break missingId;
       }
 
       id = 2131362219;
-      LinearLayout linearSecond = (LinearLayout) ChildViews.findChild(id, rootView);
+      LinearLayout linearSecond = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (linearSecond == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.valterix.view.HiProgressBar;
 import com.valterix.view.HiToolbar;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the progress bar, toolbar and WebView of one inflated layout. All are non-null
  * when the instance comes from inflate.
  */
-public final class WebViewBinding implements LayoutBinding {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,19 +54,19 @@ public final class WebViewBinding implements LayoutBinding {
       // If a child is absent, the break leaves id at that child's value, and the throw below
       // reports it.
       id = 2131362394;
-      HiProgressBar progressBar = (HiProgressBar) ChildViews.findChild(id, rootView);
+      HiProgressBar progressBar = (HiProgressBar) ViewFinder.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362573;
-      HiToolbar toolbar = (HiToolbar) ChildViews.findChild(id, rootView);
+      HiToolbar toolbar = (HiToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362719;
-      WebView webView = (WebView) ChildViews.findChild(id, rootView);
+      WebView webView = (WebView) ViewFinder.findChildViewById(id, rootView);
       if (webView == null) {
         break missingId;
       }

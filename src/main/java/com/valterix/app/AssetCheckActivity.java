@@ -5,6 +5,7 @@ import app.util.JsonParser;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
@@ -14,7 +15,7 @@ import com.valterix.model.DownloadTask;
 import app.splash.AssetCheckMainClickListener;
 import app.splash.AssetDownloadClickListener;
 import app.splash.DefaultPresenter;
-import binding.AssetCheckBinding;
+import app.ui.binding.AssetCheckBinding;
 
 @Route(path = "/app/asset_check")
 public class AssetCheckActivity extends BaseActivity<AssetCheckBinding, Object> {
@@ -27,7 +28,7 @@ public class AssetCheckActivity extends BaseActivity<AssetCheckBinding, Object> 
         // With no stored download list there is nothing to size, so the screen routes on and
         // leaves its buttons without listeners.
         if (TextUtils.isEmpty(downloadTask)) {
-            androidx.recyclerview.widget.b_2.e("/app/main");
+            ARouter.getInstance().build("/app/main").navigation();
         } else {
             DownloadListEntity entity = (DownloadListEntity) JsonParser.instance.fromJson(
                     DownloadListEntity.class, downloadTask);

@@ -34,7 +34,7 @@ public class HiMessageReceiver extends MessageReceiver {
      */
     @Override
     public final void onNotificationOpened(Context context, String title, String body, String action) {
-        PushNotificationContext.INSTANCE.handleNotification(context, action);
+        PushNotificationContext.instance.handleNotification(context, action);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.valterix.app;
 
-import compat.NotificationChecker;
-
-import app.util.DensityUtil;
 import app.util.DeviceUtils;
 
 import android.app.Activity;
@@ -20,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -32,7 +30,7 @@ import com.valterix.view.tab.bottom.HiTabBottomInfo;
 import com.valterix.view.tab.bottom.HiTabBottomLayout;
 
 import app.camera.CameraListFragment;
-import app.camera.SettingsResultListener;
+import app.camera.RemarkPayload;
 import app.mine.logic.MineFragment;
 import app.permission.NotificationPermissions;
 import app.splash.MainInitRunnable;
@@ -65,7 +63,7 @@ public class MainActivity extends BaseActivity<CameraSettingsBinding, Object> im
      * The negative button does nothing and only the positive one is emphasized.
      */
     public static void checkNotificationPermission(MainActivity activity) {
-        if (!new NotificationChecker(GContextInitializer.application).notificationManager.areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(GContextInitializer.application).areNotificationsEnabled()) {
             HiDialog dialog = new HiDialog(activity);
             dialog.title = activity.getString(R.string.app_notification_permission_title);
             dialog.message = activity.getString(R.string.app_notification_permission_message);
@@ -75,7 +73,7 @@ public class MainActivity extends BaseActivity<CameraSettingsBinding, Object> im
             dialog.positiveEmphasized = true;
             dialog.positiveText = activity.getString(R.string.app_notification_permission_positive);
             dialog.negativeText = activity.getString(R.string.app_notification_permission_negative);
-            dialog.show();
+            dialog.showPopupWindow();
         }
     }
 
@@ -83,7 +81,7 @@ public class MainActivity extends BaseActivity<CameraSettingsBinding, Object> im
      * hideOptions hides or shows all three options and their separator lines together.
      */
     @Override
-    public final void showPanel(boolean hideOptions, View anchor, SettingsResultListener listener) {
+    public final void showPanel(boolean hideOptions, View anchor, RemarkPayload listener) {
         CameraSettingsDialogView view = binding.settingsView;
         View line3 = view.line3;
         View line2 = view.line2;
@@ -172,7 +170,7 @@ public class MainActivity extends BaseActivity<CameraSettingsBinding, Object> im
                 Context allTab = layout.getContext();
                 View topBackground = LayoutInflater.from(allTab).inflate(R.layout.app_view_tab_bottom_top_color, null);
                 float height = layout.tabBarHeightDp;
-                int totalHeightPx = DensityUtil.dpToPx(layout.getResources(), height);
+                int totalHeightPx = DeviceUtils.dpToPx(layout.getContext(), height);
                 FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, totalHeightPx);
                 // Gravity 80 is Gravity.BOTTOM, pinning the background to the layout's bottom edge
                 // at the tab bar height.
@@ -188,7 +186,7 @@ public class MainActivity extends BaseActivity<CameraSettingsBinding, Object> im
                     }
                 }
                 float height2 = layout.tabBarHeightDp;
-                int totalHeightPx2 = DensityUtil.dpToPx(layout.getResources(), height2);
+                int totalHeightPx2 = DeviceUtils.dpToPx(layout.getContext(), height2);
                 FrameLayout tabsLayout = new FrameLayout(layout.getContext());
                 tabsLayout.setTag("TAG_TAB_BOTTOM");
                 // Stays 0 when there is no window service, which makes every tab zero width.
@@ -222,13 +220,13 @@ public class MainActivity extends BaseActivity<CameraSettingsBinding, Object> im
                 View divider = new View(context4);
                 divider.setBackgroundColor(Color.parseColor(layout.dividerColor));
                 float height3 = layout.dividerHeightDp;
-                int dividerHeight = DensityUtil.dpToPx(layout.getResources(), height3);
+                int dividerHeight = DeviceUtils.dpToPx(layout.getContext(), height3);
                 FrameLayout.LayoutParams dividerLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dividerHeight);
                 dividerLp.gravity = 80;
                 // Lifts the divider to the top edge of the bar. A 50dp bar with a 1dp divider
                 // gives a 49dp margin.
                 float topOffset = layout.tabBarHeightDp - layout.dividerHeightDp;
-                dividerLp.bottomMargin = DensityUtil.dpToPx(layout.getResources(), topOffset);
+                dividerLp.bottomMargin = DeviceUtils.dpToPx(layout.getContext(), topOffset);
                 layout.addView(divider, dividerLp);
                 divider.setAlpha(layout.alpha);
                 // Added after the background and divider, so the tabs draw above them.

@@ -6,7 +6,7 @@ import com.valterix.common.component.BaseActivity;
 import app.splash.SplashPresenter;
 import app.splash.SplashView;
 
-import binding.RegisterPresenter;
+import app.ui.binding.RegisterPresenter;
 
 @Route(path = "/app/splash")
 public class SplashActivity extends BaseActivity<RegisterPresenter, Object> implements SplashView {

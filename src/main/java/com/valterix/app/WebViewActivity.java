@@ -1,6 +1,6 @@
 package com.valterix.app;
 
-import app.util.CommonUtils;
+import app.util.DeviceUtils;
 import app.util.JsonParser;
 
 import android.text.TextUtils;
@@ -18,7 +18,6 @@ import app.splash.WebViewPercentClient;
 import app.splash.WebViewProgressClient;
 import app.startup.GContextInitializer;
 import app.startup.LocaleProvider;
-import app.text.TextJoiner;
 import app.ui.binding.WebViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -30,7 +29,7 @@ import com.valterix.common.util.HiScheduler;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.FirmwareEntity;
 import com.valterix.entity.QREntity;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.valterix.model.JSInterface;
 
 import java.io.File;
@@ -44,7 +43,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
 
     @Override
     public final void openJumpUrl(String content) {
-        String html = TextJoiner.join("<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>", content, "</body></html>");
+        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>" + content + "</body></html>";
         ((WebViewBinding) this.binding).webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
@@ -94,16 +93,16 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
                 ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptEnabled(true);
                 ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             }
-            ((WebViewBinding) this.binding).rootLayout.setBackgroundColor(-1);
+            ((WebViewBinding) this.binding).rootView.setBackgroundColor(-1);
             ((WebViewBinding) this.binding).toolbar.getTitleText().setText(title);
             ((WebViewBinding) this.binding).toolbar.setVisibility(0);
             ((WebViewBinding) this.binding).progressBar.setVisibility(0);
-            ((WebViewBinding) this.binding).rootLayout.setBackgroundColor(-1);
+            ((WebViewBinding) this.binding).rootView.setBackgroundColor(-1);
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("http")) {
                     ((WebViewBinding) this.binding).webView.loadUrl(url);
                 } else {
-                    String html = TextJoiner.join("<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>", url, "</body></html>");
+                    String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>" + url + "</body></html>";
                     ((WebViewBinding) this.binding).webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 }
             } else if (!TextUtils.isEmpty(msg)) {
@@ -112,7 +111,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
         } else {
             ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptEnabled(true);
             ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-            CameraEntity camera = CameraRepository.INSTANCE.getCamera(this.sn);
+            CameraEntity camera = DeviceRepository.INSTANCE.getCamera(this.sn);
             this.obj = new JSInterface(this, ((WebViewBinding) this.binding).webView, this.sn, !camera.isOnline());
             ((WebViewBinding) this.binding).webView.addJavascriptInterface(this.obj, "valterixControl");
             ((WebViewBinding) this.binding).webView.setWebViewClient(new WebViewClient());
@@ -120,15 +119,15 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
             getWindow().setNavigationBarColor(-16777216);
             AppKvStore.setUser(UserKey.LATEST_SN, this.sn);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((WebViewBinding) this.binding).webView.getLayoutParams();
-            SimpleDateFormat dateFormat = CommonUtils.DATE_FORMAT;
+            SimpleDateFormat dateFormat = DeviceUtils.dateFormat;
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
             layoutParams.topMargin = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
             ((WebViewBinding) this.binding).webView.setLayoutParams(layoutParams);
             QREntity qrEntity = new QREntity(camera.getQrcode());
-            AppKvStore.getJsStore(this.sn).put("SSID", qrEntity.ssid);
-            AppKvStore.getJsStore(this.sn).put("PASSWORD", qrEntity.password);
-            AppKvStore.getJsStore(this.sn).put("KEY", qrEntity.key);
-            AppKvStore.getJsStore(this.sn).put("appVer", "2.2");
+            AppKvStore.getJsStore(this.sn).encode("SSID", qrEntity.ssid);
+            AppKvStore.getJsStore(this.sn).encode("PASSWORD", qrEntity.password);
+            AppKvStore.getJsStore(this.sn).encode("KEY", qrEntity.key);
+            AppKvStore.getJsStore(this.sn).encode("appVer", "2.2");
             String key = this.sn;
             String firmwareSelection = AppKvStore.getConfig(ConfigKey.FIRMWARE_SELECTION);
             String latestFirmware = "";
@@ -159,8 +158,8 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
                     }
                 }
             }
-            AppKvStore.getJsStore(this.sn).put("LatestFirmware", latestFirmware);
-            CameraRepository cameraRepository = CameraRepository.INSTANCE;
+            AppKvStore.getJsStore(this.sn).encode("LatestFirmware", latestFirmware);
+            DeviceRepository cameraRepository = DeviceRepository.INSTANCE;
             String sn = this.sn;
             if (!TextUtils.isEmpty(sn)) {
                 CameraEntity current = cameraRepository.getCamera(sn);

@@ -201,16 +201,15 @@ public interface Api {
 
     // Upload link error log
     @Multipart
-    @FormUrlEncoded
     @POST("/api/uploadLinkErrorLog")
-    Call<BaseEntity> uploadLinkErrorLog(@Field("mode") String mode,
-                                        @Field("os_ver") String osVer,
-                                        @Field("app_ver") String appVer,
-                                        @Field("users_id") String usersId,
-                                        @Field("error_info") String errorInfo,
-                                        @Field("error_time") String errorTime,
-                                        @Field("error_log_file_name") String errorLogFileName,
-                                        @Field("connect_sn") String connectSn,
-                                        @Field("connect_type") String connectType,
+    Call<BaseEntity> uploadLinkErrorLog(@Part("mode") String mode,
+                                        @Part("os_ver") String osVer,
+                                        @Part("app_ver") String appVer,
+                                        @Part("users_id") String usersId,
+                                        @Part("error_info") String errorInfo,
+                                        @Part("error_time") String errorTime,
+                                        @Part("error_log_file_name") String errorLogFileName,
+                                        @Part("connect_sn") String connectSn,
+                                        @Part("connect_type") String connectType,
                                         @Part List<MultipartBody.Part> data);
 }

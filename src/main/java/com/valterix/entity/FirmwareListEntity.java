@@ -28,22 +28,22 @@ public class FirmwareListEntity extends BaseEntity {
         }
         // A null entry skips its put, leaving whatever was stored under that key before.
         if (EON != null) {
-            AppKvStore.firmwareStore.put("EON", JsonParser.parser.toJson(EON));
+            AppKvStore.firmwareStore.encode("EON", JsonParser.parser.toJson(EON));
         }
         if (ATL != null) {
-            AppKvStore.firmwareStore.put("ATL", JsonParser.parser.toJson(ATL));
+            AppKvStore.firmwareStore.encode("ATL", JsonParser.parser.toJson(ATL));
         }
         if (T330 != null) {
-            AppKvStore.firmwareStore.put("T330", JsonParser.parser.toJson(T330));
+            AppKvStore.firmwareStore.encode("T330", JsonParser.parser.toJson(T330));
         }
         if (ATLG != null) {
-            AppKvStore.firmwareStore.put("ATLG", JsonParser.parser.toJson(ATLG));
+            AppKvStore.firmwareStore.encode("ATLG", JsonParser.parser.toJson(ATLG));
         }
         if (ATL4500 != null) {
-            AppKvStore.firmwareStore.put("ATL4500", JsonParser.parser.toJson(ATL4500));
+            AppKvStore.firmwareStore.encode("ATL4500", JsonParser.parser.toJson(ATL4500));
         }
         if (T330R != null) {
-            AppKvStore.firmwareStore.put("T330R", JsonParser.parser.toJson(T330R));
+            AppKvStore.firmwareStore.encode("T330R", JsonParser.parser.toJson(T330R));
         }
 
         // Runs even when firmware_selection is null, writing an empty string over any earlier

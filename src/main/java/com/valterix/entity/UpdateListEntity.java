@@ -62,7 +62,7 @@ public class UpdateListEntity extends BaseEntity {
                 || entity.getVer_name() == null) {
             return null;
         }
-        Context context = GContextInitializer.context;
+        Context context = GContextInitializer.application;
         int versionCode = 0;
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

@@ -18,9 +18,9 @@ import java.util.concurrent.CountDownLatch;
  * discovery and the cloud sync in parallel and waits for both.
  */
 public final class CameraRefreshTask implements Runnable {
-    public final CameraRepository owner;
+    public final DeviceRepository owner;
 
-    public CameraRefreshTask(CameraRepository owner, long delayMillis, long totalCost) {
+    public CameraRefreshTask(DeviceRepository owner, long delayMillis, long totalCost) {
         this.owner = owner;
         this.delayMillis = delayMillis;
     }
@@ -29,7 +29,7 @@ public final class CameraRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        CameraRepository cameraRepository = this.owner;
+        DeviceRepository cameraRepository = this.owner;
         long delay = this.delayMillis;
         synchronized (cameraRepository.lock) {
             if (delay > 0) {
@@ -37,14 +37,14 @@ public final class CameraRefreshTask implements Runnable {
                 AppHandler.pause(delay);
             }
             if (cameraRepository.tunnelApis == null) {
-                cameraRepository.tunnelApis = new P2PTunnelAPIs(new NoOpTunnelCallback());
+                cameraRepository.tunnelApis = new P2PTunnelAPIs(new DeviceRepository.NoOpTunnelCallback());
             }
             cameraRepository.tunnelApis.P2PTunnelAgentInitialize(100);
-            cameraRepository.discoverCost = System.currentTimeMillis();
+            cameraRepository.discoverDuration = System.currentTimeMillis();
             // The discovery callback and CameraSyncTask share this latch; await returns after two
             // count-downs.
             CountDownLatch countDownLatch = new CountDownLatch(2);
-            DeviceDiscover deviceDiscover = new DeviceDiscover(new CountDownDiscoverCallback(cameraRepository, countDownLatch));
+            DeviceDiscover deviceDiscover = new DeviceDiscover(new DeviceRepository.CountDownDiscoverCallback(cameraRepository, countDownLatch));
             // Cleared before the sync task starts, so it never sees a previous run's response.
             cameraRepository.cameraListResponse = null;
             HiScheduler.IO.execute(deviceDiscover);
@@ -58,8 +58,8 @@ public final class CameraRefreshTask implements Runnable {
                 countDownLatch.await();
             } catch (InterruptedException e) {
             }
-            cameraRepository.lanDevices.clear();
-            ArrayList<Map> devices = new ArrayList<>(deviceDiscover.devices.values());
+            cameraRepository.deviceStatus.clear();
+            ArrayList<Map> devices = new ArrayList<>(deviceDiscover.discoveredLocations.values());
             for (Map map : devices) {
                 String urlBase = (String) map.get("URLBase");
                 String firmware = (String) map.get("firmware");
@@ -67,12 +67,16 @@ public final class CameraRefreshTask implements Runnable {
                 String friendlyName = (String) map.get("friendlyName");
                 if (!(TextUtils.isEmpty(urlBase) || TextUtils.isEmpty(serialNumber) || TextUtils.isEmpty(friendlyName))) {
                     String host = urlBase.replace("http://", "");
-                    cameraRepository.lanDevices.put(serialNumber, new String[]{host, firmware});
+                    // A URLBase given with a trailing "/" would put "//" into every camera URL.
+                    if (host.endsWith("/")) {
+                        host = host.substring(0, host.length() - 1);
+                    }
+                    cameraRepository.deviceStatus.put(serialNumber, new String[]{host, firmware});
                 }
             }
-            String cost = "H:" + cameraRepository.httpCost + " D:" + cameraRepository.discoverCost + " T:" + cameraRepository.onlineCheckCost;
+            String cost = "H:" + cameraRepository.httpCost + " D:" + cameraRepository.discoverDuration + " T:" + cameraRepository.onlineCheckCost;
             AppKvStore.setOpt(OptKey.CAMERA_REFRESH_COST, cost);
-            cameraRepository.notifyListeners(true);
+            cameraRepository.updateStatuses(true);
             System.currentTimeMillis();
             // Cleared before ListenerCloseTask is posted to the main scheduler to call onLoadStart
             // on every listener.

@@ -29,10 +29,10 @@ import retrofit2.Response;
  * the shared latch as its last step.
  */
 public final class CameraSyncTask implements Runnable {
-    public final CameraRepository owner;
+    public final DeviceRepository owner;
     public final CountDownLatch latch;
 
-    public CameraSyncTask(CameraRepository owner, CountDownLatch latch) {
+    public CameraSyncTask(DeviceRepository owner, CountDownLatch latch) {
         this.owner = owner;
         this.latch = latch;
     }
@@ -41,7 +41,7 @@ public final class CameraSyncTask implements Runnable {
     public final void run() {
         // Stays null unless the camera list was fetched and synced; only then are shares read.
         CameraListEntity cameraListEntity = null;
-        CameraRepository cameraRepository = this.owner;
+        DeviceRepository cameraRepository = this.owner;
         HashMap<String, CameraEntity> sharedCameras = cameraRepository.sharedCameras;
         HashMap<String, CameraEntity> cameras = cameraRepository.cameras;
 
@@ -159,7 +159,7 @@ public final class CameraSyncTask implements Runnable {
         } catch (Exception e) {
         }
         if (cameraListEntity != null) {
-            ArrayList<CameraEntity> shareList = cameraRepository.shareList;
+            ArrayList<CameraEntity> shareList = cameraRepository.allCameras;
             try {
                 shareList.clear();
                 ArrayList<ShareEntity> shares = new ArrayList<>();
@@ -189,9 +189,9 @@ public final class CameraSyncTask implements Runnable {
             }
         }
         // First notification, after the lists are rebuilt and before online checks.
-        cameraRepository.notifyListeners(false);
+        cameraRepository.updateStatuses(false);
         cameraRepository.onlineCheckCost = System.currentTimeMillis();
-        HashMap<String, Boolean> onlineStates = cameraRepository.onlineStates;
+        HashMap<String, Boolean> onlineStates = cameraRepository.tutkStatus;
         onlineStates.clear();
         // Keyed by uid, not sn, so a uid present in both owned and shared cameras is checked once.
         // Entries lacking sn or uid are skipped, and all start offline.
@@ -226,7 +226,7 @@ public final class CameraSyncTask implements Runnable {
         } catch (InterruptedException e) {
         }
         cameraRepository.onlineCheckCost = System.currentTimeMillis() - cameraRepository.onlineCheckCost;
-        cameraRepository.notifyListeners(false);
+        cameraRepository.updateStatuses(false);
         // httpCost was set to a start time by CameraRefreshTask, so this elapsed time also
         // includes the online checks.
         cameraRepository.httpCost = System.currentTimeMillis() - cameraRepository.httpCost;

@@ -1,8 +1,7 @@
 package com.valterix.model;
 
 /**
- * Runs one of two deferred actions chosen by type. Type 0 needs a CameraRepository target, any
- * other type an a_2 target. A mismatched pair throws ClassCastException.
+ * Runs the deferred action chosen by type. Type 0 needs a DeviceRepository target.
  */
 public final class DeferredActionTask implements Runnable {
     public final int type;
@@ -12,12 +11,7 @@ public final class DeferredActionTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((CameraRepository) this.target).refresh(500L);
-                return;
-            default:
-                com.journeyapps.barcodescanner.a_2 manager = (com.journeyapps.barcodescanner.a_2) this.target;
-                int i = com.journeyapps.barcodescanner.a_2.n;
-                manager.a.finish();
+                ((DeviceRepository) this.target).refresh(500L);
                 return;
         }
     }

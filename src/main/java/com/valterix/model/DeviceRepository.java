@@ -61,6 +61,8 @@ public final class DeviceRepository {
     public final HashMap listeners = new HashMap<>();
     public long lastUpdateTime;
     public long discoverDuration;
+    public long httpCost;
+    public long onlineCheckCost;
     public boolean started;
     public Response<CameraListEntity> cameraListResponse;
     public P2PTunnelAPIs tunnelApis;
@@ -167,7 +169,7 @@ public final class DeviceRepository {
         }
         camera.setSn(camera.getSn());
         cameras.put(camera.getSn(), camera);
-        AppKvStore.cameraStore.save(camera.getSn(), JsonParser.gson.toJson(camera));
+        AppKvStore.cameraStore.encode(camera.getSn(), JsonParser.gson.toJson(camera));
     }
 
     /**

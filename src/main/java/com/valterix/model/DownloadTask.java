@@ -1,7 +1,7 @@
 package com.valterix.model;
 
-import request.PostRequestBuilder;
-import http.HttpCall;
+import app.request.PostRequestBuilder;
+import request.HttpCall;
 
 import com.valterix.entity.WebAssetEntity;
 

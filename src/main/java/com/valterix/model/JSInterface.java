@@ -9,8 +9,8 @@ import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
 import com.valterix.view.FirmwareUpdateDialog;
 
-import net.HttpCall;
-import net.HttpRequest;
+import request.HttpCall;
+import app.call.HttpRequest;
 import app.startup.GContextInitializer;
 import app.ui3.ViewHost;
 import upload.UploadCallback;
@@ -51,9 +51,9 @@ public class JSInterface {
     public void putValue(String action, String value) {
         // Every pair goes into the per-serial JS store; "access_token" is additionally mirrored
         // into the token store, keyed by serial.
-        AppKvStore.getJsStore(sn).put(action, value);
+        AppKvStore.getJsStore(sn).encode(action, value);
         if ("access_token".equals(action))
-            AppKvStore.tokenStore.put(sn, value);
+            AppKvStore.tokenStore.encode(sn, value);
     }
 
     /**
@@ -85,8 +85,8 @@ public class JSInterface {
                 context.finish();
             }
         } else if ("CameraManagerUpgdone".equals(value)) {
-            String fw = AppKvStore.getJsStore(sn).get("LatestFirmware");
-            CameraRepository.INSTANCE.getCamera(sn).setFirmware_version(fw);
+            String fw = AppKvStore.getJsStore(sn).decodeString("LatestFirmware");
+            DeviceRepository.INSTANCE.getCamera(sn).setFirmware_version(fw);
             if (context != null) {
                 context.finish();
             }
@@ -135,7 +135,7 @@ public class JSInterface {
         // Stays false unless an upload is enqueued; false posts a delayed follow-up on the main
         // handler.
         boolean result = false;
-        String fw = AppKvStore.getJsStore(sn).get("LatestFirmware");   // 固件版本号
+        String fw = AppKvStore.getJsStore(sn).decodeString("LatestFirmware");   // 固件版本号
         UploadCallback callback = new UploadCallback() {
             @Override
             public void onSuccess(Object value) {
@@ -181,8 +181,8 @@ public class JSInterface {
                         if (rule.length == 2) {
                             int index = Integer.parseInt(rule[0]) - 1;
                             if (index >= 0 && rule[1].equals(sn.substring(index, index + 1))) {
-                                File firmwareDir = new File(GContextInitializer.context.getFilesDir(), "firmware");
-                                File file = new File(GContextInitializer.context.getFilesDir(), "firmware/" + folder + "/" + fw + ".pkg");
+                                File firmwareDir = new File(GContextInitializer.application.getFilesDir(), "firmware");
+                                File file = new File(GContextInitializer.application.getFilesDir(), "firmware/" + folder + "/" + fw + ".pkg");
                                 // The canonical-path check keeps folder or fw from reaching
                                 // outside files/firmware, for example through ".." segments.
                                 if (!isInsideDir(firmwareDir, file) || !file.exists()) {
@@ -209,15 +209,15 @@ public class JSInterface {
         }
         if (!result) {
             // Posted 1 s later on the main handler, so the page gets its answer outside this call.
-            AppHandler.mainHandler.postDelayed(new PostedAction(this, 0), 1000L);
+            AppHandler.mainHandler.postDelayed(new TaskRunnable(this, 0), 1000L);
         }
     }
 
     @JavascriptInterface
     public void updateStartTime(String value) {
         if ("updateEnd".equals(value)) {
-            String fw = AppKvStore.getJsStore(sn).get("LatestFirmware");
-            CameraRepository.INSTANCE.getCamera(sn).setFirmware_version(fw);
+            String fw = AppKvStore.getJsStore(sn).decodeString("LatestFirmware");
+            DeviceRepository.INSTANCE.getCamera(sn).setFirmware_version(fw);
             if (context != null) {
                 context.finish();
             }
@@ -243,12 +243,12 @@ public class JSInterface {
      */
     @JavascriptInterface
     public String call(String action, String defValue) {
-        return AppKvStore.getJsStore(sn).getOrDefault(action, defValue);
+        return AppKvStore.getJsStore(sn).decodeString(action, defValue);
     }
 
     @JavascriptInterface
     public String getValue(String action, String defValue) {
-        return AppKvStore.getJsStore(sn).getOrDefault(action, defValue);
+        return AppKvStore.getJsStore(sn).decodeString(action, defValue);
     }
 
 

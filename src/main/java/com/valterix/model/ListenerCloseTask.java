@@ -6,15 +6,15 @@ import java.util.Collection;
  * Posted to the main scheduler after a refresh; calls onLoadStart on every registered listener.
  */
 public final class ListenerCloseTask implements Runnable {
-    public final CameraRepository owner;
+    public final DeviceRepository owner;
 
-    public ListenerCloseTask(CameraRepository owner) {
+    public ListenerCloseTask(DeviceRepository owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        for (CameraRepository.CameraListener listener : (Collection<CameraRepository.CameraListener>) this.owner.listeners.values()) {
+        for (DeviceRepository.CameraListener listener : (Collection<DeviceRepository.CameraListener>) this.owner.listeners.values()) {
             listener.onLoadStart();
         }
     }

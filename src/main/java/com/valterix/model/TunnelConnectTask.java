@@ -2,15 +2,15 @@ package com.valterix.model;
 
 import com.tutk.IOTC.P2PTunnelAPIs;
 
-import callback.Callback2;
+import app.callback.Callback2;
 import app.camera.IpAddressCallback;
 
 public final class TunnelConnectTask implements Runnable {
-    public final CameraRepository owner;
+    public final DeviceRepository owner;
     public final String sn;
     public final Callback2 callback;
 
-    public TunnelConnectTask(CameraRepository cameraRepository, String sn, IpAddressCallback callback) {
+    public TunnelConnectTask(DeviceRepository cameraRepository, String sn, IpAddressCallback callback) {
         this.owner = cameraRepository;
         this.sn = sn;
         this.callback = callback;
@@ -18,14 +18,14 @@ public final class TunnelConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        CameraRepository cameraRepository = this.owner;
+        DeviceRepository cameraRepository = this.owner;
         String address = null;
         byte[] bytes = "TUNNEL_AUTH_PLACEHOLDER".getBytes();
         int[] outError = new int[1];
         if (cameraRepository.tunnelApis == null) {
             cameraRepository.tunnelApis = new P2PTunnelAPIs(new TunnelSessionCallback());
         }
-        int sessionId = cameraRepository.tunnelApis.P2PTunnelAgent_Connect_Ex(this.sn, cameraRepository.connectArgs, null);
+        int sessionId = cameraRepository.tunnelApis.P2PTunnelAgent_Connect_Ex(this.sn, cameraRepository.tunnelAgentAuthCallback, null);
         // Only on result -30028 does it retry with P2PTunnelAgent_Connect and the byte credential.
         if (sessionId == -30028) {
             sessionId = cameraRepository.tunnelApis.P2PTunnelAgent_Connect(this.sn, bytes, bytes.length, outError);
@@ -37,7 +37,7 @@ public final class TunnelConnectTask implements Runnable {
             // Session 3 maps local port 8083 to the camera's port 80; a negative mapping result
             // leaves address null.
             if (cameraRepository.tunnelApis.P2PTunnelAgent_PortMapping(sessionId, localPort, 80) >= 0) {
-                address = android.support.v4.media.a_2.c("127.0.0.1:", localPort);
+                address = "127.0.0.1:" + localPort;
             }
         }
         // Called exactly once per run, with null when connecting or mapping failed.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valterix.app.mine.AccountActivity;
 import com.valterix.cam3.R;
 
-import callback.Callback2;
+import app.callback.Callback2;
 
 import app.gallery.ui.TimeSliceClickListener;
 
@@ -33,12 +33,12 @@ public class AgeDialog
     }
 
     @Override
-    public final View c() {
-        return d(R.layout.dialog_age);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.dialog_age);
     }
 
     @Override
-    public final void r() {
+    public final void showPopupWindow() {
         // second column marks the selected age range
         final var dataList = new ArrayList<String[]>();
         // Row labels are shown exactly as given, including the full-width "＜" and "≥" signs.
@@ -50,15 +50,15 @@ public class AgeDialog
         dataList.add(new String[]{"40-49", ""});
         dataList.add(new String[]{"50-59", ""});
         dataList.add(new String[]{"≥60", ""});
-        f(R.id.backBtn).setOnClickListener(new TimeSliceClickListener(this, 1));
+        findViewById(R.id.backBtn).setOnClickListener(new TimeSliceClickListener(this, 1));
         // The save listener receives the same list the rows edit, so it sees the current marks.
-        f(R.id.ageSaveBtn).setOnClickListener(new AgeClickListener(this, dataList));
+        findViewById(R.id.ageSaveBtn).setOnClickListener(new AgeClickListener(this, dataList));
         // The same list is passed twice. The rows are shown from it and the taps mark entries in
         // it, so both always agree.
-        var adapter = new AgeDialogAdapter(d, dataList, dataList);
-        var recyclerView = (RecyclerView) f(R.id.lvList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d));
+        var adapter = new AgeDialogAdapter((AccountActivity) getContext(), dataList, dataList);
+        var recyclerView = (RecyclerView) findViewById(R.id.lvList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        super.r();
+        super.showPopupWindow();
     }
 }

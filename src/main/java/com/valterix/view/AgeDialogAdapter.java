@@ -8,7 +8,7 @@ import adapter.BaseAdapter;
 
 import com.valterix.cam3.R;
 
-import holder.ViewHolder;
+import recycler.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +35,10 @@ public final class AgeDialogAdapter
     }
 
     @Override
-    public final void bind(ViewHolder helper, Object t) {
+    public final void convert(ViewHolder helper, String[] t) {
         // Every item needs at least two elements: a label and a mark.
-        String[] item = (String[]) t;
-        var tvName = (TextView) helper.findViewById(R.id.hint);
+        String[] item = t;
+        var tvName = (TextView) helper.getView(R.id.hint);
         tvName.setText(item[0]);
         if (!TextUtils.isEmpty(item[1])) {
             tvName.setTextColor(GContextInitializer.application.getColor(R.color.orange_fd6));

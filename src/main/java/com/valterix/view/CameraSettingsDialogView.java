@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import camera.ActionClickListener;
+import app.camera.ActionClickListener;
 import app.camera.MultiActionClickListener;
 import app.camera.ViewClickHandler;
 
@@ -40,11 +40,9 @@ public class CameraSettingsDialogView
         super(context, attrs, DEFAULT_STYLE);
         rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.view_camera_settings, this);
         topLine = rootLayout.findViewById(R.id.top_line);
-        // line1 and line3 are resolved through a different R class than the other ids. The layout
-        // must carry those exact ids, or these fields end up null.
-        line1 = rootLayout.findViewById(com.taobao.accs.R.id.line1);
+        line1 = rootLayout.findViewById(R.id.line1);
         line2 = rootLayout.findViewById(R.id.line2);
-        line3 = rootLayout.findViewById(com.taobao.accs.R.id.line3);
+        line3 = rootLayout.findViewById(R.id.line3);
         // The fourth option is wired here but not kept as a field.
         TextView option4 = rootLayout.findViewById(R.id.option_4);
         option4.setOnClickListener(new MultiActionClickListener(this, 2));

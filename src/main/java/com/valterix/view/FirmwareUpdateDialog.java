@@ -10,8 +10,6 @@ import app.gallery.ui.ClickDispatcher;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import app.splash.BackgroundTask;
-
 import app.util.AppHandler;
 
 /**
@@ -80,7 +78,7 @@ public class FirmwareUpdateDialog extends BasePopupWindow {
         }
         // Uses the value after the increment. At tickCount 450 the bar is at 0.5.
         this.progressBar.setPercent(this.tickCount / 900.0f);
-        AppHandler.handler.postDelayed(new BackgroundTask(this, 1), 100L);
+        AppHandler.handler.postDelayed(this::simulateProgress, 100L);
     }
 
     @Override

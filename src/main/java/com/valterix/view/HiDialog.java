@@ -9,12 +9,12 @@ import app.camera.DialogClickListener;
 
 import com.valterix.cam3.R;
 
-import popup.DispatchClickListener;
+import app.ui2.DispatchClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * General confirm dialog. Set all fields before r(), because they are read only there.
+ * General confirm dialog. Set all fields before showPopupWindow(), because they are read only there.
  */
 public class HiDialog
         extends BasePopupWindow {
@@ -36,13 +36,13 @@ public class HiDialog
     }
 
     @Override
-    public final View c() {
-        return d(R.layout.dialog_hi);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.dialog_hi);
     }
 
     @Override
-    public final void r() {
-        var titleView = (HiTextView) h.findViewById(R.id.hint);
+    public final void showPopupWindow() {
+        var titleView = (HiTextView) getContentView().findViewById(R.id.hint);
         // An empty title hides the title view entirely.
         if (!TextUtils.isEmpty(this.title)) {
             titleView.setText(this.title);
@@ -50,7 +50,7 @@ public class HiDialog
         } else {
             titleView.setVisibility(View.GONE);
         }
-        var messageView = (HiTextView) h.findViewById(R.id.content);
+        var messageView = (HiTextView) getContentView().findViewById(R.id.content);
         // An empty message or positive or negative text keeps the layout's default text.
         if (!TextUtils.isEmpty(this.message)) {
             messageView.setText(this.message);
@@ -58,11 +58,11 @@ public class HiDialog
         if (!TextUtils.isEmpty(this.clickableText)) {
             messageView.setClickableText(this.clickableText);
         }
-        TextView positiveButton = h.findViewById(R.id.sure_btn);
+        TextView positiveButton = getContentView().findViewById(R.id.sure_btn);
         positiveButton.setOnClickListener(new DispatchClickListener(this, 1));
-        TextView negativeButton = h.findViewById(R.id.cancel_btn);
+        TextView negativeButton = getContentView().findViewById(R.id.cancel_btn);
         negativeButton.setOnClickListener(new DialogClickListener(this, 1));
-        View divide = h.findViewById(R.id.divide_line);
+        View divide = getContentView().findViewById(R.id.divide_line);
         // Without a negative listener, the dialog shows a single button: the cancel button and its
         // divider are both hidden.
         if (this.negativeListener == null) {
@@ -71,19 +71,19 @@ public class HiDialog
         }
         // Emphasized buttons are orange and others grey. By default only the positive button is
         // emphasized.
-        positiveButton.setTextColor(this.d.getColor(this.positiveEmphasized ? R.color.orange_fd6 : R.color.grey_c8b));
-        negativeButton.setTextColor(this.d.getColor(this.negativeEmphasized ? R.color.orange_fd6 : R.color.grey_c8b));
+        positiveButton.setTextColor(getContext().getColor(this.positiveEmphasized ? R.color.orange_fd6 : R.color.grey_c8b));
+        negativeButton.setTextColor(getContext().getColor(this.negativeEmphasized ? R.color.orange_fd6 : R.color.grey_c8b));
         if (!TextUtils.isEmpty(this.positiveText)) {
             positiveButton.setText(this.positiveText);
         }
         if (!TextUtils.isEmpty(this.negativeText)) {
             negativeButton.setText(this.negativeText);
         }
-        super.r();
+        super.showPopupWindow();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean onBackPressed() {
         return true;
     }
 }

@@ -24,8 +24,8 @@ import app.camera.MainClickListener;
 
 import retrofit2.Call;
 
-import callback.Callback2;
-import callback.CallProvider;
+import app.callback.Callback2;
+import app.callback.CallProvider;
 
 /**
  * Labelled text field whose input type, length limit, hint and extra buttons come from XML

@@ -28,8 +28,8 @@ import app.mine.logic.InputClickListener;
 
 import retrofit2.Call;
 
-import callback.Callback2;
-import callback.CallProvider;
+import app.callback.Callback2;
+import app.callback.CallProvider;
 
 /**
  * Labelled input like HiInput, with an extra tip line and a Validator chosen by field type.

@@ -14,11 +14,11 @@ import app.camera.DialogClickListener2;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import callback.Callback2;
+import app.callback.Callback2;
 
 /**
  * Popup with an optional title and one text field. title, content, hint and confirmListener must
- * be set before r() runs, because they are read only there.
+ * be set before showPopupWindow() runs, because they are read only there.
  */
 public class InputDialog extends BasePopupWindow {
 
@@ -40,15 +40,15 @@ public class InputDialog extends BasePopupWindow {
 
     public InputDialog(BaseActivity activity) {
         super(activity);
-        // All three flags are final and always true in this class, so i() always returns true.
+        // All three flags are final and always true in this class, so onBackPressed() always returns true.
         highlightConfirm = true;
         autoDismiss = true;
         outsideCancelable = true;
     }
 
     @Override
-    public final void r() {
-        HiTextView titleText = h.findViewById(R.id.text_title);
+    public final void showPopupWindow() {
+        HiTextView titleText = getContentView().findViewById(R.id.text_title);
         if (!TextUtils.isEmpty(title)) {
             titleText.setText(title);
             titleText.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class InputDialog extends BasePopupWindow {
             titleText.setVisibility(View.GONE);
         }
 
-        EditText contentText = h.findViewById(R.id.et_content);
+        EditText contentText = getContentView().findViewById(R.id.et_content);
         if (!TextUtils.isEmpty(content)) {
             contentText.setText(content);
         }
@@ -64,13 +64,13 @@ public class InputDialog extends BasePopupWindow {
             contentText.setHint(hint);
         }
 
-        TextView confirmText = h.findViewById(R.id.text_confirm);
+        TextView confirmText = getContentView().findViewById(R.id.text_confirm);
         // ConfirmClickListener is handed the EditText itself rather than its current text.
         confirmText.setOnClickListener(new ConfirmClickListener(this, contentText));
-        TextView cancelText = h.findViewById(R.id.text_cancel);
+        TextView cancelText = getContentView().findViewById(R.id.text_cancel);
         cancelText.setOnClickListener(new DialogClickListener2(this, 2));
 
-        View splitLine = h.findViewById(R.id.view_split);
+        View splitLine = getContentView().findViewById(R.id.view_split);
 
         // Without a confirmListener, only the confirm button remains, with no cancel button or
         // divider.
@@ -80,8 +80,8 @@ public class InputDialog extends BasePopupWindow {
         }
 
         // highlightConfirm is always true here, so the first color is the one used.
-        confirmText.setTextColor(d.getColor(highlightConfirm ? 2131099696 : 2131099955));
-        cancelText.setTextColor(d.getColor(2131099955));
+        confirmText.setTextColor(getContext().getColor(highlightConfirm ? 2131099696 : 2131099955));
+        cancelText.setTextColor(getContext().getColor(2131099955));
 
         if (!TextUtils.isEmpty(null)) {
             confirmText.setText(null);
@@ -89,16 +89,16 @@ public class InputDialog extends BasePopupWindow {
         if (!TextUtils.isEmpty(null)) {
             cancelText.setText(null);
         }
-        super.r();
+        super.showPopupWindow();
     }
 
     @Override
-    public final View c() {
-        return d(2131558493);
+    public final View onCreateContentView() {
+        return createPopupById(2131558493);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean onBackPressed() {
         return outsideCancelable;
     }
 }

@@ -18,17 +18,17 @@ import app.camera.ActivityClickListener;
 import app.camera.ApNextClickListener;
 import app.camera.ApStartClickListener;
 import app.camera.CameraStatusAdapter;
+import app.camera.CameraContract;
 import app.camera.CameraView;
 import app.camera.ConnectApRefreshTask;
 import app.camera.ConnectApRefreshTask2;
 import app.camera.ConnectClickListener;
 import app.camera.DeviceConnectPresenter;
-import app.camera.DeviceConnectPresenterImpl;
 import app.camera.DialogTask;
 import app.camera.ShowApViewTask;
 
 @Route(path = "/app/camera_connect_ap")
-public class CameraConnectApActivity extends BaseActivity<ButtonListToolbarBinding, DeviceConnectPresenter> implements CameraView {
+public class CameraConnectApActivity extends BaseActivity<ButtonListToolbarBinding, CameraContract> implements CameraView {
     public static final int DEFAULT_MODE = 0;
 
     public CameraStatusAdapter adapter;
@@ -42,7 +42,7 @@ public class CameraConnectApActivity extends BaseActivity<ButtonListToolbarBindi
 
     @Override
     public final BaseActivity.ActivityInfo2 createInfo() {
-        return new BaseActivity.ActivityInfo2(ButtonListToolbarBinding.class, DeviceConnectPresenterImpl.class);
+        return new BaseActivity.ActivityInfo2(ButtonListToolbarBinding.class, DeviceConnectPresenter.class);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CameraConnectApActivity extends BaseActivity<ButtonListToolbarBindi
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PermissionRequestDialog.PermissionItem(getString(2131886479), getString(2131886478)));
             PermissionRequestDialog dialog = new PermissionRequestDialog(this, arrayList, new WifiScanCallback(this, task));
-            dialog.showDialog();
+            dialog.showPopupWindow();
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.adapter.BaseAdapter;
+import adapter.BaseAdapter;
 
 import app.camera.ActionClickListener;
 import app.camera.ActionClickListener2;
@@ -201,7 +201,7 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Di
                 arrayList.add(new PermissionRequestDialog.PermissionItem(getString(2131886471), getString(2131886470)));
             }
             PermissionRequestDialog permissionRequestDialog = new PermissionRequestDialog(this, arrayList, new NearbyDeviceCallback(this, activityRefreshTask));
-            permissionRequestDialog.showDialog();
+            permissionRequestDialog.showPopupWindow();
         }
 
 

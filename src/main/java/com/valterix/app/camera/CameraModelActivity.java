@@ -10,7 +10,7 @@ import app.ui.binding.RecyclerToolbarBinding;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
 
-import da.t_2;
+import com.journeyapps.barcodescanner.ScanContract;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class CameraModelActivity extends BaseActivity<RecyclerToolbarBinding, Ob
     }
 
     public CameraModelActivity() {
-        t_2 contract = new t_2();
+        ScanContract contract = new ScanContract();
         MultiEventListener callback = new MultiEventListener(this, 0);
         this.resultLauncher = registerForActivityResult(contract, callback);
     }

@@ -29,23 +29,23 @@ import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
 import java.util.List;
 
-import components.BackViewClickListener;
+import app.camera.DialogClickListener2;
 import app.camera.CameraConnectView;
-import components.CameraPlaybackPresenter;
-import components.Click;
-import components.CloseClickListener;
+import app.camera.ViewAttachedPresenter;
+import app.camera.MenuClickHandler;
+import app.camera.OrientationDismissClickListener;
 import app.camera.PlaybackStateListener;
-import components.Speed025ClickListener;
-import components.Speed05ClickListener;
+import app.camera.QuarterSpeedClickListener;
+import app.camera.HalfSpeedClickListener;
 import app.camera.Speed10ClickListener;
 import app.camera.Speed15ClickListener;
 import app.camera.Speed20ClickListener;
-import components.SpeedSetHideListener;
-import components.SpeedSetShowListener;
+import app.camera.HideViewClickListener;
+import app.camera.ShowViewClickListener;
 
-import databinding.CameraPlaybackBinding;
+import app.ui.binding.CameraPlaybackBinding;
 
-import headers.RequestHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import app.util.ImageLoader;
 
@@ -61,8 +61,8 @@ public class CameraPlaybackActivity extends BaseActivity<CameraPlaybackBinding, 
     }
 
     @Override
-    public final BaseActivity.ActivityInfo createInfo() {
-        BaseActivity.ActivityInfo info = new BaseActivity.ActivityInfo(CameraPlaybackBinding.class, CameraPlaybackPresenter.class);
+    public final BaseActivity.ActivityInfo2 createInfo() {
+        BaseActivity.ActivityInfo2 info = new BaseActivity.ActivityInfo2(CameraPlaybackBinding.class, ViewAttachedPresenter.class);
         info.fullScreen = true;
         return info;
     }
@@ -75,14 +75,14 @@ public class CameraPlaybackActivity extends BaseActivity<CameraPlaybackBinding, 
         String type = getIntent().getStringExtra("EXTRA_TITLE");
         String cameraURL = getIntent().getStringExtra("EXTRA_URL");
         String token = getIntent().getStringExtra("EXTRA_TOKEN");
-        RequestHeaders.RequestHeadersBuilder builder = new RequestHeaders.RequestHeadersBuilder();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
         // A null token still produces the literal text "Bearer null". The same token is sent again
         // as the Authorization header for video.
-        builder.add("Bearer " + token);
-        RequestHeaders requestHeaders = builder.build();
+        builder.addHeader("Authorization", "Bearer " + token);
+        LazyHeaders requestHeaders = builder.build();
         //配置播放页面的样式
         if (type.equals("picture")) {
-            binding.backButton.setOnClickListener(new Click(this, 0));
+            binding.backButton.setOnClickListener(new MenuClickHandler(this, 0));
             binding.backButton.setVisibility(View.VISIBLE);
             ImageLoader.load(binding.pictureView, cameraURL, requestHeaders);
         } else {
@@ -96,16 +96,16 @@ public class CameraPlaybackActivity extends BaseActivity<CameraPlaybackBinding, 
             binding.playerView.setPlayer(player);
 
             View backView = binding.playerView.findViewById(R.id.back_btn);
-            backView.setOnClickListener(new BackViewClickListener(this, 0));
+            backView.setOnClickListener(new DialogClickListener2(this, 0));
 
             View closeView = binding.playerView.findViewById(R.id.iv_close);
-            closeView.setOnClickListener(new CloseClickListener(this, 0));
+            closeView.setOnClickListener(new OrientationDismissClickListener(this, 0));
 
             View speedSettingView = binding.playerView.findViewById(R.id.speeding_setting_view);
             TextView playSpeedSetting = binding.playerView.findViewById(R.id.play_speed_setting);
             //点击 1.0显示倍速的监听
-            playSpeedSetting.setOnClickListener(new SpeedSetShowListener(speedSettingView));
-            speedSettingView.setOnClickListener(new SpeedSetHideListener(speedSettingView));
+            playSpeedSetting.setOnClickListener(new ShowViewClickListener(speedSettingView));
+            speedSettingView.setOnClickListener(new HideViewClickListener(speedSettingView));
             View speedSetting20View = binding.playerView.findViewById(R.id.speeding_setting_20);
             speedSetting20View.setOnClickListener(new Speed20ClickListener(this, player, playSpeedSetting, speedSettingView));
             View speedSetting15View = binding.playerView.findViewById(R.id.speeding_setting_15);
@@ -113,9 +113,9 @@ public class CameraPlaybackActivity extends BaseActivity<CameraPlaybackBinding, 
             View speedSetting10View = binding.playerView.findViewById(R.id.speeding_setting_10);
             speedSetting10View.setOnClickListener(new Speed10ClickListener(this, player, playSpeedSetting, speedSettingView));
             View speedSetting05View = binding.playerView.findViewById(R.id.speeding_setting_05);
-            speedSetting05View.setOnClickListener(new Speed05ClickListener(this, player, playSpeedSetting, speedSettingView));
+            speedSetting05View.setOnClickListener(new HalfSpeedClickListener(this, player, playSpeedSetting, speedSettingView));
             View speedSetting025View = binding.playerView.findViewById(R.id.speeding_setting_025);
-            speedSetting025View.setOnClickListener(new Speed025ClickListener(this, player, playSpeedSetting, speedSettingView));
+            speedSetting025View.setOnClickListener(new QuarterSpeedClickListener(this, player, playSpeedSetting, speedSettingView));
             //设置token的拦截器
             HashMap<String, String> httpHeaders = new HashMap<>();
             httpHeaders.put("Authorization", "Bearer " + token);
@@ -263,7 +263,7 @@ public class CameraPlaybackActivity extends BaseActivity<CameraPlaybackBinding, 
         // In picture mode no player is ever attached, so getPlayer() returns null and the checks
         // skip the stop.
         Player player = binding.playerView.getPlayer();
-        if (player != null && player.C() || player != null && player.c()) {
+        if (player != null && player.isPlaying() || player != null && player.isLoading()) {
             player.stop();
         }
     }

@@ -9,15 +9,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 
 import app.camera.CameraPresenter;
-import components.RightImageClick;
+import app.camera.CancelClickListener;
 
 import app.ui.binding.TextRowsBinding;
-
-import qrcode.QrCodeEncoder;
 
 @Route(path = "/app/camera_qrcode")
 public class CameraQRCodeActivity extends BaseActivity<TextRowsBinding,Object> {
@@ -26,19 +25,19 @@ public class CameraQRCodeActivity extends BaseActivity<TextRowsBinding,Object> {
 
     @Override
     public final void initView() {
-        ((TextRowsBinding) binding).titleBar.getRightImage1().setOnClickListener(new RightImageClick(this, 1));
+        ((TextRowsBinding) binding).toolbar.getRightImage1().setOnClickListener(new CancelClickListener(this, 1));
         // Without the extra, a QR code for a fixed string is shown and the text rows stay as laid
         // out.
         if(getIntent().hasExtra("extra")){
             CameraEntity camera = (CameraEntity) getIntent().getSerializableExtra("extra");
-            ((TextRowsBinding) binding).modelNameText.setText(camera.getModelName());
-            ((TextRowsBinding) binding).snText.setText(camera.getSn());
-            ((TextRowsBinding) binding).remarkText.setText(camera.getRemark());
+            ((TextRowsBinding) binding).textFirst.setText(camera.getModelName());
+            ((TextRowsBinding) binding).textThird.setText(camera.getSn());
+            ((TextRowsBinding) binding).textSecond.setText(camera.getRemark());
             Bitmap bitmap = generateQrCode(camera.getQrcode());
-            ((TextRowsBinding) binding).qrCodeImage.setImageBitmap(bitmap);
+            ((TextRowsBinding) binding).imageView.setImageBitmap(bitmap);
         }else {
             Bitmap bitmap = generateQrCode("123456");
-            ((TextRowsBinding) binding).qrCodeImage.setImageBitmap(bitmap);
+            ((TextRowsBinding) binding).imageView.setImageBitmap(bitmap);
         }
     }
 
@@ -53,7 +52,7 @@ public class CameraQRCodeActivity extends BaseActivity<TextRowsBinding,Object> {
         hints.put(EncodeHintType.MARGIN, "0");
         BitMatrix bitMatrix = null;
         try {
-            bitMatrix = QrCodeEncoder.encode(content, BarcodeFormat.QR_CODE, hints);
+            bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300, hints);
             // Only a 300 x 300 window of the matrix is read, so encode must return at least that
             // size. The index is row-major: x=5, y=2 maps to 2*300+5 = 605.
             int[] pixels = new int[300 * 300];
@@ -77,7 +76,7 @@ public class CameraQRCodeActivity extends BaseActivity<TextRowsBinding,Object> {
     }
 
     @Override
-    public final BaseActivity.ActivityInfo createInfo() {
-        return new BaseActivity.ActivityInfo(TextRowsBinding.class, CameraPresenter.class);
+    public final BaseActivity.ActivityInfo2 createInfo() {
+        return new BaseActivity.ActivityInfo2(TextRowsBinding.class, CameraPresenter.class);
     }
 }

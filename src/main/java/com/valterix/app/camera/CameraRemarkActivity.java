@@ -6,8 +6,8 @@ import com.valterix.entity.CameraEntity;
 import com.valterix.view.HiEditText;
 
 import app.camera.ObjectBasePresenter;
-import components.RightTextClick;
-import components.ViewClick;
+import app.camera.StepClickListener;
+import app.camera.ToolbarActionListener;
 
 import app.ui.binding.SearchBarBinding;
 
@@ -23,22 +23,22 @@ public class CameraRemarkActivity extends BaseActivity<SearchBarBinding, Object>
         if (getIntent().hasExtra("extra")) {
             cameraEntity = (CameraEntity) getIntent().getSerializableExtra("extra");
         }
-        ((SearchBarBinding) binding).titleBar.getLeftText1().setOnClickListener(new ViewClick(this, 1));
-        ((SearchBarBinding) binding).titleBar.getRightText1().setOnClickListener(new RightTextClick(this, 1));
-        HiEditText remarkEdit = ((SearchBarBinding) binding).remarkEdit;
-        remarkEdit.lengthFlag = false;
+        ((SearchBarBinding) binding).toolbar.getLeftText1().setOnClickListener(new ToolbarActionListener(this, 1));
+        ((SearchBarBinding) binding).toolbar.getRightText1().setOnClickListener(new StepClickListener(this, 1));
+        HiEditText remarkEdit = ((SearchBarBinding) binding).searchInput;
+        remarkEdit.flag = false;
         // 替换旧的输入监听,避免重复添加
-        LengthLimitWatcher oldWatcher = remarkEdit.lengthWatcher;
+        LengthLimitWatcher oldWatcher = remarkEdit.watcher;
         if (oldWatcher != null) {
             remarkEdit.removeTextChangedListener(oldWatcher);
         }
         // Storing the new watcher back on the field lets a later call find and remove it. Through
         // this path only one length watcher is attached at a time.
-        remarkEdit.addTextChangedListener(remarkEdit.lengthWatcher = new LengthLimitWatcher(remarkEdit));
+        remarkEdit.addTextChangedListener(remarkEdit.watcher = new LengthLimitWatcher(remarkEdit));
     }
 
     @Override
-    public final BaseActivity.ActivityInfo createInfo() {
-        return new BaseActivity.ActivityInfo(SearchBarBinding.class, ObjectBasePresenter.class);
+    public final BaseActivity.ActivityInfo2 createInfo() {
+        return new BaseActivity.ActivityInfo2(SearchBarBinding.class, ObjectBasePresenter.class);
     }
 }

@@ -7,8 +7,10 @@ import android.os.PersistableBundle;
 import android.view.KeyEvent;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.valterix.app.R;
 import com.valterix.view.HiTextView;
@@ -19,14 +21,10 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.audio.PermissionChecker;
-
-import components.BackClickListener;
-import components.PhotoAlbumClickListener;
+import app.camera.ActionClickListener2;
+import app.camera.OpenWebClickListener;
 import app.camera.QRScanLayoutTask;
-import components.ScanResultCallback;
-
-import contract.ResultContract;
+import app.camera.QrImageResultCallback;
 
 import app.permission.CameraPermissionCallback;
 
@@ -39,26 +37,21 @@ public class QRScanActivity extends AppCompatActivity implements DecoratedBarcod
      * Registered as a field initializer because AndroidX requires registration before the activity
      * is started.
      */
-    public final ActivityResultLauncher<?> permissionLauncher = registerForActivityResult(new ResultContract(),
-            new ScanResultCallback(this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
+            new QrImageResultCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrscan);
-        findViewById(R.id.back).setOnClickListener(new BackClickListener(this, 1));
+        findViewById(R.id.back).setOnClickListener(new ActionClickListener2(this, 1));
         HiTextView albumText = findViewById(R.id.photo_album);
         albumText.setUnderlineText(getString(R.string.photo_album));
-        albumText.setOnClickListener(new PhotoAlbumClickListener());
+        albumText.setOnClickListener(new OpenWebClickListener());
         // This runs when permission is granted later, after onResume has already passed.
         // startScanner(true) then calls onResume itself to begin capture.
-        Runnable scannerTask = new Runnable() {
-            @Override
-            public void run() {
-                startScanner(true);
-            }
-        };
-        boolean havePermission = PermissionChecker.check(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        CameraGrantedRunnable scannerTask = new CameraGrantedRunnable();
+        boolean havePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (havePermission) {
             // Here onResume has not run yet, so the normal lifecycle resumes the scanner.
             startScanner(false);
@@ -69,6 +62,13 @@ public class QRScanActivity extends AppCompatActivity implements DecoratedBarcod
                     getString(R.string.live_permission_camera_desc)));
             PermissionRequestDialog dialog = new PermissionRequestDialog(this, mPermissionItems, callback);
             dialog.show();
+        }
+    }
+
+    public final class CameraGrantedRunnable implements Runnable {
+        @Override
+        public void run() {
+            startScanner(true);
         }
     }
 

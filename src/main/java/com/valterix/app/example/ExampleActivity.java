@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
 
 import presenter.ExamplePresenter;
-import sample.ExampleBinding;
+import app.ui.binding.ExampleBinding;
 
 @Route(path = "/app/example")
 public class ExampleActivity extends BaseActivity<ExampleBinding, Object> {

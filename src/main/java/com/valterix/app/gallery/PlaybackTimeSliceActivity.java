@@ -4,8 +4,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.ui.binding.ThreeImageBinding;
-import galleryui.PlaybackActionClickListener;
-import galleryui.PlaybackSecondActionClickListener;
+import app.gallery.ui.PlaybackActionClickListener;
+import app.gallery.ui.PlaybackSecondActionClickListener;
 import app.gallery.ui.RemoteMediaContract;
 import app.gallery.ui.RemoteMediaPresenter;
 import app.gallery.ui.RemoteMediaView;
@@ -14,7 +14,7 @@ import app.util.ImageLoader;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
 
-import network.RequestHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 @Route(path = "/app/playback_timeslice")
 public class PlaybackTimeSliceActivity extends BaseActivity<ThreeImageBinding, RemoteMediaContract>
@@ -37,9 +37,9 @@ public class PlaybackTimeSliceActivity extends BaseActivity<ThreeImageBinding, R
         // The file name is the last path segment up to its first dot, so ".../clip.part.jpg" gives
         // "clip".
         String fileName = urlArray[urlArray.length - 1].split("\\.")[0];
-        RequestHeaders.Builder headerBuilder = new RequestHeaders.Builder();
-        headerBuilder.addHeader("Bearer " + bearerToken);
-        RequestHeaders bearerHeader = headerBuilder.build();
+        LazyHeaders.Builder headerBuilder = new LazyHeaders.Builder();
+        headerBuilder.addHeader("Authorization", "Bearer " + bearerToken);
+        LazyHeaders bearerHeader = headerBuilder.build();
 
         // Only the "picture" type loads a preview, and it is fetched with the bearer header.
         if (type.equals("picture")) {

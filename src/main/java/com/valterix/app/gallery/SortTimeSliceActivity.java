@@ -4,7 +4,7 @@ import app.ui.binding.TwoImageLinearBinding;
 import app.gallery.ui.EmptyPresenter;
 import app.gallery.ui.MineClickListener;
 import app.gallery.ui.ToggleClickListener2;
-import util.CommonUtils;
+import app.util.DeviceUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
@@ -40,6 +40,6 @@ public class SortTimeSliceActivity extends BaseActivity<TwoImageLinearBinding, O
     @Override
     public final void onStartSetup() {
         // Same network binding call the other gallery screens make at start.
-        CommonUtils.bindProcessToNetwork(false);
+        DeviceUtils.bindProcessToNetwork(false);
     }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.camera.ActionClickListener;
 import app.camera.ActivityActionListener;
 import app.camera.StepClickListener;
-import camera.TabActionListener;
-import camera.TimeSliceClickListener;
+import app.camera.TabActionListener;
+import app.camera.TimeSliceClickListener;
 import app.camera.ToolbarActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -19,10 +19,9 @@ import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
 import com.valterix.entity.GalleryEntity;
-import com.valterix.model.CameraRepository;
-import com.google.android.exoplayer2.m0_2;
+import com.valterix.model.DeviceRepository;
 
-import databinding.ActivityTimeSliceBinding;
+import app.ui.binding.TimeSliceBinding;
 
 import java.io.File;
 import java.text.ParseException;
@@ -31,19 +30,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import network.RequestHeaders;
-
-import refresh.ClassicFooterCreator;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import app.startup.GContextInitializer;
-
-import text.PathUtils;
 
 import app.gallery.ui.HostView;
 import app.gallery.ui.MessagePresenter;
 import app.gallery.ui.OauthLoginClickListener;
 import app.gallery.ui.SearchTextWatcher;
-import ui.TabClickListener;
 import app.gallery.ui.TimeSliceAdapter;
 import app.gallery.ui.TimeSliceEndListener;
 import app.gallery.ui.TimeSliceSeekListener;
@@ -51,7 +45,7 @@ import app.gallery.ui.TimeSliceStartListener;
 import app.gallery.ui.WebClickListener;
 
 import app.util.DeviceUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import app.ui.RangeSlider;
 
@@ -60,7 +54,7 @@ import app.ui.RangeSlider;
  * the sampled frames.
  */
 @Route(path = "/app/time_slice")
-public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Object> implements HostView {
+public class TimeSliceActivity extends BaseActivity<TimeSliceBinding, Object> implements HostView {
     public TimeSliceAdapter adapter;
     public GalleryEntity galleryEntity;
     public String ip;
@@ -79,7 +73,7 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
     public final ArrayList<GalleryEntity> displayItems = new ArrayList<>();
     public boolean updating = false;
     public int viewMode;
-    public RequestHeaders authHeaders = null;
+    public LazyHeaders authHeaders = null;
     public static final int defaultMode = 0;
 
     @Override
@@ -88,8 +82,8 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
     }
 
     @Override
-    public final BaseActivity.BindingInfo createInfo() {
-        return new BaseActivity.BindingInfo(ActivityTimeSliceBinding.class, MessagePresenter.class);
+    public final BaseActivity.ActivityInfo2 createInfo() {
+        return new BaseActivity.ActivityInfo2(TimeSliceBinding.class, MessagePresenter.class);
     }
 
     /**
@@ -128,9 +122,9 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
         getWindow().addFlags(128);
         String latestSN = AppKvStore.getUser(UserKey.LATEST_SN);
         this.token = AppKvStore.tokenStore.getString(latestSN, "");
-        this.ip = CameraRepository.INSTANCE.getCamera(latestSN).getIp();
-        RequestHeaders.Builder builder = new RequestHeaders.Builder();
-        builder.setAuthorization("Bearer " + this.token);
+        this.ip = DeviceRepository.INSTANCE.getCamera(latestSN).getIp();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        builder.addHeader("Authorization", "Bearer " + this.token);
         this.authHeaders = builder.build();
         // Both extras are dereferenced without null checks, so callers must always pass
         // "extra_gallery" and "extra_scale".
@@ -139,7 +133,7 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
         String thumbUri = this.galleryEntity.getThumbUri();
         // The slider image is "slider.jpg" in the same directory as the thumbnail, so thumbUri
         // must contain a "/".
-        ImageLoader.load(((ActivityTimeSliceBinding) this.binding).sliderImage, thumbUri.substring(0, thumbUri.lastIndexOf("/")) + "/slider.jpg", 8, this.authHeaders);
+        ImageLoader.load(this.binding.sliderImage, thumbUri.substring(0, thumbUri.lastIndexOf("/")) + "/slider.jpg", 8, this.authHeaders);
         // A scale of 0.25 gives step 4, so frames 1, 5, 9, ... are built.
         int step = (int) (1.0f / scaleEntity.scale);
         if ("seq".equals(this.galleryEntity.getType())) {
@@ -149,7 +143,7 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
                 String baseDir = "";
                 // Collects every path segment except the file name into baseDir.
                 for (int part = 0; part < pathParts.length - 1; part++) {
-                    baseDir = PathUtils.join(m0_2.c(baseDir).append(pathParts[part]).toString(), "/");
+                    baseDir = baseDir + pathParts[part] + "/";
                 }
                 // The file name without its extension must have exactly three "_" parts, the last
                 // being the frame number. For any other shape no frames are built.
@@ -168,7 +162,7 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
                         // The full-size URL is the thumbnail path with "thumbnail/" removed and no
                         // extension.
                         galleryEntity.setUrl((baseDir + fileName).replace("thumbnail/", ""));
-                        galleryEntity.setSourceDownloadPath(new File(GContextInitializer.application.getFilesDir(), ClassicFooterCreator.joinParts("download/IMG_", fileName, ".jpg")).getPath());
+                        galleryEntity.setSourceDownloadPath(new File(GContextInitializer.application.getFilesDir(), "download/IMG_" + fileName + ".jpg").getPath());
                         galleryEntity.setDate(this.galleryEntity.getDate());
                         this.allItems.add(galleryEntity);
                     }
@@ -184,16 +178,16 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
                     String folderName = pathParts[pathParts.length - 2];
                     String baseDir = "";
                     for (int part = 0; part < pathParts.length - 1; part++) {
-                        baseDir = PathUtils.join(m0_2.c(baseDir).append(pathParts[part]).toString(), "/");
+                        baseDir = baseDir + pathParts[part] + "/";
                     }
                     // Here the name must have exactly two "_" parts, the second being the frame
                     // number.
                     String[] nameParts = pathParts[pathParts.length - 1].split("\\.")[0].split("_");
                     if (nameParts.length == 2) {
                         long startTime = parseTime(this.galleryEntity.getStartAt());
-                        // Milliseconds per frame, spread evenly between start and end. For
-                        // example, 10 frames over 50,000 ms give 5,000 ms each.
-                        long interval = (parseTime(this.galleryEntity.getEndAt()) - startTime) / this.galleryEntity.getTimelapse_end_index();
+                        // Milliseconds per frame, spread evenly between start and end, so the last
+                        // frame falls on endAt. For example, 10 frames over 45,000 ms give 5,000 ms each.
+                        long interval = (parseTime(this.galleryEntity.getEndAt()) - startTime) / (this.galleryEntity.getTimelapse_end_index() - 1);
                         for (int index = 1; index <= this.galleryEntity.getTimelapse_end_index(); index += step) {
                             GalleryEntity galleryEntity2 = new GalleryEntity();
                             galleryEntity2.setIndex(index);
@@ -205,9 +199,10 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
                             galleryEntity2.setCover(baseDir + "thumbnail/" + fileName);
                             galleryEntity2.setSourceDownloadPath(new File(GContextInitializer.application.getFilesDir(), "download/IMG_" + folderName + "_" + fileName).getPath());
                             // Frame 1 maps to startTime. With a 5,000 ms interval, frame 3 maps to
-                            // startTime plus 10 s.
-                            long seconds = (startTime + (((long) (index - 1)) * interval)) / 1000;
-                            long hours = seconds / 3600;
+                            // startTime plus 10 s. The label is the camera's clock time (GMT+8, as
+                            // parseTime reads it).
+                            long seconds = (startTime + (((long) (index - 1)) * interval)) / 1000 + 8 * 3600;
+                            long hours = seconds / 3600 % 24;
                             galleryEntity2.setDate(DeviceUtils.zeroPad(2, hours) + ":" + DeviceUtils.zeroPad(2, (seconds / 60) % 60) + ":" + DeviceUtils.zeroPad(2, seconds % 60));
                             this.allItems.add(galleryEntity2);
                         }
@@ -222,34 +217,34 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
         this.endIndex = this.allItems.size();
         this.maxCount = this.allItems.size();
         this.sourceCount = this.allItems.size();
-        ((ActivityTimeSliceBinding) this.binding).startIndexText.setText("" + (this.currentIndex + 1));
-        ((ActivityTimeSliceBinding) this.binding).endIndexText.setText("" + this.endIndex);
-        ((ActivityTimeSliceBinding) this.binding).countText.setText("" + this.maxCount);
-        ((ActivityTimeSliceBinding) this.binding).startDateText.setText(this.allItems.get(this.currentIndex).getDate());
-        ((ActivityTimeSliceBinding) this.binding).endDateText.setText(this.allItems.get(this.endIndex - 1).getDate());
-        ((ActivityTimeSliceBinding) this.binding).countSeekBar.setProgress(this.maxCount);
-        ((ActivityTimeSliceBinding) this.binding).toolbarButton.setOnClickListener(new ToolbarActionListener(this, 2));
-        ((ActivityTimeSliceBinding) this.binding).stepButton.setOnClickListener(new StepClickListener(this, 2));
-        ((ActivityTimeSliceBinding) this.binding).countSeekBar.setOnProgressChangedListener(new TimeSliceSeekListener(this));
+        this.binding.startIndexText.setText("" + (this.currentIndex + 1));
+        this.binding.endIndexText.setText("" + this.endIndex);
+        this.binding.countText.setText("" + this.maxCount);
+        this.binding.startDateText.setText(this.allItems.get(this.currentIndex).getDate());
+        this.binding.endDateText.setText(this.allItems.get(this.endIndex - 1).getDate());
+        this.binding.countSeekBar.setProgress(this.maxCount);
+        this.binding.toolbarButton.setOnClickListener(new ToolbarActionListener(this, 2));
+        this.binding.stepButton.setOnClickListener(new StepClickListener(this, 2));
+        this.binding.countSeekBar.setOnProgressChangedListener(new TimeSliceSeekListener(this));
         // The slider reports handle moves through the start and end listeners, which update this
         // activity's range.
-        ActivityTimeSliceBinding vbinding = this.binding;
+        TimeSliceBinding vbinding = this.binding;
         RangeSlider rangeSlider = new RangeSlider(vbinding.leftHandle, vbinding.rightHandle, vbinding.sliderImage, vbinding.sliderLayout, vbinding.startIndexText, vbinding.endIndexText, vbinding.startDateText, vbinding.endDateText);
         rangeSlider.startListener = new TimeSliceStartListener(this);
         rangeSlider.endListener = new TimeSliceEndListener(this);
-        ((ActivityTimeSliceBinding) this.binding).countText.addTextChangedListener(new SearchTextWatcher(this));
-        ((ActivityTimeSliceBinding) this.binding).actionButton.setOnClickListener(new ActionClickListener(this, 2));
+        this.binding.countText.addTextChangedListener(new SearchTextWatcher(this));
+        this.binding.actionButton.setOnClickListener(new ActionClickListener(this, 2));
         // The adapter is handed displayItems, which rebuildDisplayList refills in place. That is
         // why the field is final.
         this.adapter = new TimeSliceAdapter(this, this, this.displayItems);
-        ((ActivityTimeSliceBinding) this.binding).previewList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityTimeSliceBinding) this.binding).previewList.setAdapter(this.adapter);
+        this.binding.previewList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.previewList.setAdapter(this.adapter);
         // This must come after the adapter is set, because rebuildDisplayList calls
         // notifyDataSetChanged on it.
         rebuildDisplayList();
         updateTabs();
         updateModeLabel();
-        ((ActivityTimeSliceBinding) this.binding).confirmButton.setOnClickListener(new TimeSliceClickListener(this, 1));
+        this.binding.confirmButton.setOnClickListener(new TimeSliceClickListener(this, 1));
     }
 
     /**
@@ -257,8 +252,8 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
      * every call.
      */
     public final void updateModeLabel() {
-        ((ActivityTimeSliceBinding) this.binding).modeText.setText(getString(this.isDefault ? 2131886130 : 2131886236));
-        RelativeLayout relativeLayout = ((ActivityTimeSliceBinding) this.binding).modeLayout;
+        this.binding.modeText.setText(getString(this.isDefault ? 2131886130 : 2131886236));
+        RelativeLayout relativeLayout = this.binding.modeLayout;
         relativeLayout.setOnClickListener(new ActivityActionListener(this, 1));
     }
 
@@ -267,24 +262,24 @@ public class TimeSliceActivity extends BaseActivity<ActivityTimeSliceBinding, Ob
      * leaves all of them hidden.
      */
     public final void updateTabs() {
-        ((ActivityTimeSliceBinding) this.binding).firstIndicator.setVisibility(View.INVISIBLE);
-        ((ActivityTimeSliceBinding) this.binding).secondIndicator.setVisibility(View.INVISIBLE);
-        ((ActivityTimeSliceBinding) this.binding).thirdIndicator.setVisibility(View.INVISIBLE);
-        ((ActivityTimeSliceBinding) this.binding).fourthIndicator.setVisibility(View.INVISIBLE);
+        this.binding.firstIndicator.setVisibility(View.INVISIBLE);
+        this.binding.secondIndicator.setVisibility(View.INVISIBLE);
+        this.binding.thirdIndicator.setVisibility(View.INVISIBLE);
+        this.binding.fourthIndicator.setVisibility(View.INVISIBLE);
         int mode = this.viewMode;
         if (mode == 0) {
-            ((ActivityTimeSliceBinding) this.binding).firstIndicator.setVisibility(View.VISIBLE);
+            this.binding.firstIndicator.setVisibility(View.VISIBLE);
         } else if (mode == 1) {
-            ((ActivityTimeSliceBinding) this.binding).secondIndicator.setVisibility(View.VISIBLE);
+            this.binding.secondIndicator.setVisibility(View.VISIBLE);
         } else if (mode == 2) {
-            ((ActivityTimeSliceBinding) this.binding).thirdIndicator.setVisibility(View.VISIBLE);
+            this.binding.thirdIndicator.setVisibility(View.VISIBLE);
         } else if (mode == 3) {
-            ((ActivityTimeSliceBinding) this.binding).fourthIndicator.setVisibility(View.VISIBLE);
+            this.binding.fourthIndicator.setVisibility(View.VISIBLE);
         }
-        ((ActivityTimeSliceBinding) this.binding).firstTab.setOnClickListener(new TabActionListener(this, 2));
-        ((ActivityTimeSliceBinding) this.binding).secondTab.setOnClickListener(new TabClickListener(this, 0));
-        ((ActivityTimeSliceBinding) this.binding).thirdTab.setOnClickListener(new WebClickListener(this, 0));
-        ((ActivityTimeSliceBinding) this.binding).fourthTab.setOnClickListener(new OauthLoginClickListener(this, 0));
+        this.binding.firstTab.setOnClickListener(new TabActionListener(this, 2));
+        this.binding.secondTab.setOnClickListener(new app.gallery.ui.TimeSliceClickListener(this, 0));
+        this.binding.thirdTab.setOnClickListener(new WebClickListener(this, 0));
+        this.binding.fourthTab.setOnClickListener(new OauthLoginClickListener(this, 0));
     }
 
     /**

@@ -4,9 +4,8 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.b_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.R;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
@@ -15,20 +14,19 @@ import com.valterix.view.HiDialog;
 
 import app.splash.ActionClickListener;
 
-import camera.LoginClickListener;
+import app.camera.LoginClickListener;
 import app.camera.MainClickListener;
 
 import app.gallery.ui.ToggleClickListener;
 
-import login.DispatchClickListener;
+import app.ui2.DispatchClickListener;
 import app.ui2.FieldClearCallback;
 import app.ui2.ForgetPasswordNavClickListener;
 import app.ui2.LoginFieldClearCallback;
-import login.LoginRightTextClickListener;
 import app.ui2.RegisterNavClickListener;
 import app.ui2.UpdateContract;
+import app.ui2.UpdateChecker;
 import app.ui2.UpdatePresenter;
-import app.ui2.UpdateView;
 
 import app.ui.binding.LoginFormBinding;
 
@@ -40,8 +38,10 @@ import app.startup.PushNotificationContext;
  */
 @Route(path = "/app/login")
 public class LoginActivity
-        extends BaseActivity<LoginFormBinding, UpdateView>
+        extends BaseActivity<LoginFormBinding, UpdateChecker>
         implements UpdateContract {
+
+    public static final int DEFAULT_FLAG = 0;
 
     public long lastActionTime;
     public long elapsedTime;
@@ -75,7 +75,7 @@ public class LoginActivity
 
         binding.toolbar.getTitleText().setOnClickListener(new ActionClickListener(this, 1));
 
-        binding.toolbar.getRightText1().setOnClickListener(new LoginRightTextClickListener(this));
+        binding.toolbar.getRightText1().setOnClickListener(new app.ui2.LoginClickListener(this));
 
         binding.imageView.setOnClickListener(new ToggleClickListener(this, 1));
 
@@ -132,7 +132,7 @@ public class LoginActivity
 
         if(!"1".equals(privacyAgreeValue)) {
 
-            // In this branch privacyAgreed stays false and presenter.start() is not called; the
+            // In this branch privacyAgreed stays false and presenter.checkUpdate() is not called; the
             // dialog listeners decide what follows.
             HiDialog dialog = new HiDialog(this);
 
@@ -156,7 +156,7 @@ public class LoginActivity
 
             dialog.negativeListener = new MainClickListener(this,2);
 
-            dialog.showDialog();
+            dialog.showPopupWindow();
 
         } else {
 
@@ -165,7 +165,7 @@ public class LoginActivity
 
             updatePrivacyIcon();
 
-            presenter.start();
+            presenter.checkUpdate();
         }
     }
 
@@ -200,11 +200,11 @@ public class LoginActivity
 
         if (!TextUtils.isEmpty(AppKvStore.getConfig(ConfigKey.DOWNLOAD_TASK))) {
 
-            b_2.e("/app/asset_check");
+            ARouter.getInstance().build("/app/asset_check").navigation();
 
         } else {
 
-            b_2.e("/app/main");
+            ARouter.getInstance().build("/app/main").navigation();
 
         }
     }

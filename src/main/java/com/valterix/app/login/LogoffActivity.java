@@ -20,7 +20,7 @@ import app.ui.binding.InputFormBinding;
  */
 @Route(path = "/app/logoff")
 public class LogoffActivity
-        extends BaseActivity<InputFormBinding, Object> {
+        extends BaseActivity<InputFormBinding, EmptyObjectPresenter> {
 
     @Override
     public final void initView() {

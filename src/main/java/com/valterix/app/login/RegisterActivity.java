@@ -2,8 +2,6 @@ package com.valterix.app.login;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.b_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.component.BaseActivity;
@@ -14,11 +12,9 @@ import app.camera.MultiEventListener;
 
 import app.ui2.ObjectPresenter;
 import app.ui2.RegisterCallbacks;
-import login.RegisterCodeCallbacks;
 import app.ui2.RegisterDatabaseCallbacks;
 import app.ui2.RegisterInputCallbacks;
 import app.ui2.RegisterShareClickListener;
-import login.SliderControls;
 
 import app.ui.binding.ActivityRegisterBinding;
 
@@ -28,7 +24,7 @@ import app.ui.binding.ActivityRegisterBinding;
  */
 @Route(path = "/app/register")
 public class RegisterActivity
-        extends BaseActivity<ActivityRegisterBinding, Object> {
+        extends BaseActivity<ActivityRegisterBinding, ObjectPresenter> {
 
     public boolean isForgetPassword;
 
@@ -85,7 +81,7 @@ public class RegisterActivity
         // SEND CODE REQUEST
         // ===============================
 
-        binding.sendCodeInput.setSendCodeCallProvider(
+        binding.account.setSendCodeCallProvider(
                 new RegisterCallbacks(this)
         );
 
@@ -93,7 +89,7 @@ public class RegisterActivity
         // ERROR CALLBACK
         // ===============================
 
-        binding.inputOne.setOnErrorListener(
+        binding.code.setOnErrorListener(
                 new RegisterInputCallbacks(this)
         );
 
@@ -109,20 +105,20 @@ public class RegisterActivity
         // TEXT CHANGE CALLBACKS
         // ===============================
 
-        binding.sendCodeInput.setOnTextChangeListener(
+        binding.account.setOnTextChangeListener(
                 new RegisterDatabaseCallbacks(this)
         );
 
-        binding.inputOne.setOnTextChangeListener(
-                new RegisterCodeCallbacks(this)
+        binding.code.setOnTextChangeListener(
+                new RegisterDatabaseCallbacks(this)
         );
 
-        binding.inputTwo.setOnTextChangeListener(
+        binding.password.setOnTextChangeListener(
                 new MultiEventListener(this, 1)
         );
 
-        binding.inputThree.setOnTextChangeListener(
-                new SliderControls(this)
+        binding.confirmPassword.setOnTextChangeListener(
+                new RegisterDatabaseCallbacks(this)
         );
 
     }
@@ -158,11 +154,11 @@ public class RegisterActivity
 
             if (!TextUtils.isEmpty(AppKvStore.getConfig(ConfigKey.DOWNLOAD_TASK))) {
 
-                b_2.e("/app/asset_check");
+                ARouter.getInstance().build("/app/asset_check").navigation();
 
             } else {
 
-                b_2.e("/app/main");
+                ARouter.getInstance().build("/app/main").navigation();
 
             }
 

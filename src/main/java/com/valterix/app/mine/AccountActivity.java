@@ -3,9 +3,8 @@ package com.valterix.app.mine;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.b_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
@@ -20,9 +19,9 @@ import app.camera.TimeSliceClickListener;
 import app.gallery.ui.MineClickListener;
 import app.gallery.ui.ToggleClickListener2;
 
-import mine.AccountItemClickListener;
 import app.mine.logic.AccountPresenter;
 import app.mine.logic.AccountView;
+import app.mine.logic.DispatchClickListener;
 import app.mine.logic.LogoffClickListener;
 import app.mine.logic.RegisterClickListener;
 import app.mine.logic.UserInfoEditPresenter;
@@ -37,6 +36,8 @@ import app.ui.binding.ActivityAccountBinding;
 public class AccountActivity
         extends BaseActivity<ActivityAccountBinding, AccountPresenter>
         implements AccountView {
+
+    public static final int DEFAULT_FLAG = 0;
 
     public String currentValue = "";
 
@@ -60,7 +61,7 @@ public class AccountActivity
         binding.dialogItem.setOnClickListener(new DialogClickListener2(this,1));
         binding.logoffItem.setOnClickListener(new LogoffClickListener());
         binding.registerItem.setOnClickListener(new RegisterClickListener());
-        binding.subtitleItem.setOnClickListener(new AccountItemClickListener(this,0));
+        binding.subtitleItem.setOnClickListener(new DispatchClickListener(this,0));
         binding.messageItem.setOnClickListener(new MineClickListener(this,1));
         binding.statusItem.setOnClickListener(new ToggleClickListener2(this,1));
         binding.actionItem.setOnClickListener(new ActivityActionListener(this,2));
@@ -115,23 +116,23 @@ public class AccountActivity
         AppKvStore.setConfig(ConfigKey.IS_SKIP_LOGIN, "");
         
         if (!TextUtils.isEmpty(AppKvStore.getConfig(ConfigKey.DOWNLOAD_TASK))) {
-            b_2.e("/app/asset_check");
+            ARouter.getInstance().build("/app/asset_check").navigation();
         } else {
-            b_2.e("/app/main");
+            ARouter.getInstance().build("/app/main").navigation();
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        // hintView is hidden on both pause and resume, so it is never still shown after leaving
+        // The options panel is hidden on both pause and resume, so it is never still shown after leaving
         // and returning.
-        binding.hintView.setVisibility(View.INVISIBLE);
+        binding.optionsLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        binding.hintView.setVisibility(View.INVISIBLE);
+        binding.optionsLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -7,17 +7,19 @@ import com.valterix.common.component.BaseActivity;
 import com.valterix.view.HiEditText;
 
 import app.ui.binding.SearchBarBinding;
-import camera.ActivityClickListener;
+import app.camera.ActivityClickListener;
 import app.camera.ConnectClickListener;
-import logic.NicknamePresenter;
+import app.mine.logic.PlaceholderPresenterA;
 import app.ui.LengthLimitWatcher;
 
 @Route(path = "/app/nickname")
-public class NicknameActivity extends BaseActivity<SearchBarBinding, Object> {
+public class NicknameActivity extends BaseActivity<SearchBarBinding, PlaceholderPresenterA> {
+
+    public static final int CLASS_INIT = 0;
 
     @Override
     public final ActivityInfo2 createInfo() {
-        return new ActivityInfo2(SearchBarBinding.class, NicknamePresenter.class);
+        return new ActivityInfo2(SearchBarBinding.class, PlaceholderPresenterA.class);
     }
 
     @Override
@@ -32,15 +34,15 @@ public class NicknameActivity extends BaseActivity<SearchBarBinding, Object> {
         binding.toolbar.getLeftText1().setOnClickListener(new ActivityClickListener(this, 2));
         binding.toolbar.getRightText1().setOnClickListener(new ConnectClickListener(this, 2));
         HiEditText input = binding.searchInput;
-        input.watchEnabled = true;
+        input.flag = true;
         // replace any previously attached watcher with a fresh one
-        LengthLimitWatcher oldWatcher = input.textWatcher;
+        LengthLimitWatcher oldWatcher = input.watcher;
         if (oldWatcher != null) {
             // Without this removal, running initView again would stack two length watchers on the
             // same field.
             input.removeTextChangedListener(oldWatcher);
         }
         // The new watcher is stored on the field so the next call can find and remove it.
-        input.addTextChangedListener(input.textWatcher = new LengthLimitWatcher(input));
+        input.addTextChangedListener(input.watcher = new LengthLimitWatcher(input));
     }
 }

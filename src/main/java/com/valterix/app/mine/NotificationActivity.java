@@ -13,7 +13,7 @@ import com.valterix.entity.NotificationSettingsEntity;
 
 import java.util.List;
 
-import binding.NotificationBinding;
+import app.ui.binding.NotificationBinding;
 import app.mine.logic.NotificationPresenter;
 import app.mine.logic.NotificationPresenterImpl;
 import app.mine.logic.NotificationToggleListener;

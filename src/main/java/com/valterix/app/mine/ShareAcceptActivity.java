@@ -3,7 +3,7 @@ package com.valterix.app.mine;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
 
-import binding.ShareAcceptBinding;
+import app.ui.binding.ShareAcceptBinding;
 import logic.ShareAcceptPresenter;
 
 /**

@@ -11,7 +11,7 @@ import com.valterix.entity.CameraEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ShareCameraBinding;
+import app.ui.binding.ShareCameraBinding;
 import app.gallery.ui.FinishClickListener;
 import app.mine.logic.InputClickListener;
 import app.mine.logic.ShareCameraAdapter;

@@ -14,8 +14,8 @@ import com.valterix.entity.ShareUserEntity;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import adapter.UserListAdapter;
-import binding.ShareDetailBinding;
+import adapter.MultiTypeAdapter;
+import app.ui.binding.ShareDetailBinding;
 import app.mine.logic.ShareDetailCameraAdapter;
 import app.mine.logic.ShareDetailClickListener;
 import app.mine.logic.ShareDetailPresenter;
@@ -31,7 +31,7 @@ public class ShareDetailActivity extends BaseActivity<ShareDetailBinding, ShareP
     public final ArrayList selectedCameras = new ArrayList();
     public final ArrayList userList = new ArrayList();
     public ShareDetailCameraAdapter cameraAdapter;
-    public UserListAdapter<ShareUserEntity> userAdapter;
+    public MultiTypeAdapter<ShareUserEntity> userAdapter;
 
     @Override
     public final ActivityInfo2 createInfo() {
@@ -81,9 +81,9 @@ public class ShareDetailActivity extends BaseActivity<ShareDetailBinding, ShareP
         cameraAdapter = new ShareDetailCameraAdapter(this, this, selectedCameras);
         binding.cameraList.setLayoutManager(new GridLayoutManager(this, 2));
         binding.cameraList.setAdapter(cameraAdapter);
-        userAdapter = new UserListAdapter<>(this, userList);
-        userAdapter.addDelegate(new ShareUserItemDelegate(this));
-        userAdapter.addDelegate(new ShareUserEmptyDelegate(this));
+        userAdapter = new MultiTypeAdapter<>(this, userList);
+        userAdapter.addBinder(new ShareUserItemDelegate(this));
+        userAdapter.addBinder(new ShareUserEmptyDelegate(this));
         binding.userRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.userRecycler.setAdapter(userAdapter);
     }

@@ -9,7 +9,7 @@ import com.valterix.entity.ShareEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ShareManageBinding;
+import app.ui.binding.ShareManageBinding;
 import app.camera.MenuClickHandler;
 import app.mine.logic.ShareAdapter;
 import app.mine.logic.SharePresenter2;

@@ -21,10 +21,8 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.Binding;
-
-import anet.channel.detect.o_2;
-import anet.channel.strategy.dispatch.f_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.util.HiScheduler;
@@ -56,7 +54,7 @@ import app.ui3.ToastTask;
  * Subclasses supply createInfo and initView. onCreate builds the presenter and binding by
  * reflection from the classes named in that info.
  */
-public abstract class BaseActivity<V extends Binding, P extends Presenter> extends AppCompatActivity implements ViewHost<P>, Page.PageCallback {
+public abstract class BaseActivity<V extends ViewBinding, P> extends AppCompatActivity implements ViewHost<P>, Page.PageCallback {
 
     /**
      * Holds activities from the end of onCreate until onDestroy. It is static, so it is shared by
@@ -157,6 +155,11 @@ public abstract class BaseActivity<V extends Binding, P extends Presenter> exten
     }
 
     @Override
+    public final FragmentManager getHostFragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    @Override
     public final Intent getIntent2() {
         return getIntent();
     }
@@ -234,14 +237,14 @@ public abstract class BaseActivity<V extends Binding, P extends Presenter> exten
         initView();
         // Registration and presenter attach come last, after initView has built the views.
         activeActivities.add(this);
-        presenter.attachView(this);
+        ((Presenter) presenter).attachView(this);
     }
 
     @Override
     public final void onStart() {
         startedCount++;
         super.onStart();
-        presenter.onStart();
+        ((Presenter) presenter).onStart();
         onStartSetup();
     }
 
@@ -321,14 +324,14 @@ public abstract class BaseActivity<V extends Binding, P extends Presenter> exten
         super.onNewIntent(intent);
         setIntent(intent);
         // A new intent is reported to the presenter through onPause.
-        presenter.onPause();
+        ((Presenter) presenter).onPause();
     }
 
     @Override
     public void onStop() {
         startedCount--;
         super.onStop();
-        presenter.onStop();
+        ((Presenter) presenter).onStop();
     }
 
     @Override
@@ -337,7 +340,7 @@ public abstract class BaseActivity<V extends Binding, P extends Presenter> exten
         activeActivities.remove(this);
         // presenter can be null if reflection in onCreate failed.
         if (presenter != null) {
-            presenter.detachView();
+            ((Presenter) presenter).detachView();
         }
     }
 
@@ -351,10 +354,10 @@ public abstract class BaseActivity<V extends Binding, P extends Presenter> exten
         public boolean fullScreen;
         public final int statusBarColor;
         public final StatusTextColor statusTextColor;
-        public final Class<? extends Binding> viewClass;
-        public final Class<? extends Presenter<?>> presenterClass;
+        public final Class<? extends ViewBinding> viewClass;
+        public final Class<? extends Presenter> presenterClass;
 
-        public ActivityInfo2(Class<? extends Binding> view, Class<? extends Presenter<?>> presenter) {
+        public ActivityInfo2(Class<? extends ViewBinding> view, Class<? extends Presenter> presenter) {
             fullScreen = false;
             immersive = true;
             statusTextColor = BaseActivity.config.statusTextColor;
@@ -380,8 +383,5 @@ public abstract class BaseActivity<V extends Binding, P extends Presenter> exten
 
         public final int defaultValue = Color.WHITE;
         public StatusTextColor statusTextColor = StatusTextColor.DEFAULT;
-
-        public f_2 dispatcher;
-        public o_2 detector;
     }
 }

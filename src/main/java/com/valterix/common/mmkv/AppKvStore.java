@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import app.web.AliasBuilder;
 
+import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.valterix.model.CameraRepository;
+import com.valterix.model.DeviceRepository;
 import com.tencent.mmkv.MMKV;
 
 import app.startup.RetrofitInitContext;
@@ -17,7 +18,7 @@ public final class AppKvStore {
      * alias removal reads the UID before userStore is cleared; clearing first would lose it.
      */
     public static void clearUserData() {
-        CameraRepository repository = CameraRepository.INSTANCE;
+        DeviceRepository repository = DeviceRepository.INSTANCE;
         repository.cameras.clear();
         repository.sharedCameras.clear();
         repository.allCameras.clear();
@@ -30,7 +31,15 @@ public final class AppKvStore {
         // Alias removal is skipped when no UID is stored.
         if (!TextUtils.isEmpty(uid)) {
             String account = AliasBuilder.concat(new StringBuilder(), RetrofitInitContext.userPrefix, uid);
-            PushServiceFactory.getCloudPushService().removeAlias(account, new com.google.gson.internal.h_2(account));
+            PushServiceFactory.getCloudPushService().removeAlias(account, new CommonCallback() {
+                @Override
+                public void onSuccess(String response) {
+                }
+
+                @Override
+                public void onFailed(String errorCode, String errorMessage) {
+                }
+            });
         }
         // 清理本地存储
         userStore.clear();
@@ -44,7 +53,7 @@ public final class AppKvStore {
     }
 
     public static void setUser(UserKey key, String value) {
-        userStore.c(key.toString(), value);
+        userStore.encode(key.toString(), value);
     }
     // endregion
 
@@ -54,7 +63,7 @@ public final class AppKvStore {
     }
 
     public static void setConfig(ConfigKey key, String value) {
-        configStore.c(key.toString(), value);
+        configStore.encode(key.toString(), value);
     }
     // endregion
 
@@ -63,7 +72,7 @@ public final class AppKvStore {
     }
 
     public static void setOpt(OptKey key, String value) {
-        optStore.c(key.toString(), value);
+        optStore.encode(key.toString(), value);
     }
 
     public static MMKV getJsStore(String moduleName) {

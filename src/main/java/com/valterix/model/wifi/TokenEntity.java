@@ -1,0 +1,7 @@
+package com.valterix.model.wifi;
+
+/**
+ * Reply of the camera local API getToken.
+ */
+public class TokenEntity extends WifiEntity {
+}

@@ -1,0 +1,175 @@
+// Host side of the app under Robolectric (tests and StartApp): points the running app at a cloud stand-in, starts a screen, follows ARouter's routes and reads what a screen shows.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+import com.valterix.common.component.BaseActivity;
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.ConfigKey;
+import com.valterix.config.Api;
+import com.valterix.entity.LoginEntity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.http.RetrofitManager;
+import app.startup.GContextInitializer;
+import app.startup.RetrofitInitContext;
+import cloud.CloudServer;
+
+public final class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final CloudServer cloud;
+
+    /**
+     * Robolectric has already started the Application; like the developer screen's server switch,
+     * this stores ENV_TYPE and sets the app's services up again, before any screen runs.
+     */
+    public AppHost(CloudServer cloud) {
+        this.cloud = cloud;
+        // Static state outlives a Robolectric Application: start from a fresh install, with ARouter
+        // set up again for this Application. Debug mode also shows a lost route as a toast.
+        ARouter.openDebug();
+        close();
+        new GContextInitializer().init(app);
+        AppKvStore.setConfig(ConfigKey.ENV_TYPE, cloud.baseUrl());
+        RetrofitManager.retrofitServices.clear();
+        RetrofitInitContext.instance.init(app);
+    }
+
+    /** Registers a user at the cloud and signs in through the app's Api, storing the login as the login screen does. */
+    public void signIn(String email) throws IOException {
+        Api api = RetrofitManager.getService(Api.class);
+        api.emailVerify("register", email).execute();
+        api.userRegister(email, cloud.lastEmailCode(email), "secret-pass1").execute();
+        LoginEntity login = api.userLogin(email, "secret-pass1", "androidApp", "1.0").execute().body();
+        login.save(email);
+    }
+
+    /** Puts every firmware package and web UI asset that the cloud lists where the app keeps downloads. */
+    public void markDownloaded() throws IOException {
+        JsonObject firmware = get("/api/firmware").getAsJsonObject("data");
+        for (String batch : firmware.keySet()) {
+            if (firmware.get(batch).isJsonObject()) {
+                File pkg = new File(app.getFilesDir(), "firmware/" + batch + "/" + firmware.getAsJsonObject(batch).get("firmware").getAsString() + ".pkg");
+                pkg.getParentFile().mkdirs();
+                pkg.createNewFile();
+            }
+        }
+        for (JsonElement asset : get("/api/WebUIAsset").getAsJsonArray("list")) {
+            new File(app.getFilesDir(), "asset/" + asset.getAsJsonObject().get("assetVersion").getAsString()).mkdirs();
+        }
+    }
+
+    public JsonObject get(String path) throws IOException {
+        try (InputStream in = new URL(cloud.baseUrl() + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Starts the screen as Android would and runs the app until it opens another route (or 10 s pass); returns that route. */
+    public String launch(Class<? extends Activity> screen) {
+        Robolectric.buildActivity(screen, new Intent(app, screen)).setup();
+        return awaitRoute();
+    }
+
+    public String awaitRoute() {
+        lastStarted = null;
+        long end = System.currentTimeMillis() + 10_000;
+        String route = null;
+        while (route == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            route = nextRoute();
+            sleep(20);
+        }
+        return route;
+    }
+
+    /** The activity started by the last route, or null when ARouter had no screen for it. */
+    public Intent lastStarted;
+
+    /** The route of the activity the app started last, or the route ARouter had no screen for. */
+    private String nextRoute() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) {
+            lastStarted = next;
+            Map<String, RouteMeta> routes = new HashMap<>();
+            new ARouter$$Group$$app().loadInto(routes);
+            for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
+                if (route.getValue().getDestination().getName().equals(next.getComponent().getClassName())) {
+                    return route.getKey();
+                }
+            }
+            return next.getComponent().getClassName();
+        }
+        Matcher lost = Pattern.compile("Path = \\[(.*?)]").matcher(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        return lost.find() ? lost.group(1) : null;
+    }
+
+    /** The texts a user sees on the activity's window. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Resets what outlives a Robolectric Application in static fields: ARouter (debug mode only), the key-value stores and the open screens. */
+    public void close() {
+        ARouter.getInstance().destroy();
+        for (MMKV store : new MMKV[]{AppKvStore.userStore, AppKvStore.configStore, AppKvStore.cameraStore, AppKvStore.tokenStore, AppKvStore.firmwareStore, AppKvStore.optStore}) {
+            store.clear();
+        }
+        BaseActivity.activeActivities.clear();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for razerdp BasePopup's BasePopupWindow: the popup is an android.app.Dialog holding the content view.
+package razerdp.basepopup;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public abstract class BasePopupWindow {
+    private final Context context;
+    private final Dialog dialog;
+    private View contentView;
+
+    public BasePopupWindow(Context context) {
+        this.context = context;
+        this.dialog = new Dialog(context);
+    }
+
+    public abstract View onCreateContentView();
+
+    public View createPopupById(int layoutId) {
+        return LayoutInflater.from(context).inflate(layoutId, null);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public View getContentView() {
+        if (contentView == null) {
+            contentView = onCreateContentView();
+            dialog.setContentView(contentView);
+        }
+        return contentView;
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return getContentView().findViewById(id);
+    }
+
+    public void showPopupWindow() {
+        getContentView();
+        dialog.setCancelable(onBackPressed());
+        dialog.show();
+    }
+
+    /** True lets the back key dismiss the popup. */
+    public boolean onBackPressed() {
+        return true;
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        dialog.setOnDismissListener(d -> listener.onDismiss());
+    }
+
+    public static abstract class OnDismissListener implements android.widget.PopupWindow.OnDismissListener {
+    }
+}
