@@ -39,6 +39,7 @@ public final class CameraServer {
     private int deletePolls;
     private JsonObject slice;
     private int sliceCount;
+    private final List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private CameraServer(int port, String sn, String family) throws IOException {
         this.sn = sn;
@@ -86,6 +87,19 @@ public final class CameraServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Stores one more time-lapse folder of frames taken a minute apart from 08:00 (as a test loads the camera's card). */
+    public synchronized void addFolder(String id, int frames) {
+        JsonObject folder = addMedia(id, "folder", "/media/" + id + "/" + id + "_0001.jpg", "2024-05-01T08:00:00", 0);
+        folder.addProperty("timelapse_end_index", frames);
+        folder.addProperty("startAt", "2024-05-01 08:00:00");
+        folder.addProperty("endAt", String.format("2024-05-01 08:%02d:00", frames - 1));
+    }
+
+    /** Every request the camera got, as "METHOD path Authorization" (the header may be null). */
+    public List<String> seen() {
+        return seen;
     }
 
     private JsonObject addMedia(String id, String type, String url, String date, int duration) {
@@ -185,6 +199,7 @@ public final class CameraServer {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
+            seen.add(method + " " + path + " " + ex.getRequestHeaders().getFirst("Authorization"));
             String query = ex.getRequestURI().getRawQuery() == null ? "" : "&" + ex.getRequestURI().getRawQuery().replace('?', '&') + "&";
             byte[] raw = ex.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8);
@@ -308,8 +323,12 @@ public final class CameraServer {
         return removed > 0;
     }
 
+    /** One job at a time: while a job for another folder runs, a new one is answered "busy" and not started. */
     private synchronized String startSlice(String body) {
         JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        if (slice != null && !"done".equals(slice.get("status").getAsString()) && !slice.get("folderID").equals(req.get("folderID"))) {
+            return "{\"code\":1,\"msg\":\"busy\"}";
+        }
         JsonObject folder = req.has("folderID") ? find(req.get("folderID").getAsString()) : null;
         if (folder == null || !"folder".equals(folder.get("type").getAsString()) || !req.has("selected")
                 || req.get("selected").getAsString().isEmpty()) {
@@ -320,6 +339,8 @@ public final class CameraServer {
         slice.addProperty("status", "processing");
         slice.addProperty("progress", 0f);
         slice.addProperty("url", "");
+        slice.addProperty("style", req.get("style").getAsInt());
+        slice.addProperty("selected", req.get("selected").getAsString());
         return "{\"code\":0}";
     }
 

@@ -75,6 +75,13 @@ public final class CloudServer {
         server.stop(0);
     }
 
+    // Registers a camera's P2P uid, as the factory does; cameras bound afterwards list it.
+    public void registerDevice(String sn, String uid) {
+        synchronized (state) {
+            state.deviceUids.put(sn, uid);
+        }
+    }
+
     // The last verification code "emailed" to this address (register, reset or cancelAccount), or null.
     public String lastEmailCode(String email) {
         return state.lastEmailCode(email);

@@ -67,6 +67,7 @@ final class CloudState {
         String updated;
         int sort;
         boolean upload;
+        String uid; // the camera's P2P (TUTK) uid, from the device registry
 
         Camera(int id, String sn, User owner) {
             this.id = id;
@@ -98,6 +99,7 @@ final class CloudState {
     private final Map<String, String> codes = new HashMap<>(); // "action email" -> code
     private final Map<String, String> lastCodes = new HashMap<>(); // email -> last code sent
     private final Map<String, Camera> bound = new HashMap<>(); // sn -> camera
+    final Map<String, String> deviceUids = new HashMap<>(); // sn -> P2P uid, as the factory registered it
     private final List<Share> shares = new ArrayList<>();
     private int nextUserId = 10001;
     private int nextCameraId = 1;
@@ -153,7 +155,7 @@ final class CloudState {
         boolean exists = users.containsKey(key(email));
         if (active.equals("register") && exists) return err("400", "email already registered");
         if (!active.equals("register") && !exists) return err("404", "account not found");
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
         codes.put(active + " " + key(email), code);
         lastCodes.put(key(email), code);
         return ok();
@@ -245,6 +247,7 @@ final class CloudState {
         m.put("batch", batchModel[0]);
         m.put("model", batchModel[1]);
         m.put("key", c.key);
+        m.put("uid", c.uid);
         m.put("firmware_version", c.firmware);
         m.put("activation_date", c.addTime);
         m.put("last_update_time", c.updated);
@@ -337,6 +340,7 @@ final class CloudState {
             Camera c = bound.get(sn);
             if (c == null) {
                 c = new Camera(nextCameraId++, sn, u);
+                c.uid = deviceUids.get(sn);
                 c.remark = batchAndModel(sn)[1];
                 c.sort = u.cameras.size();
                 c.addTime = blank(str(d, "add_time")) ? now() : str(d, "add_time");

@@ -10,10 +10,12 @@ public abstract class BasePopupWindow {
     private final Context context;
     private final Dialog dialog;
     private View contentView;
+    private OnDismissListener dismissListener;
 
     public BasePopupWindow(Context context) {
         this.context = context;
         this.dialog = new Dialog(context);
+        dialog.setOnDismissListener(d -> onDismiss());
     }
 
     public abstract View onCreateContentView();
@@ -58,7 +60,14 @@ public abstract class BasePopupWindow {
     }
 
     public void setOnDismissListener(OnDismissListener listener) {
-        dialog.setOnDismissListener(d -> listener.onDismiss());
+        dismissListener = listener;
+    }
+
+    /** Runs when the popup closes, then the listener set with setOnDismissListener. */
+    public void onDismiss() {
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 
     public static abstract class OnDismissListener implements android.widget.PopupWindow.OnDismissListener {

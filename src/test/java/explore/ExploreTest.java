@@ -12,13 +12,13 @@ import android.location.Geocoder;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import ViewGroup;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valterix.R;
+import com.valterix.app.MainActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.OptKey;
 import com.valterix.entity.ExploreEntity;
@@ -34,29 +34,29 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.util.DeviceUtils;
 import app.util.JsonParser;
 import cloud.CloudServer;
 import host.AppHost;
+import host.Screen;
 
-/** The Explore tab, hosted in a plain FragmentActivity (MainActivity is not in the build yet). */
+/** The Explore tab of the main screen, against the cloud stand-in's /api/explore. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen shows every card without scrolling
 public class ExploreTest {
     private CloudServer cloud;
     private AppHost host;
-    private FragmentActivity activity;
+    private MainActivity activity;
     private ExploreFragment explore;
 
     @Before
     public void setUp() {
         cloud = CloudServer.start(0);
         host = new AppHost(cloud);
-        DeviceUtils.telephonyManager = null;
+        DeviceUtils.telephonyManager = null; // mobile data on: the app counts as online
         shadowOf((TelephonyManager) host.app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
     }
 
@@ -68,20 +68,18 @@ public class ExploreTest {
 
     @Test
     public void oneTabPerPageWithBannerCardsAndVideoLists() {
-        open();
-        List<String> texts = AppHost.visibleTexts(activity);
-        assertTrue(texts.containsAll(List.of("Discover", "Tutorials", "Featured", "A year of clouds", "Choosing a time-lapse interval", "Getting started")));
-        assertEquals(1, pageCount(activity.findViewById(R.id.banner)));
+        open("Discover", "Tutorials", "Featured", "A year of clouds", "Choosing a time-lapse interval", "Getting started");
+        assertEquals(1, ((ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         click("Tutorials");
+        assertEquals(1, explore.binding.viewPager.getCurrentItem());
         TutorialFragment tutorial = (TutorialFragment) explore.tabFragments.get(1);
         VideoListFragment videos = (VideoListFragment) tutorial.binding.tabLayout.getFragments().get(0);
         assertEquals(1, videos.binding.itemList.getAdapter().getItemCount());
-        assertEquals(1, explore.binding.viewPager.getCurrentItem());
     }
 
     @Test
     public void itemsOpenWebViewPlaybackAndBannerLink() {
-        open();
+        open("A year of clouds");
         click("Choosing a time-lapse interval");
         assertEquals("/app/web", host.awaitRoute());
         assertEquals(cloud.baseUrl() + "/pages/welcome.html", host.lastStarted.getStringExtra("extra_url"));
@@ -96,22 +94,19 @@ public class ExploreTest {
     public void failedLoadShowsRetryAndRetryLoads() {
         int port = cloud.port();
         cloud.stop();
-        open(() -> AppHost.visibleTexts(activity).contains("Click and reload"));
-        assertFalse(AppHost.visibleTexts(activity).contains("Discover"));
+        open("Click and reload");
+        assertFalse(texts().contains("Discover"));
         cloud = CloudServer.start(port);
         click("Click and reload");
-        until(() -> AppHost.visibleTexts(activity).contains("A year of clouds"));
-        assertFalse(AppHost.visibleTexts(activity).contains("Click and reload"));
+        until("A year of clouds");
+        assertFalse(texts().contains("Click and reload"));
     }
 
     @Test
     public void onlyRecommendAndTutorialPagesGetTabs() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ExploreEntity data = JsonParser.INSTANCE.fromJson(ExploreEntity.class, "{\"list\":[{\"page_type\":\"news\",\"title\":\"News\",\"sub_pages\":[]},"
-                + "{\"page_type\":\"tutotial\",\"title\":\"Guides\",\"sub_pages\":[{\"title\":\"Basics\",\"content_list\":[]}]}]}");
-        explore = new ExploreFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
-        explore.showExploreData(data);
+        open();
+        explore.showExploreData(JsonParser.INSTANCE.fromJson(ExploreEntity.class, "{\"list\":[{\"page_type\":\"news\",\"title\":\"News\",\"sub_pages\":[]},"
+                + "{\"page_type\":\"tutotial\",\"title\":\"Guides\",\"sub_pages\":[{\"title\":\"Basics\",\"content_list\":[]}]}]}"));
         assertEquals(1, explore.tabFragments.size());
         assertTrue(explore.tabFragments.get(0) instanceof TutorialFragment);
     }
@@ -119,7 +114,7 @@ public class ExploreTest {
     @Test
     public void bannerOutsideChinaOpensInBrowser() {
         AppKvStore.setOpt(OptKey.MOCK_LOCATION, "38.913611,-77.013222");
-        open();
+        open("A year of clouds");
         activity.findViewById(R.id.banner).findViewById(R.id.iv_image).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -130,34 +125,35 @@ public class ExploreTest {
     @Config(shadows = ChinaGeocoder.class)
     public void bannerInChinaOpensInApp() {
         AppKvStore.setOpt(OptKey.MOCK_LOCATION, "22.547,114.085947");
-        open();
+        open("A year of clouds");
         activity.findViewById(R.id.banner).findViewById(R.id.iv_image).performClick();
         assertEquals("/app/web", host.awaitRoute());
     }
 
-    /** Every address lies in China. */
+    /** Every place lies in China. */
     @Implements(Geocoder.class)
     public static class ChinaGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.CHINA);
             address.setCountryCode("CN");
-            return Collections.singletonList(address);
+            return List.of(address);
         }
     }
 
-    private void open() {
-        open(() -> AppHost.visibleTexts(activity).contains("A year of clouds") && AppHost.visibleTexts(activity).contains("Getting started"));
-    }
-
-    private void open(BooleanSupplier shown) {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        explore = new ExploreFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
+    /** Starts the main screen, which opens on the Explore tab, and waits for these texts. */
+    private void open(String... shown) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screen.until(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExploreFragment)));
+        explore = (ExploreFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExploreFragment).findFirst().get();
         until(shown);
     }
 
-    /** Taps the view that shows this text, as a finger would: the tap lands on its clickable parent. */
+    private List<String> texts() {
+        return AppHost.visibleTexts(activity);
+    }
+
+    /** Taps the text as a finger would: the tap lands on its nearest clickable parent. */
     private void click(String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
@@ -171,31 +167,16 @@ public class ExploreTest {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    private static int pageCount(View banner) {
-        return ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount();
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("not shown in time", done.getAsBoolean());
+    private void until(String... shown) {
+        assertTrue(List.of(shown) + " not all shown in " + texts(), Screen.until(() -> texts().containsAll(List.of(shown))));
     }
 }

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -45,6 +47,7 @@ import app.http.RetrofitManager;
 import app.startup.GContextInitializer;
 import app.startup.RetrofitInitContext;
 import cloud.CloudServer;
+import sun.misc.Unsafe;
 
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +66,27 @@ public final class AppHost {
         new GContextInitializer().init(app);
         AppKvStore.setConfig(ConfigKey.ENV_TYPE, cloud.baseUrl());
         RetrofitManager.retrofitServices.clear();
+        retrofitOnAndroid();
         RetrofitInitContext.instance.init(app);
+    }
+
+    /**
+     * Retrofit picks its Android platform (callbacks on the main thread) only when java.vm.name is
+     * "Dalvik", which a JVM cannot pretend; without it, the app's callbacks would touch views from
+     * OkHttp's threads. Sets the platform every Retrofit built from now on uses to Android's.
+     */
+    private static void retrofitOnAndroid() {
+        try {
+            Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+            Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers a user at the cloud and signs in through the app's Api, storing the login as the login screen does. */

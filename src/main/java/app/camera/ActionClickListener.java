@@ -52,10 +52,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 DevelopActivity developActivity = (DevelopActivity) callback;
                 // Toggles the debug panel; hiding uses INVISIBLE (4), so the panel keeps its
                 // layout space.
-                if (((ListPageBinding) developActivity.binding).debugPanel.getVisibility() == 0) {
-                    ((ListPageBinding) developActivity.binding).debugPanel.setVisibility(4);
+                if (((ListPageBinding) developActivity.binding).rightLayout.getVisibility() == 0) {
+                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(4);
                 } else {
-                    ((ListPageBinding) developActivity.binding).debugPanel.setVisibility(0);
+                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(0);
                 }
                 break;
             default:

@@ -77,7 +77,7 @@ public final class BackgroundTask implements Runnable {
                             // ".../x/clip.mp4" gives "clip.mp4". Missing files are skipped.
                             String[] parts = entity.getSourceUri().split("/");
                             String path = parts[parts.length - 1];
-                            File file = new File(GContextInitializer.application.getFilesDir(), androidx.recyclerview.widget.y_2.a("download/", path));
+                            File file = new File(GContextInitializer.application.getFilesDir(), "download/" + path);
                             if (file.exists()) {
                                 file.delete();
                             }

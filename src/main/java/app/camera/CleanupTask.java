@@ -1,8 +1,6 @@
 package app.camera;
 
 import com.valterix.app.gallery.GalleryHomeActivity;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.DrmSession;
 
 import app.gallery.ui.DeleteGalleryPresenter;
 import app.gallery.ui.GalleryPresenterContract;
@@ -31,33 +29,8 @@ public final class CleanupTask implements Runnable {
                 {
                     DeleteGalleryPresenter presenter = (DeleteGalleryPresenter) this.target;
                     ((GalleryPresenterContract) presenter.getView()).hideLoading();
-                    ((GalleryHomeActivity) ((GalleryTabsFragment) presenter.getView()).getActivity()).presenter.refresh(true);
+                    ((GalleryHomeActivity) ((GalleryTabsFragment) presenter.getView()).getActivity()).presenter.setEditable(true);
                     ((GalleryPresenterContract) presenter.getView()).showAlert(presenter.getString2(2131886235), true);
-                    break;
-                }
-            case 2:
-                {
-                    DefaultDrmSessionManager.PreacquiredSessionReference reference = (DefaultDrmSessionManager.PreacquiredSessionReference) this.target;
-                    // isReleased makes the session call, the removal from the manager's set and
-                    // the flag happen at most once per reference.
-                    if (!reference.isReleased) {
-                        DrmSession drmSession = reference.session;
-                        if (drmSession != null) {
-                            drmSession.b(reference.eventDispatcher);
-                        }
-                        reference.this$0.preacquiredSessionReferences.remove(reference);
-                        reference.isReleased = true;
-                    }
-                    break;
-                }
-            default:
-                {
-                    com.google.android.exoplayer2.source.m_2 holder = (com.google.android.exoplayer2.source.m_2) this.target;
-                    if (!holder.L) {
-                        com.google.android.exoplayer2.source.q_2.a_2 loader = holder.q;
-                        loader.getClass();
-                        loader.f(holder);
-                    }
                     break;
                 }
         }

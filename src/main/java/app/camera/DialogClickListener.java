@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Dismissal comes before the negative listener runs. A non-dismissible dialog
                 // stays open but still notifies the listener.
                 if (dialog.dismissible) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
                 if (dialog.negativeListener != null) {
                     dialog.negativeListener.onClick(v);

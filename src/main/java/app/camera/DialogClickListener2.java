@@ -32,10 +32,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             default:
                 InputDialog inputDialog = (InputDialog) target;
-                // e() is called only when outsideCancelable is set. The confirm listener then runs
+                // dismiss() is called only when outsideCancelable is set. The confirm listener then runs
                 // either way if one is set.
                 if (inputDialog.outsideCancelable) {
-                    inputDialog.e();
+                    inputDialog.dismiss();
                 }
                 View.OnClickListener onClickListener = inputDialog.confirmListener;
                 if (onClickListener != null) {

@@ -35,8 +35,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             default:
                 PermissionDialog permissionDialog = (PermissionDialog) obj;
-                // Opens the system app-details settings screen for the package the dialog's context reports, so the
-                // user can change permissions there.
+                // Opens the system app-details settings screen for the package of the dialog's
+                // context, so the user can change permissions there.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse("package:" + permissionDialog.getContext().getPackageName()));
                 permissionDialog.getContext().startActivity(intent);

@@ -28,10 +28,10 @@ public final class EntityClickListener implements View.OnClickListener {
             case 0:
                 CameraItemBinder cameraItemBinder = (CameraItemBinder) this.first;
                 CameraEntity cameraEntity = (CameraEntity) this.second;
-                CameraListFragment cameraFragment = cameraItemBinder.host;
+                CameraListFragment cameraFragment = cameraItemBinder.fragment;
                 // Taps during a drag are ignored so reordering does not open the camera.
                 if (!cameraFragment.dragHelper.enabled) {
-                    cameraFragment.presenter.onCameraClick(cameraEntity);
+                    cameraFragment.presenter.connectCamera(cameraEntity);
                     return;
                 }
                 return;

@@ -88,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // presenter.
                 if (!TextUtils.isEmpty(email)) {
                     input.setText("");
-                    delegate.activity.presenter.submit(email);
+                    delegate.activity.presenter.addShareUser2(email);
                 }
                 return;
             }

@@ -32,13 +32,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Acts only while the list is in drag/edit mode. Otherwise the click does nothing.
                 if (fragment.dragHelper.enabled) {
                     ArrayList<CameraEntity> list = new ArrayList<>();
-                    // The loop stops at size() - 1, so the last element is left out. With 5
-                    // entries only indices 0 to 3 are sent.
-                    for (int i = 0; i < fragment.entities.size() - 1; i++) {
+                    // Only the user's own cameras, which come first, are sent.
+                    for (int i = 0; i < fragment.dragHelper.sortableCount; i++) {
                         CameraEntity entity = (CameraEntity) fragment.entities.get(i);
                         list.add(entity);
                     }
-                    // No update is sent when entities holds one item or none.
+                    // No update is sent when the user has no camera.
                     if (!list.isEmpty()) {
                         fragment.presenter.updateCameraList(list);
                     }

@@ -68,7 +68,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: {
                 GalleryTabsFragment fragment = (GalleryTabsFragment) target;
-                ArrayList list = fragment.getSelection();
+                ArrayList list = fragment.getSelectedEntities();
                 // An empty selection shows an alert and downloads nothing.
                 if (list.isEmpty()) {
                     String text = fragment.getString(2131886529);
@@ -78,7 +78,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // Edit mode ends before the download starts. The cast requires the host
                     // activity to be GalleryHomeActivity.
                     activity.setEditMode(false);
-                    fragment.presenter.startDownload(list);
+                    fragment.presenter.showItems(list);
                 }
                 return;
             }
@@ -100,10 +100,10 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 HiInput input = (HiInput) target;
-                // flag toggles visibility: true shows the value with a visible-password type,
+                // hidden toggles visibility: true shows the value with a visible-password type,
                 // false masks it.
-                input.flag = !input.flag;
-                if (input.flag) {
+                input.hidden = !input.hidden;
+                if (input.hidden) {
                     input.clearImage.setImageResource(2131689601);
                     input.valueInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {

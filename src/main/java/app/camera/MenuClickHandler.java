@@ -47,14 +47,14 @@ public final class MenuClickHandler implements View.OnClickListener {
                 }
                 // The suggested name ends with the add-sharing text and the next share number, so
                 // two existing shares give a suffix of 3.
-                String sb = com.google.android.exoplayer2.m0_2.c(userName).append(sh.getString(R.string.Add_sharing))
+                String sb = new StringBuilder(userName).append(sh.getString(R.string.Add_sharing))
                         .append(sh.shares.size() + 1).toString();
                 InputDialog inputDialog = new InputDialog(sh);
                 sh.getString(2131886358);
                 inputDialog.hint = sb;
                 inputDialog.confirmListener = new ShareManageClickListener();
                 inputDialog.resultCallback = new MultiDispatcher(sh, 0, sb);
-                inputDialog.r();
+                inputDialog.showPopupWindow();
                 return;
         }
     }

@@ -17,6 +17,6 @@ public final class OpenApClickListener implements View.OnClickListener {
         presenter.getClass();
         // Opens the AP connection screen, passing the QR data built from the current camera under
         // "extra".
-        ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", presenter.camera.buildQrcode()).navigation();
+        ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", presenter.cameraEntity.buildQrcode()).navigation();
     }
 }

@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Action 0 turns the playback activity to landscape (0 is SCREEN_ORIENTATION_LANDSCAPE). Any other
- * action calls e() on the permission dialog. The target type must match the action.
+ * action dismisses the permission dialog. The target type must match the action.
  */
 public final class OrientationDismissClickListener implements View.OnClickListener {
     public final Object target;
@@ -26,8 +26,7 @@ public final class OrientationDismissClickListener implements View.OnClickListen
                 return;
             default:
                 BasePopupWindow dialog = (PermissionDialog) this.target;
-                int dialogValue = PermissionDialog.DEFAULT_VALUE;
-                dialog.e();
+                dialog.dismiss();
                 return;
         }
     }

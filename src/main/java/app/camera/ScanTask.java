@@ -1,22 +1,13 @@
 package app.camera;
 
-import android.bluetooth.BluetoothAdapter;
-import android.os.Handler;
-
-import app.ble.BleClient;
-import app.blescan.BleScanner;
-import app.blescan.ScanPresenter;
-import app.blescan.ScanRuleConfig;
-import app.blescan.ScanStartedTask;
-import app.blescan.ScanTimeoutTask;
 import app.scan.ScanCallbackAdapter;
 import app.util.AppHandler;
 import com.valterix.view.loading.MSMaterialLoading;
-import com.clj.fastble.data.BleScanState;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
 import java.util.Timer;
-import java.util.UUID;
 
 public final class ScanTask implements Runnable {
     public final int id;
@@ -36,62 +27,14 @@ public final class ScanTask implements Runnable {
                 DiscoveryPresenter presenter = (DiscoveryPresenter) this.obj;
                 ArrayList list = new ArrayList<>();
                 ScanResultCallback resultCallback = new ScanResultCallback(presenter, list);
-                ScanRuleConfig ruleConfig = new ScanRuleConfig();
-                // Null UUIDs, names and MAC mean no filter, so every advertising device is
-                // reported.
-                ruleConfig.serviceUuids = null;
-                ruleConfig.deviceNames = null;
-                ruleConfig.deviceMac = null;
-                ruleConfig.autoConnect = true;
-                ruleConfig.fuzzy = false;
-                // 30 s scan timeout, matching the 10 s + 20 s wait below.
-                ruleConfig.scanTimeout = 30000L;
-                BleClient client = BleClient.Holder.instance;
-                client.scanRuleConfig = ruleConfig;
-                ScanCallbackAdapter scanCallback = new ScanCallbackAdapter(resultCallback);
-                BluetoothAdapter bluetoothAdapter = client.bluetoothAdapter;
-                // With no adapter or Bluetooth off, no scan starts, but the waits below still run
-                // and can report an empty list.
-                if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-                    ScanRuleConfig config = client.scanRuleConfig;
-                    UUID[] serviceUuids = config.serviceUuids;
-                    String[] deviceNames = config.deviceNames;
-                    String deviceMac = config.deviceMac;
-                    boolean fuzzy = config.fuzzy;
-                    long scanTimeout = config.scanTimeout;
-                    BleScanner scanner = BleScanner.Holder.instance;
-                    // Locking the scanner lets only a scanner in STATE_IDLE start a new scan, so
-                    // two scans never overlap.
-                    synchronized (scanner) {
-                        BleScanState currentState = scanner.state;
-                        BleScanState idle = BleScanState.STATE_IDLE;
-                        if (currentState == idle) {
-                            scanner.presenter.prepare(deviceNames, deviceMac, fuzzy, scanTimeout, scanCallback);
-                            boolean started = client.bluetoothAdapter.startLeScan(serviceUuids, scanner.presenter);
-                            // The state becomes STATE_SCANNING only if startLeScan accepted the
-                            // request. Otherwise it stays idle and a later call can retry.
-                            scanner.state = started ? BleScanState.STATE_SCANNING : idle;
-                            ScanPresenter scanPresenter = scanner.presenter;
-                            // Earlier results and pending timeout messages are cleared first, so a
-                            // stale timeout cannot end this scan early.
-                            scanPresenter.results.clear();
-                            scanPresenter.mainHandler.removeCallbacksAndMessages(null);
-                            scanPresenter.workHandler.removeCallbacksAndMessages(null);
-                            Handler handler = scanPresenter.mainHandler;
-                            if (started) {
-                                long timeout = scanPresenter.scanTimeout;
-                                // The timeout is posted only for a scan that started and has a
-                                // positive timeout. Zero or less means no automatic stop.
-                                if (timeout > 0L) {
-                                    handler.postDelayed(new ScanTimeoutTask(), timeout);
-                                }
-                            }
-                            // Posted whether or not the scan started, so the presenter always
-                            // learns the outcome.
-                            handler.post(new ScanStartedTask(scanPresenter, started));
-                        }
-                    }
-                }
+                // Null UUIDs and MAC mean no filter, so every advertising device is reported. 30 s
+                // scan timeout, matching the 10 s + 20 s wait below.
+                BleScanRuleConfig ruleConfig = new BleScanRuleConfig.Builder().setServiceUuids(null).setDeviceMac(null)
+                        .setAutoConnect(true).setScanTimeOut(30000L).build();
+                BleManager.getInstance().initScanRule(ruleConfig);
+                // With Bluetooth off no scan starts, but the waits below still run and can report
+                // an empty list.
+                BleManager.getInstance().scan(new ScanCallbackAdapter(resultCallback));
                 // Wait up to 10 s for a first result, then up to 20 s more before reporting the list
                 for (int i = 0; i < 100 && presenter.started2; i++) {
                     AppHandler.sleep(100L);

@@ -28,10 +28,10 @@ public final class StepClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CameraConnectStaActivity activity = (CameraConnectStaActivity) target;
-                // The dialog is dismissed before permissions are requested, and the panel is
-                // hidden afterwards.
-                activity.presenter.dismissDialog();
-                activity.presenter.requestPermissions(activity.permissions);
+                // The scan state is reset before the picked camera is provisioned again, and the
+                // panel is hidden afterwards.
+                activity.presenter.retry();
+                activity.presenter.showItems(activity.permissions);
                 activity.binding.panelOne.setVisibility(View.INVISIBLE);
                 return;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.heytap.mcssdk.R;
+import com.valterix.cam3.R;
 
 import prefs.PreferenceStore;
 

@@ -29,10 +29,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AssetDownloadActivity owner = (AssetDownloadActivity) target;
                 int i = AssetDownloadActivity.ZERO;
-                ((AssetDownloadBinding) owner.binding).panel.setVisibility(View.GONE);
-                ((AssetDownloadBinding) owner.binding).title.setText("");
+                ((AssetDownloadBinding) owner.binding).retryButton.setVisibility(View.GONE);
+                ((AssetDownloadBinding) owner.binding).statusText.setText("");
                 ((AssetDownloadBinding) owner.binding).progressBar.setPercent(0);
-                ((AssetDownloadBinding) owner.binding).subtitle.setText(owner.getString(2131886137));
+                ((AssetDownloadBinding) owner.binding).progressText.setText(owner.getString(2131886137));
                 ((AssetDownloadBinding) owner.binding).progressBar.getTopView().setBackgroundResource(2131231006);
                 // The screen is reset to its initial look before onStart re-creates the folders
                 // and restarts the saved tasks.

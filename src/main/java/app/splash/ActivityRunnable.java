@@ -1,13 +1,9 @@
 package app.splash;
 
-import android.util.Pair;
-
 import com.valterix.app.WebViewActivity;
-import com.google.android.exoplayer2.r1_2;
 
 /**
- * kind 0 loads a message detail through the activity's presenter; any other kind calls k0 with the
- * pair's values.
+ * kind 0 loads a message detail through the activity's presenter.
  */
 public final class ActivityRunnable implements Runnable {
     public final int kind;
@@ -29,13 +25,6 @@ public final class ActivityRunnable implements Runnable {
                 String url = (String) this.arg2;
                 int i2 = WebViewActivity.DEFAULT_MODE;
                 ((MessageDetailPresenter) owner.presenter).loadDetail(url);
-                return;
-            }
-            default: {
-                r1_2.a_2 owner = (r1_2.a_2) this.arg1;
-                // arg2 must be a Pair of an Integer and an i_2.b_2, or the casts throw.
-                Pair pair = (Pair) this.arg2;
-                owner.this$0.h.k0((Integer) pair.first, (com.google.android.exoplayer2.source.i_2.b_2) pair.second);
                 return;
             }
         }

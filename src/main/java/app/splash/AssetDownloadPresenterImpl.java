@@ -2,6 +2,7 @@ package app.splash;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
 import com.valterix.common.util.HiScheduler;
@@ -64,7 +65,7 @@ public final class AssetDownloadPresenterImpl extends BasePresenter<DownloadView
     };
 
     public final void restoreTasks(ArrayList result) {
-        // A stored DOWNLOAD_TASK list is resumed; an empty value passes "/app/main" to b_2.e
+        // A stored DOWNLOAD_TASK list is resumed; an empty value opens "/app/main"
         // instead.
         String json = AppKvStore.getConfig(ConfigKey.DOWNLOAD_TASK);
         if (!TextUtils.isEmpty(json)) {
@@ -73,7 +74,7 @@ public final class AssetDownloadPresenterImpl extends BasePresenter<DownloadView
             // result goes to the IO runnable, which reads it while running.
             HiScheduler.IO.execute(new DownloadRunnable(this, 0, result));
         } else {
-            androidx.recyclerview.widget.b_2.e("/app/main");
+            ARouter.getInstance().build("/app/main").navigation();
         }
     }
 

@@ -55,7 +55,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 DownloadDialog owner3 = (DownloadDialog) target;
                 // The download loop polls finished and cancels its current task when it sees it.
                 owner3.finished = true;
-                owner3.dismissDialog();
+                owner3.dismiss();
                 return;
         }
     }

@@ -10,7 +10,6 @@ import com.valterix.entity.GalleryEntity;
 import com.valterix.entity.WebAssetEntity;
 import com.valterix.model.DownloadTask;
 import com.valterix.view.DownloadDialog;
-import com.google.firebase.messaging.ImageDownload;
 
 import app.startup.GContextInitializer;
 import app.ui.DownloadThumbTask;
@@ -22,8 +21,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * kind 0 downloads and unzips assets, 1 downloads files for DownloadDialog, any other kind
- * forwards to ImageDownload.a. Results are posted to HiScheduler.Main.
+ * kind 0 downloads and unzips assets, 1 downloads files for DownloadDialog. Results are posted to
+ * HiScheduler.Main.
  */
 public final class DownloadRunnable implements Runnable {
     public final int kind;
@@ -139,21 +138,21 @@ public final class DownloadRunnable implements Runnable {
                                         GalleryEntity asset = (GalleryEntity) task.getExtra();
                                         asset.setDate(DeviceUtils.formatTime(System.currentTimeMillis()));
                                         // A name ending in mp4 or a video flag saves as video/mp4;
-                                        // anything else as image/jpg.
+                                        // anything else as image/jpeg.
                                         if (it.getName().endsWith("mp4") || asset.isVideo()) {
                                             // Before Android 10 the file is copied into DCIM/ATLI
                                             // and scanned; from Android 10 on it goes through
                                             // MediaStore.
                                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                                                DeviceUtils.copyAndScanFile(it, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/ATLI/" + it.getName()));
+                                                DeviceUtils.publicAppDir(it, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/ATLI/" + it.getName()));
                                             } else {
                                                 DeviceUtils.saveToMediaStore(GContextInitializer.application, "video/mp4", it);
                                             }
                                         } else {
                                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                                                DeviceUtils.copyAndScanFile(it, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/ATLI/" + it.getName()));
+                                                DeviceUtils.publicAppDir(it, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/ATLI/" + it.getName()));
                                             } else {
-                                                DeviceUtils.saveToMediaStore(GContextInitializer.application, "image/jpg", it);
+                                                DeviceUtils.saveToMediaStore(GContextInitializer.application, "image/jpeg", it);
                                             }
                                         }
                                     }
@@ -180,9 +179,6 @@ public final class DownloadRunnable implements Runnable {
                     HiScheduler.Main.execute(dialog.failureTask);
                 }
                 break;
-            default:
-                // Any other kind forwards owner and items unchanged.
-                ImageDownload.a((ImageDownload) owner, (s7.h_2) this.items);
         }
     }
 }

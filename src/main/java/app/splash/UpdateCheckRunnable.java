@@ -18,7 +18,7 @@ public final class UpdateCheckRunnable implements Runnable {
         MainPresenter presenter = this.presenter;
         // The latest app version is requested only when debugEnabled is false.
         if (!GContextInitializer.debugEnabled) {
-            RetrofitManager.getService(Res.class).latestAndroidApp().enqueue(new AppUpdateCallback(presenter, presenter));
+            RetrofitManager.getService(Res.class).latestAndroidApp().enqueue(new UpdateCheckCallback(presenter, presenter));
         }
     }
 }

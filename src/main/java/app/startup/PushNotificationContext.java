@@ -12,6 +12,12 @@ import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
 import com.valterix.model.DeviceRepository;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.push.DefaultChannelTask;
+import app.push.NotificationChannelCreator;
+
 /**
  * Registers the device with Aliyun push, binds the user's alias and opens the
  * message of a tapped notification.
@@ -29,6 +35,7 @@ public final class PushNotificationContext implements Initializer {
         PushServiceFactory.init(application);
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         pushService.register(application, new DeviceIdCallback(this, pushService));
+        new DefaultChannelTask(new NotificationChannelCreator(), application).run();
     }
 
     /**
@@ -50,15 +57,19 @@ public final class PushNotificationContext implements Initializer {
     }
 
     /**
-     * Opens the message detail of the notification's message id, or keeps the id until the main
-     * screen is up.
+     * Opens the message detail of the notification's extras (the push SDK's extraMap JSON, message
+     * id under "msgID"), or keeps them until the main screen is up.
      */
     public void handleNotification(Context context, String action) {
         if (!DeviceRepository.INSTANCE.started) {
             pendingNotifyId = action;
             return;
         }
-        ARouter.getInstance().build("/app/web").withString("extra_msg", action).navigation(context);
+        try {
+            String msgId = new JSONObject(action).optString("msgID");
+            ARouter.getInstance().build("/app/web").withString("extra_msg", msgId).navigation(context);
+        } catch (JSONException ignored) {
+        }
     }
 
     @Override

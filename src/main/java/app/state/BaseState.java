@@ -20,6 +20,7 @@ public abstract class BaseState {
     public BaseState owner;
     public final Worker worker = new Worker();
     private volatile boolean running;
+    private volatile boolean begun;
     private volatile boolean cancelled;
     private volatile IOException failure;
     private volatile boolean done;
@@ -66,12 +67,14 @@ public abstract class BaseState {
     }
 
     /**
-     * True when a step's state changed since the last call. Starts the chain if nobody did;
+     * True when a step's state changed since the last call. Starts the chain if nobody did yet;
      * throws IOException once the chain failed and InterruptedException once it is done.
      */
     public final boolean hasResult() throws IOException, InterruptedException {
         BaseState first = head();
-        first.worker.begin(0);
+        if (!first.begun) {
+            first.worker.begin(0);
+        }
         StringBuilder states = new StringBuilder();
         for (Object item : getResult()) {
             states.append(((GroupItem) item).state).append(',');
@@ -92,7 +95,10 @@ public abstract class BaseState {
     }
 
     public final class Worker {
-        /** Starts running the chain after delay ms; later calls on any step of the chain do nothing. */
+        /**
+         * Runs the chain from its first step, every step idle again, after delay ms; calls made
+         * on any step while the chain runs do nothing.
+         */
         public void begin(final long delay) {
             final BaseState first = head();
             synchronized (first) {
@@ -100,15 +106,21 @@ public abstract class BaseState {
                     return;
                 }
                 first.running = true;
+                first.begun = true;
             }
-            if (first.owner == null) {
-                first.owner = first;
+            first.failure = null;
+            first.done = false;
+            first.cancelled = false;
+            for (Object item : getResult()) {
+                ((GroupItem) item).setState(0);
             }
+            first.owner = first;
             HiScheduler.IO.execute(() -> {
                 AppHandler.sleep(delay);
+                BaseState current = null;
                 try {
                     while (first.owner != null && !first.cancelled) {
-                        BaseState current = first.owner;
+                        current = first.owner;
                         first.owner = current.next();
                         if (first.owner == current) {
                             AppHandler.sleep(100L);
@@ -116,8 +128,14 @@ public abstract class BaseState {
                     }
                     first.done = !first.cancelled;
                 } catch (IOException e) {
+                    // The step that threw shows as failed.
+                    GroupItem item = (GroupItem) current.item;
+                    if (item.state != 3) {
+                        item.setState(3);
+                    }
                     first.failure = e;
                 }
+                first.running = false;
             });
         }
     }

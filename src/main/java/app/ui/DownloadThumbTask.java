@@ -1,18 +1,14 @@
 package app.ui;
 
-import android.util.Pair;
-
 import app.util.ImageLoader;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.model.DownloadTask;
 import com.valterix.view.DownloadDialog;
-import com.google.android.exoplayer2.r1_2;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * Type 0 sets the download dialog's icons from the task's gallery entry. Other types pass the
- * pair's index and source on to the player listener.
+ * Type 0 sets the download dialog's icons from the task's gallery entry.
  */
 public final class DownloadThumbTask implements Runnable {
     public final Object payload;
@@ -49,14 +45,9 @@ public final class DownloadThumbTask implements Runnable {
                         downloadDialog.rightIcon.setImageDrawable(null);
                     }
                     // Thumbnail corners use 8 dp, converted to pixels for the dialog's context.
-                    ImageLoader.loadRoundedImage(downloadDialog.leftIcon, galleryEntity.getThumbUri(), AutoSizeUtils.dp2px(downloadDialog.context, 8.0f), downloadDialog.httpClient);
+                    ImageLoader.loadRoundedImage(downloadDialog.leftIcon, galleryEntity.getThumbUri(), AutoSizeUtils.dp2px(downloadDialog.getContext(), 8.0f), downloadDialog.httpClient);
                     return;
                 }
-                return;
-            default:
-                r1_2.a_2 listener = (r1_2.a_2) this.target;
-                Pair pair = (Pair) this.payload;
-                listener.this$0.h.i0((Integer) pair.first, (com.google.android.exoplayer2.source.i_2.b_2) pair.second);
                 return;
         }
     }

@@ -20,8 +20,8 @@ public final class SettingsActionRunnable implements Runnable {
             case 0: {
                 BasePopupWindow dialog = (PermissionDialog) this.target;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.parse("package:" + dialog.d.getPackageName()));
-                dialog.d.startActivity(intent);
+                intent.setData(Uri.parse("package:" + dialog.getContext().getPackageName()));
+                dialog.getContext().startActivity(intent);
                 break;
             }
             default: {

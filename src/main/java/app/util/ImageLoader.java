@@ -8,7 +8,8 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
- * Loads pictures into image views through Glide, with rounded corners.
+ * Loads pictures into image views through Glide, with rounded corners. http urls go with the
+ * given headers (the camera's Bearer token).
  */
 public final class ImageLoader {
 
@@ -16,17 +17,24 @@ public final class ImageLoader {
         Glide.with(view).load(url).transform(new RoundedCorners(radiusPx)).into(view);
     }
 
-    /** A camera picture: the request carries the given headers (the Bearer token). */
-    public static void load(ImageView view, String url, LazyHeaders headers) {
-        Glide.with(view).load(new GlideUrl(url, headers)).into(view);
-    }
-
     public static void load(ImageView view, String url, int radiusPx, LazyHeaders headers) {
-        Glide.with(view).load(new GlideUrl(url, headers)).transform(new RoundedCorners(radiusPx)).into(view);
+        Glide.with(view).load(source(url, headers)).transform(new RoundedCorners(radiusPx)).into(view);
     }
 
-    /** As load with headers, for a raw camera token. */
+    public static void load(ImageView view, String url, LazyHeaders headers) {
+        Glide.with(view).load(source(url, headers)).into(view);
+    }
+
+    public static void loadRoundedImage(ImageView view, String url, int radiusPx, LazyHeaders headers) {
+        load(view, url, radiusPx, headers);
+    }
+
+    /** Takes the camera token itself and adds "Bearer ". */
     public static void loadRounded(ImageView view, String url, int radiusPx, String token) {
         load(view, url, radiusPx, new LazyHeaders.Builder().addHeader("Authorization", "Bearer " + token).build());
+    }
+
+    private static Object source(String url, LazyHeaders headers) {
+        return url.startsWith("http") && headers != null ? new GlideUrl(url, headers) : url;
     }
 }

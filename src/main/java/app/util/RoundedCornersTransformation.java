@@ -9,9 +9,9 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import e3.f_2;
-import v2.b_2;
-import y2.d_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -21,14 +21,14 @@ import java.util.Arrays;
  * Draws the source into a new bitmap of the same size, giving each corner its own radius. outWidth
  * and outHeight do not affect the result.
  */
-public final class RoundedCornersTransformation extends f_2 {
+public final class RoundedCornersTransformation extends BitmapTransformation {
     public final String className = RoundedCornersTransformation.class.getName();
 
     // corner radii: top-left, top-right, bottom-right, bottom-left
     public final Float[] corners = new Float[4];
 
     /**
-     * The argument order fills corners 0..3, which c pairs with the top-left, top-right,
+     * The argument order fills corners 0..3, which transform pairs with the top-left, top-right,
      * bottom-right and bottom-left quadrants.
      */
     public RoundedCornersTransformation(float topLeft, float topRight, float bottomRight, float bottomLeft) {
@@ -39,16 +39,16 @@ public final class RoundedCornersTransformation extends f_2 {
     }
 
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(className.getBytes(b_2.a));
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(className.getBytes(Key.CHARSET));
         // Writes the class name, then the corner hash as four big-endian bytes, so equal instances
         // write the same bytes.
         messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(Arrays.hashCode(corners)).array());
     }
 
     @Override
-    public final Bitmap c(@NonNull d_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = pool.e(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

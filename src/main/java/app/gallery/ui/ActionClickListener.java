@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     that.showAlert(that.getString(2131886529), false);
                 } else {
                     that.downloadDialog = new DownloadDialog(that, that.bearerToken, selectList);
-                    that.downloadDialog.r();
+                    that.downloadDialog.showPopupWindow();
                     // Edit mode is left only after the dialog has been created and shown.
                     that.setEditMode(false);
                 }
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 expects a DownloadCompleteDialog.
             default: {
                 final DownloadCompleteDialog that3 = (DownloadCompleteDialog) this.target;
-                that3.e();
+                that3.dismiss();
                 return;
             }
         }

@@ -20,7 +20,7 @@ public final class ActivityIdleWatcher implements Runnable{
         // Checks run 1 s apart and the first one runs at once, so finish comes about 31 s after
         // the last started activity or editable state.
         int idleSeconds = 0;
-        while (host.getIntent2()) {
+        while (host.isAttached()) {
             boolean activityResumed = BaseActivity.startedCount > 0;
             // An editable view also counts as active and resets the count.
             if (activityResumed || ((GalleryScaleView) host.getView()).isEditable()) {

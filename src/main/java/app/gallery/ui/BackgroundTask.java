@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background job with two kinds. Argument types depend on kind, and the constructor takes kind
- * last.
+ * Background job; kind 0 deletes gallery items on the camera. The constructor takes kind last.
  */
 public final class BackgroundTask implements Runnable {
     public final int kind;
@@ -58,14 +57,6 @@ public final class BackgroundTask implements Runnable {
                 }
                 // The result is always posted to the main thread, whether or not a step failed.
                 HiScheduler.Main.execute(new HomeRefreshTask(that, hasError));
-                break;
-            }
-            default: {
-                com.google.android.exoplayer2.source.j_2.a_2 seeker = (com.google.android.exoplayer2.source.j_2.a_2) this.firstArg;
-                com.google.android.exoplayer2.source.j_2 scheduler = (com.google.android.exoplayer2.source.j_2) this.secondArg;
-                s5.j_2 window = (s5.j_2) this.thirdArg;
-                s5.k_2 pintoken = (s5.k_2) this.fourthArg;
-                scheduler.h0(seeker.a, seeker.b, window, pintoken);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.gallery.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.ui.binding.TabPagerBinding;
@@ -7,7 +8,7 @@ import com.valterix.app.gallery.GalleryHomeActivity;
 import com.valterix.app.mine.MessageActivity;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.view.FirmwareUpdateDialog;
-import message.MessageListPresenter;
+import app.mine.logic.MessagePresenter;
 
 import java.util.ArrayList;
 
@@ -49,15 +50,15 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 1:
                 MessageActivity messageUi = (MessageActivity) target;
                 int defaultValue = MessageActivity.DEFAULT_VALUE;
-                ((MessageListPresenter) messageUi.presenter).markAllRead();
+                ((MessagePresenter) messageUi.presenter).markAllRead();
                 break;
             default:
                 BasePopupWindow dialog = (FirmwareUpdateDialog) target;
                 int defaultDuration = FirmwareUpdateDialog.DEFAULT_DURATION;
-                dialog.e();
-                // d may be null, so finish is called only when it is set.
-                if (dialog.d != null) {
-                    dialog.d.finish();
+                dialog.dismiss();
+                // The context may be null, so finish is called only when it is set.
+                if (dialog.getContext() != null) {
+                    ((Activity) dialog.getContext()).finish();
                 }
                 break;
         }

@@ -2,8 +2,8 @@ package app.gallery.ui;
 
 import android.app.Activity;
 
-import app.ui3.BasePresenter;
 import app.util.AppHandler;
+import com.valterix.common.component.BaseActivity;
 
 /**
  * Checks once a second while the presenter runs. After more than 30 consecutive checks that are
@@ -19,13 +19,13 @@ public final class ConnectionWatchdog implements Runnable {
     @Override
     public final void run() {
         int idleCount = 0;
-        while (this.task.isRunning()) {
-            BasePresenter presenter = this.task;
-            if (!presenter.isConnected() && !((DeleteGalleryView) presenter.getView()).isViewAttached()) {
+        while (this.task.isAttached()) {
+            DeleteGalleryPresenter presenter = this.task;
+            if (BaseActivity.startedCount <= 0 && !presenter.getView().isViewAttached()) {
                 idleCount++;
                 // gives up after about 30 seconds without connection
                 if (idleCount > 30) {
-                    ((Activity) ((DeleteGalleryView) presenter.getView()).getContext()).finish();
+                    ((Activity) presenter.getView().getHostContext()).finish();
                     return;
                 }
             } else {

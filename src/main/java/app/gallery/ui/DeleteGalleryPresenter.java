@@ -20,14 +20,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class DeleteGalleryPresenter extends BasePresenter implements GalleryView {
+public final class DeleteGalleryPresenter extends BasePresenter<GalleryPresenterContract> implements GalleryView {
     /**
      * Deletes one entity on the device at ip. A folder gets a PUT followed by status polling; a
      * media item gets a single PUT.
      */
     public static void deleteEntity(String ip, String token, GalleryEntity entity) throws Exception {
         if (entity.isFolder()) {
-            okhttp3.c0_2 responseFileOk;
+            okhttp3.Response responseFileOk;
             String url = "http://" + ip + "/webctl";
             String body = "{\"deleteFolder\":\"" + entity.getId() + "\"}";
 
@@ -44,7 +44,7 @@ public final class DeleteGalleryPresenter extends BasePresenter implements Galle
             responseFileOk = call.execute();
 
             // Poll the folder deletion status until the response body contains "done".
-            while (responseFileOk.j()) {
+            while (responseFileOk.isSuccessful()) {
                 // Each pass builds a fresh call with the same token, and queries are 500 ms apart.
                 url = "http://" + ip + "/webctl?query=deleteFolder";
                 PostRequestBuilder postBuilder = new PostRequestBuilder();
@@ -58,9 +58,9 @@ public final class DeleteGalleryPresenter extends BasePresenter implements Galle
                 call.writeTimeout = Integer.MAX_VALUE;
 
                 responseFileOk = call.execute();
-                // A null g never ends the loop here; only the loop condition on the new response
-                // can.
-                if (responseFileOk.g != null && responseFileOk.g.string().contains("done")) {
+                // A null body never ends the loop here; only the loop condition on the new
+                // response can.
+                if (responseFileOk.body() != null && responseFileOk.body().string().contains("done")) {
                     break;
                 }
                 AppHandler.sleep(500L);
@@ -129,11 +129,11 @@ public final class DeleteGalleryPresenter extends BasePresenter implements Galle
     @Override
     public void showGalleryInfo(List<GalleryEntity> entities, String ip, String token) {
         ((GalleryPresenterContract) getView()).showLoading();
-        HiScheduler.IO.execute(new GalleryInfoTask(this, entities, ip, token, 0));
+        HiScheduler.IO.execute(new BackgroundTask(this, entities, ip, token, 0));
     }
 
     @Override
-    public void attachView(ViewHost presenterContractViewHost) {
+    public void attachView(GalleryPresenterContract presenterContractViewHost) {
         super.attachView((GalleryPresenterContract) presenterContractViewHost);
         // Every attach also starts a new ConnectionWatchdog on the IO pool.
         HiScheduler.IO.execute(new ConnectionWatchdog(this));

@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
           // The negative button closes the dialog and does nothing else.
           hiDialog.negativeListener = new NoOpClickListener();
           hiDialog.positiveText = galleryTabsFragment.getString(R.string.txt_hi_positive);
-          hiDialog.r();
+          hiDialog.showPopupWindow();
         }
         return;
       default:

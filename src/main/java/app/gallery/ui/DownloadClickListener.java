@@ -39,9 +39,9 @@ public final class DownloadClickListener implements View.OnClickListener {
       // Closing the dialog calls setEditable(true) on the activity presenter, which shows loading
       // and reloads the list.
       final GalleryDismissListener dismissListener = new GalleryDismissListener(galleryTabsFragment);
-      downloadDialog.c.n = dismissListener;
+      downloadDialog.setOnDismissListener(dismissListener);
       galleryTabsFragment.downloadDialog = downloadDialog;
-      downloadDialog.r();
+      downloadDialog.showPopupWindow();
     }
   }
 }

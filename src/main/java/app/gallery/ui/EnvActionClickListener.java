@@ -36,9 +36,9 @@ public final class EnvActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 GalleryFolderActivity activity = (GalleryFolderActivity) this.target;
-                activity.allSelected = false;
-                ((ToolbarPageBinding) activity.binding).titleBar.getLeftText1()
-                        .setText(activity.getString(activity.allSelected ? 2131886526 : 2131886525));
+                activity.isLoaded = false;
+                ((ToolbarPageBinding) activity.binding).toolbar.getLeftText1()
+                        .setText(activity.getString(activity.isLoaded ? 2131886526 : 2131886525));
                 activity.setEditMode(true);
                 return;
             }
@@ -50,11 +50,11 @@ public final class EnvActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 BaseActivity activity = (DevelopActivity) this.target;
-                ((ListPageBinding) activity.binding).envPanel.setVisibility(View.INVISIBLE);
-                ((ListPageBinding) activity.binding).envItem.getRightText().setText("beta\u73af\u5883");
-                AppKvStore.putConfig(ConfigKey.ENV_TYPE, "beta");
-                RetrofitManager.serviceCache.clear();
-                RetrofitInitContext.instance.init(GContextInitializer.context);
+                ((ListPageBinding) activity.binding).rightLayout.setVisibility(View.INVISIBLE);
+                ((ListPageBinding) activity.binding).tileTwo.getRightText().setText("beta\u73af\u5883");
+                AppKvStore.setConfig(ConfigKey.ENV_TYPE, "beta");
+                RetrofitManager.retrofitServices.clear();
+                RetrofitInitContext.instance.init(GContextInitializer.application);
                 return;
             }
             default: {

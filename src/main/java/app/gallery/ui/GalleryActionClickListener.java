@@ -28,26 +28,26 @@ public final class GalleryActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 GalleryFolderActivity activity = (GalleryFolderActivity) this.target;
-                if (activity.gallery.getTimelapse_end_index() >= 8) {
+                if (activity.galleryEntity.getTimelapse_end_index() >= 8) {
                     // open the time slice page with the first scale below 150
-                    for (GalleryScaleActivity.ScaleEntity entity : activity.scaleData.list) {
+                    for (GalleryScaleActivity.ScaleEntity entity : activity.scaleList.list) {
                         if (entity.size < 150) {
-                            ARouter.getInstance().build("/app/time_slice").withSerializable("extra_gallery", activity.gallery)
+                            ARouter.getInstance().build("/app/time_slice").withSerializable("extra_gallery", activity.galleryEntity)
                                     .withSerializable("extra_scale", entity).navigation();
                             return;
                         }
                     }
                     return;
                 }
-                activity.showMessage(activity.getString(2131886573), false);
+                activity.showAlert(activity.getString(2131886573), false);
                 return;
             }
             case 1: {
                 BaseActivity activity = (DevelopActivity) this.target;
-                if (((ListPageBinding) activity.binding).toolsPanel.getVisibility() == View.VISIBLE) {
-                    ((ListPageBinding) activity.binding).toolsPanel.setVisibility(View.INVISIBLE);
+                if (((ListPageBinding) activity.binding).leftLayout.getVisibility() == View.VISIBLE) {
+                    ((ListPageBinding) activity.binding).leftLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    ((ListPageBinding) activity.binding).toolsPanel.setVisibility(View.VISIBLE);
+                    ((ListPageBinding) activity.binding).leftLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -56,8 +56,8 @@ public final class GalleryActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.APP_GALLERY");
                 intent.setFlags(268435456);
-                window.d.startActivity(intent);
-                window.e();
+                window.getContext().startActivity(intent);
+                window.dismiss();
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.gallery.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.model.DownloadTask;
 
@@ -17,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.adapter.BaseAdapter;
+import adapter.BaseAdapter;
 import app.util.DeviceUtils;
 import app.util.RoundedCornersTransformation;
-import app.viewholder.ViewHolder;
+import recycler.ViewHolder;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
@@ -30,10 +36,10 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public final class GalleryEntityAdapter extends BaseAdapter<GalleryEntity> {
     public final GalleryGridController controller;
     public final Context context;
-    public final b3.j_2 httpClient;
+    public final LazyHeaders httpClient;
     public final String token;
 
-    public GalleryEntityAdapter(GalleryGridController galleryGridController, FragmentActivity activity, ArrayList arrayList, FragmentActivity context, b3.j_2 client, String token) {
+    public GalleryEntityAdapter(GalleryGridController galleryGridController, FragmentActivity activity, ArrayList arrayList, FragmentActivity context, LazyHeaders client, String token) {
         super(activity, 2131558536, arrayList);
         this.controller = galleryGridController;
         this.context = context;
@@ -42,7 +48,7 @@ public final class GalleryEntityAdapter extends BaseAdapter<GalleryEntity> {
     }
 
     @Override
-    public final void convert(final ViewHolder holder, final Object obj) {
+    public final void convert(final ViewHolder holder, final GalleryEntity obj) {
         final GalleryEntity item = (GalleryEntity) obj;
         Context context2 = this.context;
         Object source;
@@ -59,16 +65,15 @@ public final class GalleryEntityAdapter extends BaseAdapter<GalleryEntity> {
         // Only http thumbnails are wrapped together with httpClient. Without a client, or for
         // other URIs, the plain string is loaded.
         if (thumbUri.startsWith("http")) {
-            b3.j_2 httpClient = this.httpClient;
+            LazyHeaders httpClient = this.httpClient;
             if (httpClient != null) {
-                source = new b3.g_2(thumbUri, httpClient);
+                source = new GlideUrl(thumbUri, httpClient);
             }
         }
-        n3.a_2 request = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(thumbView).l(source).e();
+        RequestBuilder<Drawable> request = Glide.with(thumbView).load(source);
         float radius = (float) dp2px;
         // only the top corners are rounded
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) request.k(i3.i_2.b, Boolean.TRUE))
-                .p(new e3.i_2(), new RoundedCornersTransformation(radius, radius, 0.0f, 0.0f))).v(thumbView);
+        request.dontAnimate().transform(new CenterCrop(), new RoundedCornersTransformation(radius, radius, 0.0f, 0.0f)).into(thumbView);
         String date = item.getDate();
         GalleryGridController controller = this.controller;
         String localDate;

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -49,9 +51,9 @@ public final class GalleryGridController {
         this.emptyText = (TextView) linearLayout.findViewById(2131362620);
         this.emptyIcon = (ImageView) linearLayout.findViewById(2131362167);
         // One client, built from "Bearer " plus the token, is shared by all thumbnail loads.
-        b3.j_2.a_2 builder = new b3.j_2.a_2();
-        builder.a("Bearer " + token);
-        b3.j_2 httpClient = builder.b();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        builder.addHeader("Authorization", "Bearer " + token);
+        LazyHeaders httpClient = builder.build();
         this.adapter = new GalleryEntityAdapter(this, fragmentActivity, this.entities, fragmentActivity, httpClient, token);
         recyclerView.setLayoutManager(new GridLayoutManager((Context) fragmentActivity, 3));
         recyclerView.setAdapter(this.adapter);

@@ -19,6 +19,6 @@ public final class GalleryHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((GalleryHomeActivity) fragment.getActivity()).setEditMode(false);
-        fragment.presenter.deleteEntities(entities, fragment.deviceIp, fragment.deviceName);
+        fragment.presenter.showGalleryInfo(entities, fragment.deviceIp, fragment.deviceName);
     }
 }

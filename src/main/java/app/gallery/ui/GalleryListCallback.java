@@ -1,7 +1,7 @@
 package app.gallery.ui;
 
 import app.util.JsonParser;
-import callback.ResponseCallback;
+import app.httpcallback.HttpCallback;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.entity.GalleryListEntity;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class GalleryListCallback extends ResponseCallback {
+public final class GalleryListCallback extends HttpCallback {
     public final String ip;
     public final GalleryPresenterImpl presenter;
 
@@ -22,7 +22,7 @@ public final class GalleryListCallback extends ResponseCallback {
     @Override
     public final void onError(Exception e) {
         // Once getIntent2() is false, the view is left untouched.
-        if (!presenter.getIntent2()) return;
+        if (!presenter.isAttached()) return;
         GalleryPresenterImpl p = presenter;
         ((GalleryListView2) p.getView()).showList(new ArrayList(), p.hasSn);
     }
@@ -31,7 +31,7 @@ public final class GalleryListCallback extends ResponseCallback {
     public final void onResponse(Object o) {
         String result = (String) o;
         GalleryPresenterImpl p = presenter;
-        if (!p.getIntent2()) return;
+        if (!p.isAttached()) return;
 
         try {
             JSONArray array = new JSONArray(result);

@@ -1,12 +1,12 @@
 package app.gallery.ui;
 
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.valterix.app.gallery.GalleryFolderActivity;
 import com.valterix.app.gallery.GalleryFolderSetupTask;
 import com.valterix.common.util.HiScheduler;
 import com.valterix.entity.GalleryEntity;
 
 import app.startup.GContextInitializer;
-import app.text.StringConcat;
 import app.util.DeviceUtils;
 
 /**
@@ -15,9 +15,9 @@ import app.util.DeviceUtils;
  */
 public final class GalleryLoadTask implements Runnable {
     public final GalleryFolderActivity activity;
-    public final b3.j_2 client;
+    public final LazyHeaders client;
 
-    public GalleryLoadTask(GalleryFolderActivity galleryFolderActivity, b3.j_2 client2) {
+    public GalleryLoadTask(GalleryFolderActivity galleryFolderActivity, LazyHeaders client2) {
         this.activity = galleryFolderActivity;
         this.client = client2;
     }
@@ -34,7 +34,7 @@ public final class GalleryLoadTask implements Runnable {
                 String substring = "";
                 // directory part of the cover path, with trailing slash
                 for (int i2 = 0; i2 < split.length - 1; i2++) {
-                    substring = StringConcat.concat(com.google.android.exoplayer2.m0_2.c(substring).append(split[i2]).toString(), "/");
+                    substring = substring + split[i2] + "/";
                 }
                 String str = split[split.length - 1];
                 // The extension is dropped first, so "X_Y_001.jpg" gives [X, Y, 001].
@@ -54,7 +54,7 @@ public final class GalleryLoadTask implements Runnable {
                         // The full-size URL is the cover path without "thumbnail/" and without an
                         // extension.
                         galleryEntity.setUrl((substring + str2).replace("thumbnail/", ""));
-                        galleryEntity.setSourceDownloadPath(path + "/download/IMG_" + that.serialNumber + "_" + str2);
+                        galleryEntity.setSourceDownloadPath(path + "/download/IMG_" + that.serialNumber + "_" + str2 + ".jpg");
                         galleryEntity.setDate(that.galleryEntity.getDate());
                         that.galleryEntities.add(galleryEntity);
                     }
@@ -70,7 +70,7 @@ public final class GalleryLoadTask implements Runnable {
                     String str3 = split3[split3.length - 2];
                     String substring2 = "";
                     for (int i4 = 0; i4 < split3.length - 1; i4++) {
-                        substring2 = StringConcat.concat(com.google.android.exoplayer2.m0_2.c(substring2).append(split3[i4]).toString(), "/");
+                        substring2 = substring2 + split3[i4] + "/";
                     }
                     String str4 = split3[split3.length - 1];
                     String[] split4 = str4.split("\\.")[0].split("_");

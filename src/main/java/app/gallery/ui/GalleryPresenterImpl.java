@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.startup.GContextInitializer;
 import app.ui3.BasePresenter;
 import request.HttpCall;
-import refresh.ClassicFooterCreator;
 import app.request.PostRequestBuilder;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.util.HiScheduler;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Presenter that loads the media list of a camera from the camera's local HTTP server.
  */
-public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> implements GalleryListPresenterContract {
+public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> implements GalleryHomeView {
 
     /**
      * Both folders sit under the app's files dir. onStart creates them if missing and does not
@@ -31,8 +30,8 @@ public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> 
     public boolean hasSn;
 
     public GalleryPresenterImpl() {
-        this.downloadDir = new File(GContextInitializer.appContext.getFilesDir(), "download");
-        this.thumbDir = new File(GContextInitializer.appContext.getFilesDir(), "thumb");
+        this.downloadDir = new File(GContextInitializer.application.getFilesDir(), "download");
+        this.thumbDir = new File(GContextInitializer.application.getFilesDir(), "thumb");
     }
 
     @Override
@@ -90,7 +89,7 @@ public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> 
                     CameraEntity cam2 = DeviceRepository.INSTANCE.getCamera(this.sn);
                     if (!TextUtils.isEmpty(cam2.getIp())) {
                         String cameraIp = cam2.getIp();
-                        String url = ClassicFooterCreator.buildUrl("http://", cameraIp, "/gallery/");
+                        String url = "http://" + cameraIp + "/gallery/";
                         PostRequestBuilder builder = new PostRequestBuilder();
                         builder.url = url;
                         builder.header("Bearer " + userToken);
@@ -123,7 +122,7 @@ public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> 
                     CameraEntity cam2 = DeviceRepository.INSTANCE.getCamera(this.sn);
                     if (!TextUtils.isEmpty(cam2.getIp())) {
                         String ip = cam2.getIp();
-                        String url = ClassicFooterCreator.buildUrl("http://", ip, "/media2/");
+                        String url = "http://" + ip + "/media2/";
                         PostRequestBuilder builder = new PostRequestBuilder();
                         builder.url = url;
                         builder.header("Bearer " + userToken);

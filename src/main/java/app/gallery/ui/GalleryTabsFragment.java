@@ -35,7 +35,7 @@ public class GalleryTabsFragment extends BaseFragment<MultiListBinding, GalleryV
     public String deviceName;
     public DownloadDialog downloadDialog;
     public final ArrayList pendingEntities = new ArrayList<>();
-    @Override public final boolean isViewAttached() {  return downloadDialog != null && downloadDialog.h(); }
+    @Override public final boolean isViewAttached() {  return downloadDialog != null && downloadDialog.isShowing(); }
 
     /**
      * Init the gallery tabs

@@ -1,7 +1,7 @@
 package app.gallery.ui;
 
 import app.util.JsonParser;
-import callback.ResponseCallback;
+import app.httpcallback.HttpCallback;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.entity.GalleryV536Entity;
 import com.valterix.entity.GalleryV536ListEntity;
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Callback for the V536 gallery list response.
-public final class GalleryV536ListCallback extends ResponseCallback {
+public final class GalleryV536ListCallback extends HttpCallback {
     public final String ip;
     public final GalleryPresenterImpl presenter;
 
@@ -24,7 +24,7 @@ public final class GalleryV536ListCallback extends ResponseCallback {
     @Override
     public final void onError(Exception e) {
         // Ignored once getIntent2() is false; otherwise shows an empty list.
-        if (!presenter.getIntent2()) return;
+        if (!presenter.isAttached()) return;
         GalleryPresenterImpl p = presenter;
         ((GalleryListView2) p.getView()).showList(new ArrayList<>(), p.hasSn);
     }
@@ -38,7 +38,7 @@ public final class GalleryV536ListCallback extends ResponseCallback {
     public final void onResponse(Object o) {
         String result = (String) o;
         GalleryPresenterImpl p = presenter;
-        if (!p.getIntent2()) return;
+        if (!p.isAttached()) return;
 
         // Any error while parsing or converting shows an empty list.
         try {

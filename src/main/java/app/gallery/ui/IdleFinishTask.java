@@ -16,9 +16,9 @@ public final class IdleFinishTask implements Runnable{
     @Override
     public void run() {
         int idleSeconds = 0;
-        // Runs until getIntent2() is false. Checks are 1 s apart, so finish comes about 31 s after
+        // Runs until isAttached() is false. Checks are 1 s apart, so finish comes about 31 s after
         // no activity is started.
-        while (presenter.getIntent2()) {
+        while (presenter.isAttached()) {
             boolean activityResumed = BaseActivity.startedCount > 0;
             // Only started activities reset the count; an editable view does not.
             if (activityResumed) {

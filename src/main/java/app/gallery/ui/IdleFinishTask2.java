@@ -17,7 +17,7 @@ public final class IdleFinishTask2 implements Runnable{
             // Same 1 s cadence: the view's finish() comes about 31 s after no activity is started,
             // then the task returns.
             int elapsed = 0;
-            while (presenter.getIntent2()) {
+            while (presenter.isAttached()) {
                 boolean activityResumed = BaseActivity.startedCount > 0;
                 if (activityResumed) {
                     elapsed = 0;

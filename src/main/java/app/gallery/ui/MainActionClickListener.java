@@ -44,11 +44,11 @@ public final class MainActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BaseActivity activity = (DevelopActivity) this.target;
-                ((ListPageBinding) activity.binding).envPanel.setVisibility(View.INVISIBLE);
-                ((ListPageBinding) activity.binding).envItem.getRightText().setText("\u5f00\u53d1\u73af\u5883");
-                AppKvStore.putConfig(ConfigKey.ENV_TYPE, "develop");
-                RetrofitManager.serviceCache.clear();
-                RetrofitInitContext.instance.init(GContextInitializer.context);
+                ((ListPageBinding) activity.binding).rightLayout.setVisibility(View.INVISIBLE);
+                ((ListPageBinding) activity.binding).tileTwo.getRightText().setText("\u5f00\u53d1\u73af\u5883");
+                AppKvStore.setConfig(ConfigKey.ENV_TYPE, "develop");
+                RetrofitManager.retrofitServices.clear();
+                RetrofitInitContext.instance.init(GContextInitializer.application);
                 return;
             }
             case 2: {

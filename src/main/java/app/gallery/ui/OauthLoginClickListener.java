@@ -22,17 +22,17 @@ import app.startup.RetrofitInitContext;
 import app.sync.AuthSession;
 import app.sync.BaiduTokenSaveAction;
 import app.web.AliasBuilder;
-import app.web.CookieWriter;
-import authresult.AuthError;
-import authresult.AuthErrorInfo;
-import authsupport.AnalyticsTracker;
-import authsupport.AuthSettings;
-import authsupport.PackageUtils;
-import device.DeviceIdHelper;
-import domain.DomainList;
-import oauth.AuthConfig;
-import oauth.AuthManager;
-import oauth.SsoAuthContext;
+import com.baidu.oauth.sdk.auth.AuthConfig;
+import com.baidu.oauth.sdk.auth.AuthError;
+import com.baidu.oauth.sdk.auth.AuthErrorInfo;
+import com.baidu.oauth.sdk.auth.AuthManager;
+import com.baidu.oauth.sdk.auth.SsoAuthContext;
+import com.baidu.oauth.sdk.utils.AnalyticsTracker;
+import com.baidu.oauth.sdk.utils.AuthSettings;
+import com.baidu.oauth.sdk.utils.CookieWriter;
+import com.baidu.oauth.sdk.utils.DeviceIdHelper;
+import com.baidu.oauth.sdk.utils.DomainList;
+import com.baidu.oauth.sdk.utils.PackageUtils;
 
 public final class OauthLoginClickListener implements View.OnClickListener {
     public final int actionType;
@@ -70,7 +70,7 @@ public final class OauthLoginClickListener implements View.OnClickListener {
                 SsoAuthContext authContext = AuthSession.current;
                 BaiduTokenSaveAction callback = new BaiduTokenSaveAction();
                 Activity host = authContext.activity;
-                authContext.callback = callback;
+                authContext.listener = callback;
 
                 boolean hasInternet;
                 try {
@@ -85,7 +85,7 @@ public final class OauthLoginClickListener implements View.OnClickListener {
                 boolean canOpen = true;
                 if (AuthManager.getConfig() == null) {
                     AuthErrorInfo error = new AuthError();
-                    error.errorCode = -206;
+                    error.code = -206;
                     callback.onError(error);
                     canOpen = false;
                 }

@@ -36,7 +36,7 @@ public final class TimeSliceClickListener implements View.OnClickListener {
       default:
         final BasePopupWindow basePopupWindow = (AgeDialog)t;
         final int default_SELECTION = AgeDialog.DEFAULT_SELECTION;
-        basePopupWindow.e();
+        basePopupWindow.dismiss();
         return;
     }
   }

@@ -21,7 +21,6 @@ public final class AutoDeleteSwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = AutoSyncDetailActivity.DEFAULT_FLAG;
         // The entity's auto-delete value goes first and type second, the reverse of
         // SurplusSwitchClickListener.
         activity.presenter.switchDriveSetting(entity.getAuto_deleted(), this.type);

@@ -11,7 +11,7 @@ import app.http.RetrofitManager;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * The action picks the branch: 0 logs out a UserInfoEditPresenter, any other value calls e() on a
+ * The action picks the branch: 0 logs out a UserInfoEditPresenter, any other value calls dismiss() on a
  * PermissionDialog. The target must be of that type.
  */
 public final class BackgroundTask implements Runnable {
@@ -39,7 +39,7 @@ public final class BackgroundTask implements Runnable {
                 }
             } break;
             default:
-                ((PermissionDialog) this.target).e();
+                ((PermissionDialog) this.target).dismiss();
                 break;
         }
     }

@@ -46,7 +46,7 @@ public final class DriveSettingPresenter extends BasePresenter<DriveSettingView>
                 // This method does not change camera, so isOpen() still reads the state before the
                 // request. The alert follows a switch from closed to open.
                 if (!camera.isOpen()) {
-                    getView().showAlert(getString(2131886138), true);
+                    getView().showAlert(getString2(2131886138), true);
                 }
                 // Loading is not hidden here. The reload in onStart hides it.
                 onStart();

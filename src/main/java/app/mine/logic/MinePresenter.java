@@ -118,9 +118,9 @@ public final class MinePresenter extends BasePresenter<ShareDetailView> implemen
                 UpdateEntity entity = body.getUpdateEntity();
                 if (entity != null) {
                     UpdateDialog dialog = new UpdateDialog(getView().getHostContext(), entity);
-                    dialog.r();
+                    dialog.showPopupWindow();
                 }else {
-                    getView().showAlert(getString(2131886455), true);
+                    getView().showAlert(getString2(2131886455), true);
                 }
             }
 

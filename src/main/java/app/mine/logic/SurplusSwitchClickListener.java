@@ -16,7 +16,6 @@ public final class SurplusSwitchClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        int i = AutoSyncDetailActivity.DEFAULT_FLAG;
         // type goes in the gear slot, and the entity's surplus flag goes in the surplus slot.
         activity.presenter.switchDriveSetting(type, entity.getSurplus_shortage_notify());
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
@@ -14,7 +15,7 @@ import app.splash.AssetDownloadPresenter;
 import app.splash.AssetDownloadPresenterImpl;
 import app.splash.DispatchClickListener;
 import app.splash.DownloadView;
-import binding.AssetDownloadBinding;
+import app.ui.binding.AssetDownloadBinding;
 
 @Route(path = "/app/asset_download")
 public class AssetDownloadActivity extends BaseActivity<AssetDownloadBinding, AssetDownloadPresenter> implements DownloadView {
@@ -63,9 +64,9 @@ public class AssetDownloadActivity extends BaseActivity<AssetDownloadBinding, As
         boolean hasToken = !TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN));
         boolean hasSkipLogin = !TextUtils.isEmpty(AppKvStore.getConfig(ConfigKey.IS_SKIP_LOGIN));
         if (hasToken || hasSkipLogin) {
-            androidx.recyclerview.widget.b_2.e("/app/main");
+            ARouter.getInstance().build("/app/main").navigation();
         } else {
-            androidx.recyclerview.widget.b_2.e("/app/login");
+            ARouter.getInstance().build("/app/login").navigation();
         }
         finish();
     }

@@ -143,7 +143,7 @@ public class JSInterface {
                     webView.loadUrl("javascript:uploadDone(0)");
                     // TUTK cameras also get the firmware update dialog after a successful upload.
                     if (isTUTK) {
-                        new FirmwareUpdateDialog(webView.getContext()).r();
+                        new FirmwareUpdateDialog(webView.getContext()).showPopupWindow();
                     }
                 }
             }

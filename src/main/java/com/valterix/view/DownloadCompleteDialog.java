@@ -9,7 +9,7 @@ import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
 
-import gallery.ActionClickListener;
+import app.gallery.ui.ActionClickListener;
 import app.gallery.ui.GalleryActionClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -35,40 +35,40 @@ public class DownloadCompleteDialog
     }
 
     @Override
-    public final View c() {
-        return d(R.layout.dialog_download_complete);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.dialog_download_complete);
     }
 
     @Override
-    public final void r() {
+    public final void showPopupWindow() {
         String neverTipDownloadComplete = AppKvStore.getConfig(ConfigKey.NEVER_TIP_DOWNLOAD_COMPLETE);
         // Anything other than "1", including a missing value, counts as not opted out.
         this.neverTipChecked = "1".equals(neverTipDownloadComplete);
         if (this.neverTipChecked) {
-            // When the user has opted out, setup stops here: no buttons are wired and super.r() is
-            // never reached.
+            // When the user has opted out, setup stops here: no buttons are wired and
+            // super.showPopupWindow() is never reached.
             return;
         }
-        TextView backBtn = h.findViewById(R.id.sure_btn);
+        TextView backBtn = findViewById(R.id.sure_btn);
         backBtn.setOnClickListener(new GalleryActionClickListener(this, 2));
-        TextView continueBtn = h.findViewById(R.id.cancel_btn);
+        TextView continueBtn = findViewById(R.id.cancel_btn);
         continueBtn.setOnClickListener(new ActionClickListener(this, 2));
-        ImageView ivClose = h.findViewById(R.id.p_ivClose);
-        View llClose = h.findViewById(R.id.p_llClose);
+        ImageView ivClose = findViewById(R.id.p_ivClose);
+        View llClose = findViewById(R.id.p_llClose);
         llClose.setOnClickListener(new PlayPauseToggleListener(this, ivClose));
-        c.n = new a_2() {
+        setOnDismissListener(new OnDismissListener() {
             @Override
             public final void onDismiss() {
                 // Saves whatever value the flag holds at dismiss time, so a toggle made while the
                 // dialog was open is kept.
                 AppKvStore.setConfig(ConfigKey.NEVER_TIP_DOWNLOAD_COMPLETE, neverTipChecked ? "1" : "0");
             }
-        };
-        super.r();
+        });
+        super.showPopupWindow();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean onBackPressed() {
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.valterix.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.os.PowerManager;
@@ -13,7 +14,7 @@ import com.valterix.common.util.HiScheduler;
 import com.valterix.entity.GalleryEntity;
 import com.valterix.model.DownloadTask;
 
-import http.RequestHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import splash.ActionClickListener;
-import splash.DispatchClickListener;
+import app.splash.ActionClickListener;
+import app.splash.DispatchClickListener;
 import app.splash.DownloadRunnable;
 
 import app.startup.GContextInitializer;
@@ -38,7 +39,7 @@ public class DownloadDialog
     public static final int DEFAULT_FLAGS = 0;
 
     public final List<GalleryEntity> items;
-    public final RequestHeaders httpClient;
+    public final LazyHeaders httpClient;
     /**
      * Refreshes the count and the bar from currentIndex, progress and totalCount. The index is
      * zero-based, so with index 0 and total 3 it shows "1/3".
@@ -67,9 +68,9 @@ public class DownloadDialog
             dialog.progressBar.getTopView().setBackgroundResource(R.drawable.shape_view7_resize);
             dialog.progressBar.setPercent(1.0f);
             dialog.finished = true;
-            dialog.e();
+            dialog.dismiss();
 
-            new DownloadCompleteDialog(dialog.d).r();
+            new DownloadCompleteDialog((Activity) dialog.getContext()).showPopupWindow();
         }
     };
     /**
@@ -81,7 +82,7 @@ public class DownloadDialog
         public final void run() {
             var dialog = DownloadDialog.this;
             dialog.progressBar.getTopView().setBackgroundResource(R.drawable.shape_f59_resize);
-            dialog.titleView.setText(dialog.d.getString(R.string.download_failed));
+            dialog.titleView.setText(dialog.getContext().getString(R.string.download_failed));
             dialog.retryView.setVisibility(View.VISIBLE);
         }
     };
@@ -124,32 +125,32 @@ public class DownloadDialog
     public PowerManager.WakeLock wakeLock;
 
     /**
-     * The token is used twice: once as a built RequestHeaders value, and again inside
-     * startDownload as an Authorization header.
+     * The token is used twice: once as built LazyHeaders, and again inside startDownload as an
+     * Authorization header.
      */
     public DownloadDialog(Context context, String token, ArrayList items) {
         super(context);
         this.token = token;
         this.items = items;
-        RequestHeaders.RequestHeadersBuilder builder = new RequestHeaders.RequestHeadersBuilder();
-        builder.add("Bearer " + token);
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        builder.addHeader("Authorization", "Bearer " + token);
         this.httpClient = builder.build();
     }
 
     @Override
-    public final View c() {
-        return d(R.layout.dialog_download);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.dialog_download);
     }
 
     @Override
-    public final void r() {
-        this.h.findViewById(R.id.backBtn).setOnClickListener(new DispatchClickListener(this, 2));
-        this.titleView = this.h.findViewById(R.id.hintTv);
-        this.countView = this.h.findViewById(R.id.countTv);
-        this.retryView = this.h.findViewById(R.id.retryBtn);
-        this.leftIcon = this.h.findViewById(R.id.leftImg);
-        this.rightIcon = this.h.findViewById(R.id.rightImg);
-        this.progressBar = this.h.findViewById(R.id.progressBar);
+    public final void showPopupWindow() {
+        findViewById(R.id.backBtn).setOnClickListener(new DispatchClickListener(this, 2));
+        this.titleView = findViewById(R.id.hintTv);
+        this.countView = findViewById(R.id.countTv);
+        this.retryView = findViewById(R.id.retryBtn);
+        this.leftIcon = findViewById(R.id.leftImg);
+        this.rightIcon = findViewById(R.id.rightImg);
+        this.progressBar = findViewById(R.id.progressBar);
         this.retryView.setOnClickListener(new ActionClickListener(this, 2));
         // Tasks are queued before the wake lock is acquired. The lock uses the screen-bright and
         // wake-up flags.
@@ -158,12 +159,12 @@ public class DownloadDialog
                 .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, DownloadDialog.class.getName());
         this.wakeLock.acquire();
 
-        super.r();
+        super.showPopupWindow();
     }
 
     @Override
     public final void onDismiss() {
-        // Releases the lock acquired in r(). The two calls must stay paired.
+        // Releases the lock acquired in showPopupWindow(). The two calls must stay paired.
         this.wakeLock.release();
         super.onDismiss();
     }

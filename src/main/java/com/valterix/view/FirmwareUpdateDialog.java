@@ -33,8 +33,8 @@ public class FirmwareUpdateDialog extends BasePopupWindow {
     }
 
     @Override
-    public final View c() {
-        return d(R.layout.dialog_firmware_update);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.dialog_firmware_update);
     }
 
     @Override
@@ -46,17 +46,17 @@ public class FirmwareUpdateDialog extends BasePopupWindow {
     }
 
     @Override
-    public final void r() {
-        var titleBar = (HiToolbar) f(R.id.title_bar);
-        this.hintOne = (TextView) f(R.id.hint_one);
-        this.hintTwo = (TextView) f(R.id.hint_two);
-        this.statusView = (TextView) f(R.id.hintTv);
-        this.progressBar = (HiProgressBar) f(R.id.progressBar);
-        this.completeButton = (TextView) f(R.id.button_complete);
+    public final void showPopupWindow() {
+        var titleBar = (HiToolbar) findViewById(R.id.title_bar);
+        this.hintOne = (TextView) findViewById(R.id.hint_one);
+        this.hintTwo = (TextView) findViewById(R.id.hint_two);
+        this.statusView = (TextView) findViewById(R.id.hintTv);
+        this.progressBar = (HiProgressBar) findViewById(R.id.progressBar);
+        this.completeButton = (TextView) findViewById(R.id.button_complete);
         this.completeButton.setOnClickListener(new ClickDispatcher(this, 2));
         titleBar.getLeftImage1().setVisibility(View.INVISIBLE);
         simulateProgress();
-        super.r();
+        super.showPopupWindow();
     }
 
     public final void simulateProgress() {
@@ -82,7 +82,7 @@ public class FirmwareUpdateDialog extends BasePopupWindow {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean onBackPressed() {
         return true;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.permission.NearbyDeviceCallback;
 import app.permission.NearbyDevicePermissions;
 import app.ui.binding.FormScreenBinding;
-import app.util.CommonUtils;
+import app.util.DeviceUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
@@ -28,19 +28,19 @@ import app.camera.ActionClickListener;
 import app.camera.ActionClickListener2;
 import app.camera.ActivityActionListener;
 import app.camera.ActivityRefreshRunnable;
-import app.camera.AddressTask;
 import app.camera.CancelClickListener;
 import app.camera.ConnectClickListener2;
 import app.camera.ConnectStateAdapter;
 import app.camera.DispatchRunnable;
 import app.camera.DispatchRunnable2;
-import app.camera.DiscoveryContract;
+import app.camera.ConnectView;
 import app.camera.DiscoveryPresenter;
-import app.camera.DiscoveryView;
+import app.camera.DeviceSearchView;
 import app.camera.ItemListAdapter;
 import app.camera.ListUpdateTask;
 import app.camera.QRScanLayoutTask;
 import app.camera.ShowStaViewTask;
+import app.camera.UpdateListTask;
 import app.camera.StepClickListener;
 import app.camera.TimeSliceClickListener;
 import app.camera.ToolbarActionListener;
@@ -48,7 +48,7 @@ import app.camera.ViewClickHandler;
 import app.camera.WifiPollRunnable;
 
 @Route(path = "/app/camera_connect_ble")
-public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, DiscoveryContract> implements DiscoveryView {
+public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, ConnectView> implements DeviceSearchView {
     public static final int DEFAULT_MODE = 0;
     public BaseAdapter<?> launcher;
 
@@ -93,17 +93,17 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Di
 
     @Override
     public final void showLoading2() {
-        HiScheduler.Main.execute(new QRScanLayoutTask(this));
+        HiScheduler.Main.execute(new QRScanLayoutTask(this, 0));
     }
 
     @Override
     public final void showDevices(ArrayList devices) {
-        HiScheduler.Main.execute(new AddressTask(this, devices));
+        HiScheduler.Main.execute(new ListUpdateTask(this, 0, devices));
     }
 
     @Override
     public final void showAddresses(ArrayList arrayList) {
-        HiScheduler.Main.execute(new ListUpdateTask(this, 0, arrayList));
+        HiScheduler.Main.execute(new UpdateListTask(this, arrayList));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Di
         ((FormScreenBinding) binding).panelSeven.setVisibility(8);
         ((FormScreenBinding) binding).panelSix.setVisibility(8);
         ((FormScreenBinding) binding).panelFive.setVisibility(0);
-        if (TextUtils.isEmpty(CommonUtils.getWifiSsid(this))) {
+        if (TextUtils.isEmpty(DeviceUtils.getWifiSsid(this))) {
             ((FormScreenBinding) binding).imageOne.setImageResource(2131689494);
             ((FormScreenBinding) binding).labelFive.setText(getString(2131886599));
             ((FormScreenBinding) binding).labelFive.setTextColor(getColor(2131099955));
@@ -133,7 +133,7 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Di
 
     @Override
     public final void showEmpty() {
-        HiScheduler.Main.execute(new ShowStaViewTask(this, 0));
+        HiScheduler.Main.execute(new ShowStaViewTask(this));
     }
 
     @Override

@@ -57,11 +57,11 @@ public class QRScanActivity extends AppCompatActivity implements DecoratedBarcod
             startScanner(false);
         } else {
             CameraPermissionCallback callback = new CameraPermissionCallback(this, scannerTask);
-            List<PermissionRequestDialog.Item> mPermissionItems = new ArrayList<>();
-            mPermissionItems.add(new PermissionRequestDialog.Item(getString(R.string.live_permission_camera_text),
+            List<PermissionRequestDialog.PermissionItem> mPermissionItems = new ArrayList<>();
+            mPermissionItems.add(new PermissionRequestDialog.PermissionItem(getString(R.string.live_permission_camera_text),
                     getString(R.string.live_permission_camera_desc)));
             PermissionRequestDialog dialog = new PermissionRequestDialog(this, mPermissionItems, callback);
-            dialog.show();
+            dialog.showPopupWindow();
         }
     }
 

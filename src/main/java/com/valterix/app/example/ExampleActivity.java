@@ -3,7 +3,7 @@ package com.valterix.app.example;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
 
-import presenter.ExamplePresenter;
+import app.mine.logic.PlainPresenter;
 import app.ui.binding.ExampleBinding;
 
 @Route(path = "/app/example")
@@ -16,6 +16,6 @@ public class ExampleActivity extends BaseActivity<ExampleBinding, Object> {
 
     @Override
     public final ActivityInfo2 createInfo() {
-        return new ActivityInfo2(ExampleBinding.class, ExamplePresenter.class);
+        return new ActivityInfo2(ExampleBinding.class, PlainPresenter.class);
     }
 }

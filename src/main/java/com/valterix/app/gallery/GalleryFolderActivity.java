@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import adapter.ItemListAdapter;
+import adapter.BaseAdapter;
 import app.ui.binding.ToolbarPageBinding;
 import app.camera.ViewClickHandler;
 import app.gallery.ui.ActionClickListener;
@@ -14,9 +14,10 @@ import app.gallery.ui.EnvActionClickListener;
 import app.gallery.ui.GalleryActionClickListener;
 import app.gallery.ui.GalleryLoadTask;
 import app.gallery.ui.MainActionClickListener;
-import util.CommonUtils;
+import app.util.DeviceUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
@@ -26,13 +27,11 @@ import com.valterix.view.DownloadDialog;
 
 import java.util.ArrayList;
 
-import network.RequestHeaders;
-
 @Route(path = "/app/gallery_array")
 public class GalleryFolderActivity extends BaseActivity<ToolbarPageBinding, Object>
         implements GalleryScaleView {
 
-    public ItemListAdapter<GalleryEntity> adapter;
+    public BaseAdapter<GalleryEntity> adapter;
     public boolean selectMode = false;
     public GalleryEntity galleryEntity;
     public final ArrayList<GalleryEntity> galleryEntities = new ArrayList<>();
@@ -54,10 +53,10 @@ public class GalleryFolderActivity extends BaseActivity<ToolbarPageBinding, Obje
         serialNumber = AppKvStore.getUser(UserKey.LATEST_SN);
         // The token is stored per serial number; an empty string comes back when none is stored
         // for this serial.
-        bearerToken = AppKvStore.tokens.getString(serialNumber, "");
-        RequestHeaders.Builder headerBuilder = new RequestHeaders.Builder();
-        headerBuilder.addHeader("Bearer " + bearerToken);
-        RequestHeaders bearerHeader = headerBuilder.build();
+        bearerToken = AppKvStore.tokenStore.getString(serialNumber, "");
+        LazyHeaders.Builder headerBuilder = new LazyHeaders.Builder();
+        headerBuilder.addHeader("Authorization", "Bearer " + bearerToken);
+        LazyHeaders bearerHeader = headerBuilder.build();
 
         galleryEntity = (GalleryEntity) getIntent().getSerializableExtra("extra_gallery");
 
@@ -154,17 +153,17 @@ public class GalleryFolderActivity extends BaseActivity<ToolbarPageBinding, Obje
 
     @Override
     public final void onStartSetup() {
-        CommonUtils.bindProcessToNetwork(false);
+        DeviceUtils.bindProcessToNetwork(false);
     }
 
     @Override
     public final boolean isEditable() {
         // False whenever no download dialog has been created yet.
-        return downloadDialog != null && downloadDialog.h();
+        return downloadDialog != null && downloadDialog.isShowing();
     }
 
     @Override
-    public final void onScaleSelected(GalleryScaleActivity.ScaleListEntity scaleList) {
+    public final void selectScale(GalleryScaleActivity.ScaleListEntity scaleList) {
         this.scaleList = scaleList;
         // Uses the first option marked selected; its title and size fill the header texts.
         GalleryScaleActivity.ScaleEntity scaleEntity = null;

@@ -13,7 +13,7 @@ import app.gallery.ui.GalleryListView2;
 import app.gallery.ui.GalleryPresenterImpl;
 import app.gallery.ui.GalleryTabsFragment;
 import app.gallery.ui.ToggleClickListener;
-import util.CommonUtils;
+import app.util.DeviceUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
@@ -43,7 +43,7 @@ public class GalleryHomeActivity extends BaseActivity<TabPagerBinding, GalleryHo
 
         items.add(item1);
 
-        binding.tabLayout.bindTabs(getSupportFragmentManager(), items, binding.viewPager);
+        binding.tabLayout.setupWithViewPager(getSupportFragmentManager(), items, binding.viewPager);
         // Selects the only tab explicitly so its page is current from the start.
         binding.tabLayout.selectTab(items.get(0));
 
@@ -59,7 +59,7 @@ public class GalleryHomeActivity extends BaseActivity<TabPagerBinding, GalleryHo
 
     @Override
     public final void onStartSetup() {
-        CommonUtils.bindProcessToNetwork(false);
+        DeviceUtils.bindProcessToNetwork(false);
     }
 
     /**

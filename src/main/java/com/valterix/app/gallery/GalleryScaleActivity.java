@@ -10,7 +10,7 @@ import app.ui.binding.RecyclerPanelBinding;
 import app.camera.NavClickListener;
 import app.gallery.ui.GalleryListPresenter;
 import app.gallery.ui.GalleryListView;
-import util.CommonUtils;
+import app.util.DeviceUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -70,7 +70,7 @@ public class GalleryScaleActivity extends BaseActivity<RecyclerPanelBinding, Obj
 
     @Override
     public final void onStartSetup() {
-        CommonUtils.bindProcessToNetwork(false);
+        DeviceUtils.bindProcessToNetwork(false);
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.valterix.app.gallery;
 
-import adapters.BaseAdapter;
+import adapter.BaseAdapter;
 
 import android.content.Context;
 
-import camera.ScaleClickListener;
+import app.camera.ItemClickListener;
 
 import com.valterix.app.R;
 
 import java.util.List;
 
-import viewholder.ViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Lists the scale options with a title, a description and a selected or unselected icon.
@@ -24,18 +24,18 @@ public final class GalleryScaleAdapter extends BaseAdapter<GalleryScaleActivity.
     }
 
     @Override
-    public final void convert(ViewHolder holder, Object item) {
+    public final void convert(ViewHolder holder, GalleryScaleActivity.ScaleEntity item) {
         GalleryScaleActivity.ScaleEntity scaleEntity = (GalleryScaleActivity.ScaleEntity) item;
         holder.setText(R.id.item_title, scaleEntity.title);
         holder.setText(R.id.item_content, scaleEntity.content);
         // The listener is created on each bind so a click always refers to the item currently
         // shown in the row.
-        holder.convertView.setOnClickListener(new ScaleClickListener(this, 1, scaleEntity));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, 1, scaleEntity));
         // Both branches set the icon, so recycled rows never show a stale selection.
         if (scaleEntity.isSelect) {
-            holder.setImageResource(R.id.item_icon, 2131689610);
+            holder.setImage(R.id.item_icon, 2131689610);
         } else {
-            holder.setImageResource(R.id.item_icon, 2131689609);
+            holder.setImage(R.id.item_icon, 2131689609);
         }
     }
 }

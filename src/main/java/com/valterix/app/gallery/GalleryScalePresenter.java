@@ -5,7 +5,7 @@ import com.valterix.common.util.HiScheduler;
 import app.ui3.BasePresenter;
 import app.ui3.ViewHost;
 
-import ui.ScaleListLoader;
+import app.gallery.ui.ActivityIdleWatcher;
 
 public final class GalleryScalePresenter extends BasePresenter {
     @Override
@@ -22,6 +22,6 @@ public final class GalleryScalePresenter extends BasePresenter {
         // Only a GalleryScaleView may attach, otherwise the cast throws. Loading starts after
         // attaching so the loader can reach the view.
         super.attachView((GalleryScaleView) view);
-        HiScheduler.IO.execute(new ScaleListLoader(this));
+        HiScheduler.IO.execute(new ActivityIdleWatcher(this));
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.ui.binding.MainScreenBinding;
 
-import mercury.MercuryPresenter;
+import app.mine.logic.PlainPresenter;
 
 @Route(path = "/app/mercury")
 public class MercuryActivity extends BaseActivity<MainScreenBinding, Object> {
@@ -40,7 +40,7 @@ public class MercuryActivity extends BaseActivity<MainScreenBinding, Object> {
 
     @Override
     public final ActivityInfo2 createInfo() {
-        return new ActivityInfo2(MainScreenBinding.class, MercuryPresenter.class);
+        return new ActivityInfo2(MainScreenBinding.class, PlainPresenter.class);
     }
 
 

@@ -1,5 +1,6 @@
 package com.valterix.app.mine;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +15,10 @@ import com.valterix.entity.DriverCameraEntity;
 import com.valterix.entity.DriverEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import adapter.BaseAdapter;
-import viewholder.ViewHolder;
+import recycler.ViewHolder;
 
 import app.camera.ToolbarActionListener;
 
@@ -51,43 +53,43 @@ public class AutoSyncDetailActivity
     public final void showDriveSetting(DriverEntity driver) {
         // Any drive type other than "google" gets the baidu icon and text.
         if("google".equals(driver.getDrive_type())) {
-            binding.driveIcon.setImageResource(R.drawable.img_auto_sync_google);
-            binding.driveTitleText.setText(getString(2131886251) + getString(2131886345));
+            binding.imageSecond.setImageResource(R.drawable.img_auto_sync_google);
+            binding.textThird.setText(getString(2131886251) + getString(2131886345));
         } else {
-            binding.driveIcon.setImageResource(R.drawable.img_auto_sync_baidu);
-            binding.driveTitleText.setText(getString(2131886251) + getString(2131886145));
+            binding.imageSecond.setImageResource(R.drawable.img_auto_sync_baidu);
+            binding.textThird.setText(getString(2131886251) + getString(2131886145));
         }
 
-        binding.userNameText.setText(driver.getUser_info().getUser_name());
-        binding.surplusText.setText(driver.getQuota().getSurplus());
+        binding.textFirst.setText(driver.getUser_info().getUser_name());
+        binding.textSecond.setText(driver.getQuota().getSurplus());
 
-        binding.actionView.setOnClickListener(new ToolbarActionListener(this,3));
+        binding.textView.setOnClickListener(new ToolbarActionListener(this,3));
 
         // each switch listener gets the value to switch to
         int oldAuto = driver.getAuto_deleted();
         // Only 1 counts as on. For example, auto_deleted 1 shows on and passes 0; 0 or 2 shows off
         // and passes 1. The same mapping applies to the shortage notify value below.
         if (oldAuto == 1) {
-            binding.autoDeleteSwitch.setImageResource(R.drawable.icon_switch_on_new);
+            binding.imageFirst.setImageResource(R.drawable.icon_switch_on_new);
             oldAuto = 0;
         } else {
-            binding.autoDeleteSwitch.setImageResource(R.drawable.icon_switch_off_new);
+            binding.imageFirst.setImageResource(R.drawable.icon_switch_off_new);
             oldAuto = 1;
         }
 
         int oldShort = driver.getSurplus_shortage_notify();
         if (oldShort == 1) {
-            binding.surplusNotifySwitch.setImageResource(R.drawable.icon_switch_on_new);
+            binding.imageThird.setImageResource(R.drawable.icon_switch_on_new);
             oldShort = 0;
         } else {
-            binding.surplusNotifySwitch.setImageResource(R.drawable.icon_switch_off_new);
+            binding.imageThird.setImageResource(R.drawable.icon_switch_off_new);
             oldShort = 1;
         }
 
         // Each switch gets the target value worked out for it above: oldAuto for autoDeleteSwitch
         // and oldShort for surplusNotifySwitch.
-        binding.autoDeleteSwitch.setOnClickListener(new SurplusSwitchClickListener(oldAuto, this, driver));
-        binding.surplusNotifySwitch.setOnClickListener(new AutoDeleteSwitchListener(oldShort, this, driver));
+        binding.imageFirst.setOnClickListener(new SurplusSwitchClickListener(oldAuto, this, driver));
+        binding.imageThird.setOnClickListener(new AutoDeleteSwitchListener(oldShort, this, driver));
 
         // Cleared before refilling so that repeated calls do not pile up cameras. A null
         // camera_list leaves the grid empty.
@@ -97,7 +99,7 @@ public class AutoSyncDetailActivity
         }
 
         // A new adapter is built on every call and replaces the previous one.
-        adapter = new BaseAdapter<DriverCameraEntity>(
+        adapter = new CameraAdapter(
                 this,
                 R.layout.item_auto_sync_find_camera,
                 cameras
@@ -106,7 +108,7 @@ public class AutoSyncDetailActivity
             @Override
             public final void convert (
                     ViewHolder holder,
-                    Object item
+                    DriverCameraEntity item
             ) {
                 DriverCameraEntity o = (DriverCameraEntity) item;
                 holder.setText(R.id.version, o.getRemark());
@@ -158,6 +160,17 @@ public class AutoSyncDetailActivity
         // Two cameras per row.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The camera grid's adapter; its rows reach this screen's presenter through owner.
+     */
+    public abstract class CameraAdapter extends BaseAdapter<DriverCameraEntity> {
+        public final AutoSyncDetailActivity owner = AutoSyncDetailActivity.this;
+
+        public CameraAdapter(Context context, int layoutId, List<DriverCameraEntity> data) {
+            super(context, layoutId, data);
+        }
     }
 
     @Override

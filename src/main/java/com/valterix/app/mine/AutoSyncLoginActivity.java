@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.config.Api;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import camera.ToggleClickListener3;
+import app.camera.MultiActionClickListener;
 
 import app.gallery.ui.OauthLoginClickListener;
 
@@ -22,11 +23,9 @@ import org.json.JSONObject;
 
 import app.mine.logic.PlaceholderPresenterC;
 
-import signin.RequestHeaders;
-
 import app.ui.binding.DualPanelBinding;
 
-import analytics.AnalyticsTracker;
+import com.baidu.oauth.sdk.utils.AnalyticsTracker;
 
 import app.ui3.BasePresenter;
 
@@ -35,16 +34,15 @@ import app.startup.GContextInitializer;
 import app.sync.AuthSession;
 import app.sync.AutoSyncDetailCallback;
 import app.sync.BaiduTokenSaveAction;
-import sync.GoogleAuthHelper;
 
-import oauth.SsoAuthContext;
+import com.baidu.oauth.sdk.auth.SsoAuthContext;
 
 import app.http.RetrofitManager;
 
-import response.AuthError;
-import response.AuthErrorInfo;
+import com.baidu.oauth.sdk.auth.AuthError;
+import com.baidu.oauth.sdk.auth.AuthErrorInfo;
 
-import callback.TaskBase;
+import com.baidu.oauth.sdk.callback.TaskBase;
 
 /**
  * Signs in to a cloud drive for auto sync. Both the Google and the OAuth results arrive through
@@ -53,14 +51,12 @@ import callback.TaskBase;
 @Route(path = "/app/auto_sync_login")
 public class AutoSyncLoginActivity extends BaseActivity<DualPanelBinding, Object> {
 
-    public final GoogleAuthHelper emailHelper = new GoogleAuthHelper();
-
     public final AuthSession  oauthHelper = new AuthSession();
 
     @Override
     public final void initView() {
         binding.linearFirst.setOnClickListener(new OauthLoginClickListener(this,1));
-        binding.linearSecond.setOnClickListener(new ToggleClickListener3(this,1));
+        binding.linearSecond.setOnClickListener(new MultiActionClickListener(this,1));
     }
 
     @Override
@@ -71,26 +67,19 @@ public class AutoSyncLoginActivity extends BaseActivity<DualPanelBinding, Object
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        emailHelper.getClass();
         // Google sign-in result
         if (requestCode == 10010) {
             // Results are handled on GContextInitializer.currentActivity, which need not be this
             // instance.
             BaseActivity activity = GContextInitializer.currentActivity;
             if (resultCode == RESULT_OK) {
-                // The signed-in account is read while holding the RequestHeaders instance's lock.
-                RequestHeaders h = RequestHeaders.getInstance(activity);
-
-                GoogleSignInAccount account;
-                synchronized (h) {
-                    account = h.account;
-                }
+                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
 
                 if (account != null) {
                     activity.showLoading();
                     // Loading is shown before the save call. The current activity's presenter must
                     // be a BasePresenter, or the cast throws.
-                    String access_token = account.g;
+                    String access_token = account.getServerAuthCode();
                     RetrofitManager.getService(Api.class).googleSaveAccessToken(access_token)
                             .enqueue(new AutoSyncDetailCallback((BasePresenter) GContextInitializer.currentActivity.presenter, activity));
                 } else {
@@ -102,9 +91,9 @@ public class AutoSyncLoginActivity extends BaseActivity<DualPanelBinding, Object
             }
         }
         oauthHelper.getClass();
-        // OAuth results are handled only while AuthSession.oauthContext is set. This check also
+        // OAuth results are handled only while AuthSession.current is set. This check also
         // runs after the Google branch; request code 10010 matches none of the OAuth codes.
-        SsoAuthContext context = AuthSession.oauthContext;
+        SsoAuthContext context = AuthSession.current;
         if (context != null) {
             Objects.toString(data);
             // OAuth results: 1001 sso, 1002 web, 1003 qr code
@@ -135,7 +124,7 @@ public class AutoSyncLoginActivity extends BaseActivity<DualPanelBinding, Object
                             if (!TextUtils.isEmpty(accessToken) && TextUtils.isEmpty(code)) {
                                 AuthErrorInfo error = context.result;
                                 error.code = -208;
-                                ((BaiduTokenSaveAction) context.listener).showSaveError(error);
+                                ((BaiduTokenSaveAction) context.listener).onError(error);
                                 HashMap map = new HashMap();
                                 if (requestCode == 1001) {
                                     map.put("oauth_type", "sso");
@@ -166,11 +155,11 @@ public class AutoSyncLoginActivity extends BaseActivity<DualPanelBinding, Object
                             result.getClass();
                             AuthErrorInfo info = context.result;
                             info.code = 0;
-                            ((BaiduTokenSaveAction) context.listener).onAuthSuccess(info);
+                            ((BaiduTokenSaveAction) context.listener).onSuccess(info);
                         } catch (Exception e) {
                             AuthErrorInfo info = context.result;
                             info.code = -201;
-                            ((BaiduTokenSaveAction) context.listener).showSaveError(info);
+                            ((BaiduTokenSaveAction) context.listener).onError(info);
                         }
                         HashMap<String, String> map = new HashMap<>();
                         if (requestCode == 1001) {
@@ -198,7 +187,7 @@ public class AutoSyncLoginActivity extends BaseActivity<DualPanelBinding, Object
 
                     TaskBase task = context.listener;
                     AuthError error = context.result;
-                    ((BaiduTokenSaveAction) task).showSaveError(error);
+                    ((BaiduTokenSaveAction) task).onError(error);
                     HashMap map = new HashMap();
                     if (requestCode == 1001) {
                         map.put("oauth_type", "sso");

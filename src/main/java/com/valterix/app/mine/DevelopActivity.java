@@ -12,9 +12,9 @@ import com.valterix.common.mmkv.ConfigKey;
 import java.util.ArrayList;
 
 import app.ui.binding.ListPageBinding;
-import camera.ActionClickListener;
+import app.camera.ActionClickListener;
 import app.camera.ViewClickHandler;
-import gallery.ActivityClickListener;
+import app.gallery.ui.ActivityClickListener;
 import app.gallery.ui.EnvActionClickListener;
 import app.gallery.ui.GalleryActionClickListener;
 import app.gallery.ui.MainActionClickListener;
@@ -24,6 +24,8 @@ import app.splash.DispatchClickListener;
 
 @Route(path = "/app/develop")
 public class DevelopActivity extends BaseActivity<ListPageBinding, Object> {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * Holds {key, value} String arrays, one per key in optStore, filled once in initView.
@@ -67,7 +69,7 @@ public class DevelopActivity extends BaseActivity<ListPageBinding, Object> {
             binding.tileOne.getRightText().setText(val);
         }
         binding.tileOne.setOnClickListener(new GalleryActionClickListener(this, 1));
-        binding.labelTwo.setOnClickListener(new gallery.ActionClickListener(this, 1));
+        binding.labelTwo.setOnClickListener(new app.gallery.ui.ActionClickListener(this, 1));
         binding.labelFive.setOnClickListener(new ActivityClickListener(this, 1));
         binding.labelThree.setOnClickListener(new DispatchClickListener(this, 1));
         // A null key array leaves the list empty. Each value is read as a string, whatever type
@@ -75,7 +77,7 @@ public class DevelopActivity extends BaseActivity<ListPageBinding, Object> {
         String[] keys = AppKvStore.optStore.allKeys();
         if (keys != null) {
             for (String str : keys) {
-                configItems.add(new String[]{str, AppKvStore.optStore.readString(str)});
+                configItems.add(new String[]{str, AppKvStore.optStore.decodeString(str)});
             }
         }
         // The adapter gets this same list, so later changes to configItems show only after a

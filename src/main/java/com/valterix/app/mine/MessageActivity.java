@@ -18,6 +18,8 @@ import app.mine.logic.MessageView;
 
 @Route(path = "/app/message")
 public class MessageActivity extends BaseActivity<RecyclerToolbarBinding2, MessagePresenter> implements MessageView {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * The adapter holds this same list, so refill it in place; assigning a new list would leave

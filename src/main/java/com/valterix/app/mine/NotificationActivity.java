@@ -21,6 +21,8 @@ import app.mine.logic.NotificationView;
 
 @Route(path = "/app/notification")
 public class NotificationActivity extends BaseActivity<NotificationBinding, NotificationPresenter> implements NotificationView {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * Set from the latest showSettings that has a selected part. It stays null until then.

@@ -21,11 +21,13 @@ import app.mine.logic.ShareCameraView;
 
 @Route(path = "/app/share_camera")
 public class ShareCameraActivity extends BaseActivity<ShareCameraBinding, ShareCameraPresenter> implements ShareCameraView {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * The adapter holds this same list, so refill it in place rather than assigning a new one.
      */
-    public final ArrayList cameras = new ArrayList();
+    public final ArrayList<CameraEntity> cameras = new ArrayList<>();
     public ShareCameraAdapter adapter;
 
     @Override

@@ -27,6 +27,8 @@ import app.ui2.RegisterShareClickListener;
 
 @Route(path = "/app/share_detail")
 public class ShareDetailActivity extends BaseActivity<ShareDetailBinding, SharePresenter> implements ShareView {
+    public static final int DEFAULT_VALUE = 0;
+
 
     public final ArrayList selectedCameras = new ArrayList();
     public final ArrayList userList = new ArrayList();

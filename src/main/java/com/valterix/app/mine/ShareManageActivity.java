@@ -18,6 +18,8 @@ import app.mine.logic.ShareView2;
 
 @Route(path = "/app/share_manage")
 public class ShareManageActivity extends BaseActivity<ShareManageBinding, SharePresenter2> implements ShareView2 {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * The adapter holds this same list, so refill it in place.

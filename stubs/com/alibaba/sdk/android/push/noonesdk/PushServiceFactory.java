@@ -58,9 +58,7 @@ public final class PushServiceFactory {
     }
 
     public static void init(Context context) {
-        if (prefs == null) {
-            prefs = context.getApplicationContext().getSharedPreferences("aliyun_push", Context.MODE_PRIVATE);
-        }
+        prefs = context.getApplicationContext().getSharedPreferences("aliyun_push", Context.MODE_PRIVATE);
     }
 
     public static CloudPushService getCloudPushService() {

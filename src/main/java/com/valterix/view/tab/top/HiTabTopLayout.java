@@ -45,6 +45,9 @@ public class HiTabTopLayout extends HorizontalScrollView {
      */
     public ArrayList<Fragment> setupWithViewPager(FragmentManager manager, List<HiTabTopInfo> tabs, HiViewPager pager) {
         viewPager = pager;
+        infos.clear();
+        fragments.clear();
+        tabRow.removeAllViews();
         for (HiTabTopInfo info : tabs) {
             try {
                 fragments.add(info.fragment.newInstance());

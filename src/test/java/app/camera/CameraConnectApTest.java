@@ -1,0 +1,96 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valterix.app.camera.CameraConnectApActivity;
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.OptKey;
+import com.valterix.entity.CameraEntity;
+import com.valterix.entity.QREntity;
+import com.valterix.model.DeviceRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
+
+import java.time.Duration;
+
+import app.util.DeviceUtils;
+import camera.CameraServer;
+import camera.SsdpResponder;
+import cloud.CloudServer;
+import host.AppHost;
+
+/** AP connect: the app joins the camera's Wi-Fi as Robolectric's Android gives it, finds the camera by SSDP and opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraConnectApTest {
+    private static final String SN = "F1A0000007";
+    private CloudServer cloud;
+    private AppHost host;
+    private CameraServer camera;
+    private SsdpResponder ssdp;
+
+    @Before
+    public void setUp() {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        camera = CameraServer.start(0, SN, "media2");
+        ssdp = SsdpResponder.start(1900, camera);
+        AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "300");
+        AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_RETRY, "1");
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(host.app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        DeviceUtils.wifiManager = null;
+        DeviceRepository.INSTANCE.cameras.remove(SN);
+    }
+
+    @After
+    public void tearDown() {
+        ssdp.stop();
+        camera.stop();
+        host.close();
+        cloud.stop();
+    }
+
+    @Test
+    public void joinsTheCameraApFindsItAndOpensItsPage() throws InterruptedException {
+        // The QR printed on the camera: its AP name (prefix-SN), password and key.
+        ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", new QREntity("S:VX-" + SN + ";P:12345678;K:key7")).navigation();
+        assertEquals("/app/camera_connect_ap", host.awaitRoute());
+        CameraConnectApActivity screen = Robolectric.buildActivity(CameraConnectApActivity.class, host.lastStarted).setup().get();
+
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkBindCallback request = null;
+        for (long end = System.currentTimeMillis() + 10_000; request == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                request = callback instanceof NetworkBindCallback ? (NetworkBindCallback) callback : request;
+            }
+        }
+        assertEquals("VX-" + SN, request.ssid);
+        request.onAvailable(ShadowNetwork.newInstance(7)); // the phone has joined the camera's AP
+
+        assertEquals("/app/web", host.awaitRoute());
+        assertEquals(SN, host.lastStarted.getStringExtra("extra_sn"));
+        assertTrue(screen.isFinishing());
+        CameraEntity saved = DeviceRepository.INSTANCE.getCamera(SN);
+        assertEquals(camera.address(), saved.getIp());
+        assertEquals("key7", saved.getKey());
+        assertEquals("cam-web-1.0", saved.getAssetVersion());
+        assertEquals(2, screen.deviceList.size());
+    }
+}

@@ -1,0 +1,115 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valterix.app.camera.CameraConnectStaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.state.GroupItem;
+import app.util.DeviceUtils;
+import camera.BleCamera;
+import cloud.CloudServer;
+import host.AppHost;
+
+/** BLE provisioning into station mode: scan, pick, grant on the camera, Wi-Fi password, switch, recheck. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraConnectBleTest {
+    private CloudServer cloud;
+    private AppHost host;
+    private BleCamera camera;
+    private ActivityController<CameraConnectStaActivity> controller;
+    private CameraConnectStaActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        camera = new BleCamera("F1A0000009", Map.of("HomeNet", "home-pass1")).start();
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        Settings.Secure.putInt(host.app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("HomeNet");
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("192.0.2.20"));
+        shadowOf((WifiManager) host.app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        DeviceUtils.wifiManager = null;
+        ARouter.getInstance().build("/app/camera_connect_ble").navigation();
+        assertEquals("/app/camera_connect_ble", host.awaitRoute());
+        controller = Robolectric.buildActivity(CameraConnectStaActivity.class, host.lastStarted).setup();
+        screen = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        camera.stop();
+        host.close();
+        cloud.stop();
+    }
+
+    @Test
+    public void provisionsTheCameraIntoTheHomeWifi() throws InterruptedException {
+        pickScannedCamera();
+        until(() -> screen.binding.panelFour.getVisibility() == View.VISIBLE); // the 60 s grant countdown
+        camera.pressButton();
+        until(() -> screen.binding.panelSix.getVisibility() == View.VISIBLE); // Wi-Fi name and password
+        assertEquals("HomeNet", screen.binding.labelSix.getText().toString());
+        screen.binding.inputField.setText("home-pass1");
+        screen.binding.labelThree.performClick();
+        assertEquals("/app/coming_soon", host.awaitRoute());
+        assertEquals("STA", camera.mode());
+        assertEquals("HomeNet", camera.ssid());
+        for (Object step : screen.wifiList) {
+            assertEquals(2, ((GroupItem) step).state);
+        }
+    }
+
+    @Test
+    public void aCameraThatLeftRangeFailsTheBluetoothStep() throws InterruptedException {
+        until(() -> screen.bleList.size() == 1 && screen.binding.itemList.getChildCount() == 1);
+        camera.stop();
+        screen.binding.itemList.getChildAt(0).findViewById(com.valterix.cam3.R.id.item_name_layout).performClick();
+        until(() -> screen.binding.actionButton.getVisibility() == View.VISIBLE);
+        GroupItem bluetooth = (GroupItem) screen.wifiList.get(0);
+        assertEquals(3, bluetooth.state);
+    }
+
+    private void pickScannedCamera() throws InterruptedException {
+        until(() -> screen.bleList.size() == 1 && screen.binding.itemList.getChildCount() == 1);
+        assertEquals("CAM-F1A0000009", ((String[]) screen.bleList.get(0))[0]);
+        screen.binding.itemList.getChildAt(0).findViewById(com.valterix.cam3.R.id.item_name_layout).performClick();
+    }
+
+    private void until(BooleanSupplier shown) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(shown.getAsBoolean());
+    }
+}

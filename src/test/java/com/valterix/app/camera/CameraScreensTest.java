@@ -1,0 +1,156 @@
+package com.valterix.app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.valterix.app.MainActivity;
+import com.valterix.cam3.R;
+import com.valterix.entity.CameraEntity;
+import com.valterix.entity.QREntity;
+import com.valterix.model.DeviceRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.ui.binding.SearchBarBinding;
+import app.ui.binding.TextRowsBinding;
+import app.ui.binding.TileGridBinding;
+import cloud.CloudServer;
+import host.AppHost;
+import host.CameraSetup;
+import host.Screen;
+
+/** The screens the camera card menu and the add tile open: QR code, remark, detail, model list and QR scan. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraScreensTest {
+    private static final String QR = "WIFI:T:WPA;S:EON-E5000005;P:pass-5;K:key-5;";
+    private CloudServer cloud;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        CameraSetup.fresh(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        cloud.stop();
+    }
+
+    @Test
+    public void qrCodeScreenDrawsTheCameraQrCode() throws Exception {
+        // A camera joined over its Wi-Fi keeps the QR text it was joined with.
+        CameraEntity camera = new CameraEntity();
+        camera.setId(7);
+        camera.setSn("E5000005");
+        camera.setRemark("Hall");
+        camera.setQrcode(QR);
+        DeviceRepository.INSTANCE.saveCamera(camera);
+        MainActivity main = CameraSetup.openCameraTab();
+        menu(main, 0, R.id.option_1);
+        assertEquals("/app/camera_qrcode", host.awaitRoute());
+        CameraQRCodeActivity qr = Robolectric.buildActivity(CameraQRCodeActivity.class, host.lastStarted).setup().get();
+        Bitmap bitmap = ((BitmapDrawable) ((TextRowsBinding) qr.binding).imageView.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals(QR, new QRCodeReader().decode(image).getText());
+        assertTrue(AppHost.visibleTexts(qr).containsAll(java.util.Arrays.asList("E5000005", "Hall")));
+    }
+
+    @Test
+    public void remarkIsSavedAtTheCloud() throws Exception {
+        host.signIn("me@example.com");
+        CameraSetup.addCameras("C2000002", "Porch");
+        MainActivity main = CameraSetup.openCameraTab();
+        menu(main, 0, R.id.option_2);
+        assertEquals("/app/camera_remark", host.awaitRoute());
+        CameraRemarkActivity remark = Robolectric.buildActivity(CameraRemarkActivity.class, host.lastStarted).setup().get();
+        ((SearchBarBinding) remark.binding).searchInput.setText("Front door");
+        ((SearchBarBinding) remark.binding).toolbar.getRightText1().performClick();
+        assertTrue(Screen.until(remark::isFinishing));
+        assertEquals("Front door", CameraSetup.cloudCamera("C2000002").getRemark());
+    }
+
+    @Test
+    public void detailShowsTheFieldsAndCopiesTheSerialNumber() throws Exception {
+        host.signIn("me@example.com");
+        CameraSetup.addCameras("C2000002", "Porch");
+        MainActivity main = CameraSetup.openCameraTab();
+        menu(main, 0, R.id.option_4);
+        assertEquals("/app/camera_detail", host.awaitRoute());
+        CameraDetailActivity detail = Robolectric.buildActivity(CameraDetailActivity.class, host.lastStarted).setup().get();
+        TileGridBinding tiles = (TileGridBinding) detail.binding;
+        assertEquals("ATL4500", tiles.tileThree.getRightText().getText().toString());
+        tiles.tileFive.rightImage.performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("C2000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void addTileLeadsThroughTheModelListToTheScannerAndOnToWifiConnect() {
+        MainActivity main = CameraSetup.openCameraTab();
+        CameraSetup.list(main).binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("/app/camera_model", host.awaitRoute());
+        CameraModelActivity models = Robolectric.buildActivity(CameraModelActivity.class, host.lastStarted).setup().get();
+        RecyclerView list = models.binding.recyclerView;
+        Screen.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(QRScanActivity.class.getName(), host.awaitRoute());
+        // The scanner hands back what it read.
+        Intent scanned = new Intent().putExtra("SCAN_RESULT", QR).putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+        shadowOf(models).receiveResult(host.lastStarted, Activity.RESULT_OK, scanned);
+        assertEquals("/app/camera_connect_ap", host.awaitRoute());
+        assertEquals("E5000005", ((QREntity) host.lastStarted.getSerializableExtra("extra")).sn);
+    }
+
+    @Test
+    public void aQrCodePickedFromTheGalleryIsReadToo() throws Exception {
+        shadowOf(host.app).grantPermissions("android.permission.CAMERA");
+        QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class).setup().get();
+        File png = new File(host.app.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            CameraQRCodeActivity.generateQrCode(QR).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan.permissionLauncher.launch("image/*");
+        Intent pick = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals("/app/camera_connect_ap", host.awaitRoute());
+        assertTrue(scan.isFinishing());
+    }
+
+    private static void menu(MainActivity main, int row, int option) {
+        RecyclerView rv = CameraSetup.list(main).binding.recyclerView;
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivMore).performClick();
+        main.binding.settingsView.findViewById(option).performClick();
+    }
+}

@@ -1,0 +1,112 @@
+package com.valterix.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.valterix.cam3.R;
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.ConfigKey;
+import com.valterix.common.mmkv.UserKey;
+import com.valterix.config.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.http.RetrofitManager;
+import app.ui.binding.ActivityRegisterBinding;
+import cloud.CloudServer;
+import host.AppHost;
+import host.Screen;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+    private CloudServer cloud;
+    private AppHost host;
+    private Api api;
+
+    @Before
+    public void setUp() {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        api = RetrofitManager.getService(Api.class);
+        AppKvStore.setConfig(ConfigKey.PRIVACY_AGREE, "1");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        cloud.stop();
+    }
+
+    /** Opens the login screen, taps one of its links and opens the register screen it routes to. */
+    private RegisterActivity openFromLogin(boolean forgot) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        (forgot ? login.binding.labelTwo : login.binding.labelThree).performClick();
+        assertEquals("/app/register", host.awaitRoute());
+        return Robolectric.buildActivity(RegisterActivity.class, host.lastStarted).setup().get();
+    }
+
+    /** Types the email, sends the code and fills the form with the code the cloud mailed. */
+    private void fill(ActivityRegisterBinding form, String email, String password) {
+        form.account.getValueInput().setText(email);
+        form.account.getSendCodeText().performClick();
+        assertTrue(Screen.until(() -> form.account.getCountDownText().getVisibility() == View.VISIBLE));
+        form.code.getValueInput().setText(cloud.lastEmailCode(email));
+        form.password.getValueInput().setText(password);
+        form.confirmPassword.getValueInput().setText(password);
+    }
+
+    @Test
+    public void registerLogsInAndAsksForTheProfile() throws Exception {
+        RegisterActivity screen = openFromLogin(false);
+        fill(screen.binding, "bea@example.com", "pass-bea1");
+        screen.binding.submitButton.performClick();
+
+        assertEquals("/app/account", host.awaitRoute());
+        assertEquals("1", host.lastStarted.getStringExtra("extra_is_collect"));
+        assertNotNull(AppKvStore.getUser(UserKey.TOKEN));
+        assertEquals("200", api.userLogin("bea@example.com", "pass-bea1", "androidApp", "1").execute().body().getCode());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThenMainOpens() throws Exception {
+        api.emailVerify("register", "cy@example.com").execute();
+        api.userRegister("cy@example.com", cloud.lastEmailCode("cy@example.com"), "old-pass").execute();
+
+        RegisterActivity screen = openFromLogin(true);
+        assertEquals(screen.getString(R.string.forgot_password), screen.binding.toolbar.getTitleText().getText().toString());
+        fill(screen.binding, "cy@example.com", "new-pass");
+        screen.binding.submitButton.performClick();
+
+        assertEquals("/app/main", host.awaitRoute());
+        assertEquals("200", api.userLogin("cy@example.com", "new-pass", "androidApp", "1").execute().body().getCode());
+        assertEquals("wrong password", api.userLogin("cy@example.com", "old-pass", "androidApp", "1").execute().body().getMsg());
+    }
+
+    @Test
+    public void emptyOrMismatchedFieldsAndAWrongCodeAreRefused() throws Exception {
+        RegisterActivity screen = openFromLogin(false);
+        ActivityRegisterBinding form = screen.binding;
+        form.submitButton.performClick();
+        assertEquals(screen.getString(R.string.email_hint), form.account.tipText.getText().toString());
+
+        fill(form, "dan@example.com", "pass-dan1");
+        form.confirmPassword.getValueInput().setText("pass-dan2");
+        form.submitButton.performClick();
+        assertEquals(screen.getString(R.string.password_mismatch_error), form.confirmPassword.tipText.getText().toString());
+
+        String code = cloud.lastEmailCode("dan@example.com");
+        form.confirmPassword.getValueInput().setText("pass-dan1");
+        form.code.getValueInput().setText(code.equals("0000") ? "1111" : "0000");
+        form.submitButton.performClick();
+        assertTrue(Screen.until(() -> "wrong verification code".equals(form.messageText.getText().toString())));
+        assertEquals("account not found", api.userLogin("dan@example.com", "pass-dan1", "androidApp", "1").execute().body().getMsg());
+    }
+}

@@ -1,0 +1,130 @@
+package com.valterix.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.valterix.cam3.R;
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.UserKey;
+import com.valterix.config.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.http.RetrofitManager;
+import app.startup.RetrofitInitContext;
+import cloud.CloudServer;
+import host.AppHost;
+import host.Screen;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountActivityTest {
+    private CloudServer cloud;
+    private AppHost host;
+    private Api api;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        host.signIn("eve@example.com");
+        api = RetrofitManager.getService(Api.class);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        cloud.stop();
+    }
+
+    /** What the cloud holds for the signed-in user. */
+    private JsonObject profile() throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(cloud.baseUrl() + "/api/getUserInfo").openConnection();
+        get.setRequestProperty("token", AppKvStore.getUser(UserKey.TOKEN));
+        try (InputStream in = get.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void ageAndSexAreSavedThenPasswordAndLogout() throws Exception {
+        AccountActivity screen = Robolectric.buildActivity(AccountActivity.class).setup().get();
+
+        screen.binding.messageItem.performClick();
+        Dialog ages = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ages.findViewById(R.id.lvList);
+        rows.getChildAt(1).findViewById(R.id.hint).performClick();
+        ages.findViewById(R.id.ageSaveBtn).performClick();
+        assertTrue(Screen.until(() -> "18-29".equals(screen.binding.messageItem.getRightText().getText().toString())));
+        assertEquals("18-29", profile().get("age_range").getAsString());
+
+        screen.binding.statusItem.performClick();
+        assertEquals(View.VISIBLE, screen.binding.optionsLayout.getVisibility());
+        screen.binding.timeSliceItem.performClick();
+        String female = screen.getString(R.string.sex_female);
+        assertTrue(Screen.until(() -> female.equals(screen.binding.statusItem.getRightText().getText().toString())));
+        assertEquals("2", profile().get("sex").getAsString());
+
+        screen.binding.registerItem.performClick();
+        assertEquals("/app/register", host.awaitRoute());
+        assertEquals("1", host.lastStarted.getStringExtra("extra_is_edit_password"));
+
+        String token = AppKvStore.getUser(UserKey.TOKEN);
+        screen.binding.dialogItem.performClick();
+        assertEquals("/app/login", host.awaitRoute());
+        assertNull(AppKvStore.getUser(UserKey.TOKEN));
+        RetrofitInitContext.instance.setToken(token);
+        assertEquals(403, api.getUserInfo().execute().code());
+    }
+
+    @Test
+    public void nicknameIsSavedFromItsOwnScreen() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.binding.subtitleItem.performClick();
+        assertEquals("/app/nickname", host.awaitRoute());
+        NicknameActivity screen = Robolectric.buildActivity(NicknameActivity.class, host.lastStarted).setup().get();
+
+        screen.binding.searchInput.setText("Evie");
+        screen.binding.toolbar.getRightText1().performClick();
+        assertTrue(Screen.until(screen::isFinishing));
+        assertEquals("Evie", profile().get("nick_name").getAsString());
+        assertEquals("Evie", AppKvStore.getUser(UserKey.NAME));
+    }
+
+    @Test
+    public void emptyOrTooLongNicknamesAreHeldBack() throws Exception {
+        NicknameActivity screen = Robolectric.buildActivity(NicknameActivity.class).setup().get();
+        // a CJK character counts three of the fifteen units, so the sixth one is dropped
+        screen.binding.searchInput.setText("一二三四五六");
+        assertEquals("一二三四五", screen.binding.searchInput.getText().toString());
+
+        screen.binding.searchInput.setText("");
+        screen.binding.toolbar.getRightText1().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertFalse(profile().has("nick_name"));
+    }
+}

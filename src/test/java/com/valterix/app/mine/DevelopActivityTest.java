@@ -1,0 +1,118 @@
+package com.valterix.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valterix.app.example.ExampleActivity;
+import com.valterix.app.mercury.MercuryActivity;
+import com.valterix.cam3.R;
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.ConfigKey;
+import com.valterix.common.mmkv.OptKey;
+import com.valterix.config.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.http.RetrofitManager;
+import app.ui.binding.ListPageBinding;
+import cloud.CloudServer;
+import host.AppHost;
+import host.Screen;
+
+/** Developer settings (server, mock location, stored options) and the screens nothing else opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DevelopActivityTest {
+    private CloudServer cloud;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        cloud.stop();
+    }
+
+    private static String apiUrl() {
+        return RetrofitManager.getService(Api.class).getSiteMsg().request().url().toString();
+    }
+
+    /** The stored options' row of the discovery timeout. */
+    private static View row(RecyclerView options) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View row = options.getChildAt(i);
+            if (OptKey.DEVICE_DISCOVER_TIME.toString().equals(((TextView) row.findViewById(R.id.tv_message_title)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void switchesServerSetsMockLocationAndEditsAStoredOption() {
+        AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "200");
+        ARouter.getInstance().build("/app/develop").navigation();
+        assertEquals("/app/develop", host.awaitRoute());
+        DevelopActivity screen = Robolectric.buildActivity(DevelopActivity.class, host.lastStarted).setup().get();
+        ListPageBinding view = screen.binding;
+
+        assertTrue(apiUrl().startsWith(cloud.baseUrl()));
+        view.tileTwo.performClick();
+        assertEquals(View.VISIBLE, view.rightLayout.getVisibility());
+        view.labelOne.performClick();
+        assertEquals(View.INVISIBLE, view.rightLayout.getVisibility());
+        assertEquals("beta", AppKvStore.getConfig(ConfigKey.ENV_TYPE));
+        // the services are set up again, so the next call goes to the beta server
+        assertTrue(apiUrl().startsWith("https://beta.vendor.example/"));
+        view.labelSix.performClick();
+        assertTrue(apiUrl().startsWith("https://vendor.example/"));
+
+        view.tileOne.performClick();
+        assertEquals(View.VISIBLE, view.leftLayout.getVisibility());
+        view.labelTwo.performClick();
+        assertEquals("中国", view.tileOne.getRightText().getText().toString());
+        assertEquals("22.547,114.085947", AppKvStore.getOpt(OptKey.MOCK_LOCATION));
+        view.labelThree.performClick();
+        assertEquals("", AppKvStore.getOpt(OptKey.MOCK_LOCATION));
+
+        RecyclerView options = view.listView;
+        assertTrue(Screen.until(() -> row(options) != null));
+        row(options).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText value = dialog.findViewById(R.id.et_content);
+        assertEquals("200", value.getText().toString());
+        value.setText("500");
+        dialog.findViewById(R.id.text_confirm).performClick();
+        assertEquals("500", AppKvStore.getOpt(OptKey.DEVICE_DISCOVER_TIME));
+        assertTrue(Screen.until(() -> "500".equals(((TextView) row(options).findViewById(R.id.iv_mine_setting_switch)).getText().toString())));
+    }
+
+    @Test
+    public void mercuryAndExampleScreensOpenByRoute() {
+        ARouter.getInstance().build("/app/mercury").navigation();
+        assertEquals("/app/mercury", host.awaitRoute());
+        MercuryActivity mercury = Robolectric.buildActivity(MercuryActivity.class, host.lastStarted).setup().get();
+        assertEquals(50, mercury.items.size());
+        ARouter.getInstance().build("/app/example").navigation();
+        assertEquals("/app/example", host.awaitRoute());
+        assertTrue(Robolectric.buildActivity(ExampleActivity.class, host.lastStarted).setup().get().binding.getRoot().isShown());
+    }
+}

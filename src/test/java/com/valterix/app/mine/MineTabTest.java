@@ -1,0 +1,96 @@
+package com.valterix.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.valterix.app.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.mine.logic.MineFragment;
+import cloud.CloudServer;
+import host.AppHost;
+import host.Screen;
+
+/** The Mine tab of the main screen against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private CloudServer cloud;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        shadowOf(host.app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        cloud.stop();
+    }
+
+    private MineFragment openMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getTabLayout().getTabAt(2).performClick();
+        Screen.until(() -> mine(main) != null);
+        return mine(main);
+    }
+
+    private static MineFragment mine(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return (MineFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsProfileVersionAndUnreadSpotThenTilesOpenTheirScreens() throws Exception {
+        host.signIn("mia@example.com");
+        MineFragment mine = openMineTab();
+        View unread = mine.binding.tileTwo.getRightText();
+        // the cloud's nickname replaces the stored one, and the two welcome messages are unread
+        assertTrue(Screen.until(() -> "mia".equals(mine.binding.labelTwo.getText().toString())
+                && unread.getVisibility() == View.VISIBLE));
+        assertEquals("mia@example.com", mine.binding.labelOne.getText().toString());
+        assertEquals("1.0", mine.binding.tileSeven.getRightText().getText().toString());
+        assertEquals(View.VISIBLE, ((MainActivity) mine.getActivity()).getTabLayout().getTabAt(2).getRightSpot().getVisibility());
+
+        mine.binding.tileTwo.performClick();
+        assertEquals("/app/message", host.awaitRoute());
+        mine.binding.tileThree.performClick();
+        assertEquals("/app/notification", host.awaitRoute());
+        mine.binding.tileFive.performClick();
+        assertEquals("/app/share_manage", host.awaitRoute());
+        mine.binding.tileFour.performClick();
+        assertEquals("/app/coming_soon", host.awaitRoute());
+        Robolectric.buildActivity(ComingSoonActivity.class, host.lastStarted).setup();
+        mine.binding.headerLayout.performClick();
+        assertEquals("/app/account", host.awaitRoute());
+        // no cloud drive is linked yet, so the auto sync tile goes to the drive sign-in
+        mine.binding.tileOne.performClick();
+        assertEquals("/app/auto_sync_login", host.awaitRoute());
+    }
+
+    @Test
+    public void signedOutTilesAskToLogInFirst() {
+        MineFragment mine = openMineTab();
+        assertEquals(mine.getString(com.valterix.cam3.R.string.grid_no_device), mine.binding.labelOne.getText().toString());
+        mine.binding.tileTwo.performClick();
+        assertEquals("/app/login", host.awaitRoute());
+        assertEquals("1", host.lastStarted.getStringExtra("extra_continue"));
+    }
+}
