@@ -186,6 +186,7 @@ public final class AppHost {
             store.clear();
         }
         BaseActivity.activeActivities.clear();
+        BaseActivity.startedCount = 0;
     }
 
     private static void sleep(long ms) {

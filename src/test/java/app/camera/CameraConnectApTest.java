@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.camera.CameraConnectApActivity;
+import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.OptKey;
 import com.valterix.entity.CameraEntity;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.time.Duration;
@@ -33,6 +37,7 @@ import camera.CameraServer;
 import camera.SsdpResponder;
 import cloud.CloudServer;
 import host.AppHost;
+import host.Screen;
 
 /** AP connect: the app joins the camera's Wi-Fi as Robolectric's Android gives it, finds the camera by SSDP and opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +56,6 @@ public class CameraConnectApTest {
         ssdp = SsdpResponder.start(1900, camera);
         AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "300");
         AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_RETRY, "1");
-        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putInt(host.app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         DeviceUtils.wifiManager = null;
         DeviceRepository.INSTANCE.cameras.remove(SN);
@@ -67,6 +71,7 @@ public class CameraConnectApTest {
 
     @Test
     public void joinsTheCameraApFindsItAndOpensItsPage() throws InterruptedException {
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The QR printed on the camera: its AP name (prefix-SN), password and key.
         ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", new QREntity("S:VX-" + SN + ";P:12345678;K:key7")).navigation();
         assertEquals("/app/camera_connect_ap", host.awaitRoute());
@@ -92,5 +97,21 @@ public class CameraConnectApTest {
         assertEquals("key7", saved.getKey());
         assertEquals("cam-web-1.0", saved.getAssetVersion());
         assertEquals(2, screen.deviceList.size());
+    }
+
+    @Test
+    public void withoutLocationTheScreenExplainsThenAsksAndConnectsOnceGranted() throws InterruptedException {
+        ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", new QREntity("S:VX-" + SN + ";P:12345678;K:key7")).navigation();
+        host.awaitRoute();
+        CameraConnectApActivity screen = Robolectric.buildActivity(CameraConnectApActivity.class, host.lastStarted).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(10010, asked.requestCode);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(10010, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(Screen.until(() -> shadowOf(connectivity).getNetworkCallbacks().stream().anyMatch(c -> c instanceof NetworkBindCallback)));
     }
 }

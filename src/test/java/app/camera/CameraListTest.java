@@ -90,9 +90,12 @@ public class CameraListTest {
         RecyclerView rv = list.binding.recyclerView;
         rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         assertEquals(View.VISIBLE, list.binding.toolbar.getRightImage2().getVisibility());
-        // The user drags Barn (third) onto the first place; shared rows cannot be moved.
-        assertTrue(list.dragHelper.onMove(rv, rv.findViewHolderForAdapterPosition(2), rv.findViewHolderForAdapterPosition(0)));
-        assertTrue(!list.dragHelper.onMove(rv, rv.findViewHolderForAdapterPosition(5), rv.findViewHolderForAdapterPosition(0)));
+        assertTrue(Screen.until(() -> rv.findViewHolderForAdapterPosition(5) != null));
+        RecyclerView.ViewHolder garden = rv.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder barn = rv.findViewHolderForAdapterPosition(2);
+        // Shared rows cannot be moved; the user drags Barn (third) onto the first place.
+        assertTrue(!list.dragHelper.onMove(rv, rv.findViewHolderForAdapterPosition(5), garden));
+        assertTrue(list.dragHelper.onMove(rv, barn, garden));
         list.binding.toolbar.getRightImage2().performClick();
         assertTrue(Screen.until(() -> !list.dragHelper.enabled));
         assertEquals(0, CameraSetup.cloudCamera("W3000003").getSort());

@@ -102,6 +102,15 @@ public class PushTest {
     }
 
     @Test
+    public void skippingLoginBindsNoAlias() {
+        LoginActivity login = agreeToPrivacy();
+        assertTrue(Screen.until(() -> pushService().getString("device_id", null) != null));
+        login.binding.toolbar.getRightText1().performClick();
+        assertEquals("/app/main", host.awaitRoute());
+        assertTrue(aliases().isEmpty());
+    }
+
+    @Test
     public void notificationOpenedBeforeMainIsUpOpensItsMessageOnceMainIsUp() throws Exception {
         host.signIn("max@example.com");
         host.markDownloaded();

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.valterix.cam3.R;
-import com.valterix.common.util.HiScheduler;
 
+import app.camera.StepClickListener;
 import app.ui.AppDetailsSettingsRunnable;
 import app.ui.BluetoothSettingsRunnable;
 import app.ui.DialogActionRunnable;
@@ -77,12 +77,12 @@ public class PermissionDialog extends BasePopupWindow {
         ((TextView) row.findViewById(R.id.tvContent)).setText(content);
         ((ImageView) row.findViewById(R.id.ivState)).setImageResource(granted ? R.mipmap.ic_permission_grant : R.mipmap.ic_permission_miss);
         if (!granted) {
-            row.setOnClickListener(v -> HiScheduler.Main.execute(settings));
+            row.setOnClickListener(new StepClickListener(new ShowTask(settings), 3));
         }
         panel.addView(row);
     }
 
-    /** A settings action to run on the main thread (StepClickListener's default kind). */
+    /** A row's settings action, run on the main thread by StepClickListener. */
     public static final class ShowTask {
         public final Runnable runnable;
 

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callback.Callback2;
+import app.camera.ActionClickListener2;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -54,10 +55,7 @@ public class PermissionRequestDialog extends BasePopupWindow {
             state.set(true);
             dismiss();
         });
-        findViewById(R.id.tvCancel).setOnClickListener(v -> {
-            state.set(false);
-            dismiss();
-        });
+        findViewById(R.id.tvCancel).setOnClickListener(new ActionClickListener2(this, 3));
         super.showPopupWindow();
     }
 

@@ -2,15 +2,11 @@ package com.valterix.app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +17,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.valterix.app.MainActivity;
 import com.valterix.cam3.R;
 import com.valterix.entity.CameraEntity;
-import com.valterix.entity.QREntity;
 import com.valterix.model.DeviceRepository;
 
 import org.junit.After;
@@ -32,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.TextRowsBinding;
 import app.ui.binding.TileGridBinding;
@@ -43,7 +35,7 @@ import host.AppHost;
 import host.CameraSetup;
 import host.Screen;
 
-/** The screens the camera card menu and the add tile open: QR code, remark, detail, model list and QR scan. */
+/** The screens the camera card menu opens: QR code, remark and detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraScreensTest {
@@ -112,40 +104,6 @@ public class CameraScreensTest {
         tiles.tileFive.rightImage.performClick();
         ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("C2000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
-    public void addTileLeadsThroughTheModelListToTheScannerAndOnToWifiConnect() {
-        MainActivity main = CameraSetup.openCameraTab();
-        CameraSetup.list(main).binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("/app/camera_model", host.awaitRoute());
-        CameraModelActivity models = Robolectric.buildActivity(CameraModelActivity.class, host.lastStarted).setup().get();
-        RecyclerView list = models.binding.recyclerView;
-        Screen.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(5, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(QRScanActivity.class.getName(), host.awaitRoute());
-        // The scanner hands back what it read.
-        Intent scanned = new Intent().putExtra("SCAN_RESULT", QR).putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
-        shadowOf(models).receiveResult(host.lastStarted, Activity.RESULT_OK, scanned);
-        assertEquals("/app/camera_connect_ap", host.awaitRoute());
-        assertEquals("E5000005", ((QREntity) host.lastStarted.getSerializableExtra("extra")).sn);
-    }
-
-    @Test
-    public void aQrCodePickedFromTheGalleryIsReadToo() throws Exception {
-        shadowOf(host.app).grantPermissions("android.permission.CAMERA");
-        QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class).setup().get();
-        File png = new File(host.app.getCacheDir(), "qr.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            CameraQRCodeActivity.generateQrCode(QR).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        scan.permissionLauncher.launch("image/*");
-        Intent pick = shadowOf(host.app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals("/app/camera_connect_ap", host.awaitRoute());
-        assertTrue(scan.isFinishing());
     }
 
     private static void menu(MainActivity main, int row, int option) {

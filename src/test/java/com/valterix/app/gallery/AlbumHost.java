@@ -163,6 +163,7 @@ final class AlbumHost {
     }
 
     void close() {
+        idle();
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).close();
         }

@@ -105,6 +105,7 @@ public class TimeSliceTest {
         result.binding.imageSecond.performClick();
         File saved = new File(result.getFilesDir(), "download/" + new File(picture).getName());
         idleUntil(() -> saved.length() > 0);
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn) != null);
         result.binding.imageThird.performClick();
         idleUntil(result::isFinishing);
         assertFalse(camera.get("/media2/", true).contains(new File(picture).getName().replace(".jpg", "")));

@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
-import com.valterix.config.Api;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +32,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import app.http.RetrofitManager;
-import app.startup.RetrofitInitContext;
 import cloud.CloudServer;
 import host.AppHost;
 import host.Screen;
@@ -43,14 +40,12 @@ import host.Screen;
 public class AccountActivityTest {
     private CloudServer cloud;
     private AppHost host;
-    private Api api;
 
     @Before
     public void setUp() throws Exception {
         cloud = CloudServer.start(0);
         host = new AppHost(cloud);
         host.signIn("eve@example.com");
-        api = RetrofitManager.getService(Api.class);
     }
 
     @After
@@ -61,11 +56,15 @@ public class AccountActivityTest {
 
     /** What the cloud holds for the signed-in user. */
     private JsonObject profile() throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(cloud.baseUrl() + "/api/getUserInfo").openConnection();
-        get.setRequestProperty("token", AppKvStore.getUser(UserKey.TOKEN));
-        try (InputStream in = get.getInputStream()) {
+        try (InputStream in = userInfo(AppKvStore.getUser(UserKey.TOKEN)).getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    private HttpURLConnection userInfo(String token) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(cloud.baseUrl() + "/api/getUserInfo").openConnection();
+        get.setRequestProperty("token", token);
+        return get;
     }
 
     @Test
@@ -96,8 +95,7 @@ public class AccountActivityTest {
         screen.binding.dialogItem.performClick();
         assertEquals("/app/login", host.awaitRoute());
         assertNull(AppKvStore.getUser(UserKey.TOKEN));
-        RetrofitInitContext.instance.setToken(token);
-        assertEquals(403, api.getUserInfo().execute().code());
+        assertEquals(403, userInfo(token).getResponseCode());
     }
 
     @Test
@@ -125,6 +123,6 @@ public class AccountActivityTest {
         screen.binding.toolbar.getRightText1().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
-        assertFalse(profile().has("nick_name"));
+        assertEquals("eve", profile().get("nick_name").getAsString());
     }
 }

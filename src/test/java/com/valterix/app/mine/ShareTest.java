@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,6 +63,12 @@ public class ShareTest {
         dialog.findViewById(R.id.text_confirm).performClick();
     }
 
+    private static void addMember(RecyclerView members, String email) {
+        View add = members.getChildAt(members.getChildCount() - 1);
+        ((EditText) add.findViewById(R.id.edit_register_email)).setText(email);
+        add.findViewById(R.id.view_dialog_share_divider_top).performClick();
+    }
+
     private ShareDetailEntity detail(int id) throws IOException {
         return api.shareDetail(id).execute().body();
     }
@@ -103,8 +110,7 @@ public class ShareTest {
         assertTrue(Screen.until(() -> "Road trip".equals(screen.binding.shareNameText.getText().toString())));
         assertEquals("Road trip", detail(id).getShare_name());
 
-        ((EditText) members.getChildAt(0).findViewById(R.id.edit_register_email)).setText("ray@example.com");
-        members.getChildAt(0).findViewById(R.id.view_dialog_share_divider_top).performClick();
+        addMember(members, "ray@example.com");
         assertTrue(Screen.until(() -> members.getChildCount() == 2));
         assertEquals("ray@example.com", detail(id).getUsers_list().get(0).getUser_name());
         assertTrue(AppHost.visibleTexts(screen).contains(screen.getString(R.string.share_states_pending)));
@@ -118,8 +124,7 @@ public class ShareTest {
     public void unknownMemberEmailIsReportedAndNothingIsAdded() throws Exception {
         int id = Integer.parseInt(api.createdShare("Trip").execute().body().getResult());
         RecyclerView members = openDetail(id).binding.userRecycler;
-        ((EditText) members.getChildAt(0).findViewById(R.id.edit_register_email)).setText("nobody@example.com");
-        members.getChildAt(0).findViewById(R.id.view_dialog_share_divider_top).performClick();
+        addMember(members, "nobody@example.com");
         assertTrue(Screen.until(() -> ShadowToast.getLatestToast() != null));
         assertEquals("no account uses that email",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());

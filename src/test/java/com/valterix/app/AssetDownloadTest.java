@@ -1,0 +1,70 @@
+package com.valterix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import cloud.CloudServer;
+import host.AppHost;
+import host.Screen;
+
+/** The start-up asset check and download of firmware packages and the web UI zip from the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetDownloadTest {
+    private CloudServer cloud;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        host.signIn("assets@example.com");
+        assertEquals("/app/asset_check", host.launch(SplashActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        cloud.stop();
+    }
+
+    /** The asset check screen with its pending size; tapping download opens the download screen. */
+    private AssetDownloadActivity download() {
+        AssetCheckActivity check = Robolectric.buildActivity(AssetCheckActivity.class, host.lastStarted).setup().get();
+        assertTrue(check.binding.sizeView.getText().length() > 0);
+        check.binding.downloadButton.performClick();
+        assertEquals("/app/asset_download", host.awaitRoute());
+        return Robolectric.buildActivity(AssetDownloadActivity.class, host.lastStarted).setup().get();
+    }
+
+    @Test
+    public void downloadsEverythingThenGoesToMain() throws Exception {
+        download();
+        assertEquals("/app/main", host.awaitRoute());
+        File files = host.app.getFilesDir();
+        String batch = host.get("/api/firmware").getAsJsonObject("data").keySet().iterator().next();
+        File[] pkgs = new File(files, "firmware/" + batch).listFiles();
+        assertTrue(pkgs != null && pkgs.length == 1 && pkgs[0].length() > 0);
+        String asset = host.get("/api/WebUIAsset").getAsJsonArray("list").get(0).getAsJsonObject().get("assetVersion").getAsString();
+        String[] unpacked = new File(files, "asset/" + asset).list();
+        assertTrue(unpacked != null && unpacked.length > 0);
+    }
+
+    @Test
+    public void aFailedDownloadOffersRetry() {
+        cloud.stop();
+        AssetDownloadActivity screen = download();
+        assertTrue(Screen.until(() -> screen.binding.retryButton.getVisibility() == View.VISIBLE));
+        assertEquals(screen.getString(R.string.app_asset_download_error), screen.binding.statusText.getText().toString());
+    }
+}

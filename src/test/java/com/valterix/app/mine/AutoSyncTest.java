@@ -1,0 +1,113 @@
+package com.valterix.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valterix.entity.DriverEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cloud.CloudServer;
+import host.AppHost;
+import host.CameraSetup;
+import host.Screen;
+
+/** Auto sync: signing in to a cloud drive and its detail screen, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoSyncTest {
+    private CloudServer cloud;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = CloudServer.start(0);
+        host = new AppHost(cloud);
+        CameraSetup.fresh(host);
+        // a normal permission, granted at install on a device
+        shadowOf(host.app).grantPermissions("android.permission.INTERNET");
+        host.signIn("drive@example.com");
+        CameraSetup.addCameras("SN0001", "Porch");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        cloud.stop();
+    }
+
+    /** Taps Baidu on the sign-in screen; the Baidu page answers with the given result. */
+    private AutoSyncLoginActivity baiduAnswers(int resultCode, String resultJson) {
+        AutoSyncLoginActivity login = Robolectric.buildActivity(AutoSyncLoginActivity.class).setup().get();
+        login.binding.linearFirst.performClick();
+        assertEquals(com.baidu.oauth.sdk.view.WebViewActivity.class.getName(), host.awaitRoute());
+        shadowOf(login).receiveResult(host.lastStarted, resultCode, new Intent().putExtra("extra_oauth_result_json", resultJson));
+        return login;
+    }
+
+    @Test
+    public void baiduSignInSavesTheTokenAndOpensTheDetail() throws Exception {
+        AutoSyncLoginActivity login = baiduAnswers(Activity.RESULT_OK, "{\"code\":\"auth-123\"}");
+        assertEquals("/app/auto_sync_detail", host.awaitRoute());
+        assertTrue(login.isFinishing());
+        assertEquals("baidu", CameraSetup.api().getDriveSetting().execute().body().getDrive_type());
+    }
+
+    @Test
+    public void cancelledSignInShowsTheCodesMessage() throws Exception {
+        AutoSyncLoginActivity login = baiduAnswers(Activity.RESULT_CANCELED, "{\"code\":-1,\"msg\":\"cancelled\"}");
+        assertTrue(Screen.until(() -> toastShows(login.getString(com.valterix.cam3.R.string.login_fail))));
+        assertEquals(null, CameraSetup.api().getDriveSetting().execute().body().getDrive_type());
+    }
+
+    @Test
+    public void detailShowsTheDriveAndSavesItsSwitches() throws Exception {
+        baiduAnswers(Activity.RESULT_OK, "{\"code\":\"auth-123\"}");
+        assertEquals("/app/auto_sync_detail", host.awaitRoute());
+        AutoSyncDetailActivity detail = Robolectric.buildActivity(AutoSyncDetailActivity.class, host.lastStarted).setup().get();
+        assertTrue(Screen.until(() -> AppHost.visibleTexts(detail).contains("drive@example.com")));
+        assertTrue(AppHost.visibleTexts(detail).contains("1 GB"));
+        assertTrue(AppHost.visibleTexts(detail).contains("Porch"));
+
+        detail.binding.imageFirst.performClick();
+        assertTrue(Screen.until(() -> setting().getAuto_deleted() == 1));
+        Screen.until(() -> detail.adapter != null && detail.binding.recyclerView.getChildCount() > 0);
+        detail.binding.recyclerView.getChildAt(0).findViewById(com.valterix.app.R.id.auto_switch).performClick();
+        assertTrue(Screen.until(() -> setting().getCamera_list().get(0).isOpen()));
+
+        detail.binding.textView.performClick();
+        assertTrue(Screen.until(() -> setting().getDrive_type() == null));
+    }
+
+    @Test
+    public void cancelledGoogleSignInShowsTheCodesMessage() {
+        AutoSyncLoginActivity login = Robolectric.buildActivity(AutoSyncLoginActivity.class).setup().get();
+        login.binding.linearSecond.performClick();
+        assertTrue(host.awaitRoute() != null);
+        shadowOf(login).receiveResult(host.lastStarted, Activity.RESULT_CANCELED, null);
+        assertTrue(Screen.until(() -> toastShows(login.getString(com.valterix.cam3.R.string.login_fail))));
+    }
+
+    private static boolean toastShows(String text) {
+        return ShadowToast.getLatestToast() != null
+                && text.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(2131362694)).getText().toString());
+    }
+
+    private static DriverEntity setting() {
+        try {
+            return CameraSetup.api().getDriveSetting().execute().body();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
