@@ -187,6 +187,9 @@ public final class CloudServer {
                 return state.unbindCamera(p.get("sn"), p.get("key"));
             case "uploadLinkErrorLog": // accepted and dropped
                 return CloudState.ok();
+            case "getCameraList": // the camera sync asks before it checks for a token; without one the answer is a refusal in the body
+                if (token == null || token.isEmpty()) return CloudState.err("403", "not signed in");
+                break;
             default:
                 break;
         }

@@ -387,7 +387,9 @@ final class CloudState {
 
     synchronized Map<String, Object> unbindCamera(String sn, String key) {
         Camera c = sn == null ? null : bound.get(sn.trim());
-        if (c == null || !Objects.equals(c.key, key)) return err("606", "camera is not bound");
+        if (c == null) return ok();
+        // A different key: the camera was reset and bound again since this phone joined it.
+        if (!Objects.equals(c.key, key)) return err("606", "camera is bound with another key");
         removeCamera(c);
         return ok();
     }

@@ -11,7 +11,7 @@ import request.ResponseCallback;
 
 import sdk.net.http.base.HttpMethod;
 
-import util.PackageUtils;
+import com.baidu.oauth.sdk.utils.PackageUtils;
 
 import java.net.HttpCookie;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * looper.
  */
 public final class ApiClient {
-    public final Context context = auth.AuthManager.getConfig().context;
+    public final Context context = com.baidu.oauth.sdk.auth.AuthManager.getConfig().context;
     public final RequestDispatcher dispatcher;
     /**
      * The single retry is per client, not per request. Only the constructor sets this to true, so

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import device.DeviceIdHelper;
+import com.baidu.oauth.sdk.utils.DeviceIdHelper;
 
 import request.BaseParams;
 
@@ -27,7 +27,7 @@ public final class DefaultParams extends BaseParams {
         defaults.put("device", model);
         defaults.put("sdk_version", "2.0.0");
 
-        auth.AuthConfig config = auth.AuthManager.getConfig();
+        com.baidu.oauth.sdk.auth.AuthConfig config = com.baidu.oauth.sdk.auth.AuthManager.getConfig();
         // Without an auth config only client, v, device and sdk_version are set.
         if (config != null) {
             defaults.put("app_key", config.appKey);

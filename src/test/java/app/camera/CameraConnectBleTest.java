@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.camera.CameraConnectStaActivity;
+import com.valterix.app.camera.CameraModelActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import app.util.DeviceUtils;
 import camera.BleCamera;
 import cloud.CloudServer;
 import host.AppHost;
+import host.Screen;
 
 /** BLE provisioning into station mode: scan, pick, grant on the camera, Wi-Fi password, switch, recheck. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +60,14 @@ public class CameraConnectBleTest {
         shadowOf(wifi).setInetAddress(InetAddress.getByName("192.0.2.20"));
         shadowOf((WifiManager) host.app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         DeviceUtils.wifiManager = null;
-        ARouter.getInstance().build("/app/camera_connect_ble").navigation();
+        // The add tile opens the model list; the EON_4K tile pairs over Bluetooth.
+        ARouter.getInstance().build("/app/camera_model").navigation();
+        assertEquals("/app/camera_model", host.awaitRoute());
+        CameraModelActivity models = Robolectric.buildActivity(CameraModelActivity.class, host.lastStarted).setup().get();
+        assertTrue(Screen.until(() -> models.binding.recyclerView.findViewHolderForAdapterPosition(5) != null));
+        models.binding.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals("/app/camera_connect_ble", host.awaitRoute());
+        assertTrue(models.isFinishing());
         controller = Robolectric.buildActivity(CameraConnectStaActivity.class, host.lastStarted).setup();
         screen = controller.get();
     }

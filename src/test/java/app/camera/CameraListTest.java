@@ -5,6 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -81,6 +89,21 @@ public class CameraListTest {
         CameraSetup.list(main).binding.toolbar.getRightImage1().performClick();
         assertTrue(Screen.until(() -> CameraSetup.rows(main).equals(Arrays.asList("Garden", "Stable", "+", "Family", "Cabin"))));
         assertNull(DeviceRepository.INSTANCE.getCamera("C2000002"));
+    }
+
+    @Test
+    public void aWifiChangeRefreshesTheListInTheBackground() throws Exception {
+        MainActivity main = CameraSetup.openCameraTab();
+        CameraSetup.api().updateCamera(new UpdateCameraListEntity(Collections.singletonList(
+                new UpdateCameraEntity(CameraSetup.cloudCamera("W3000003").getId(), "Stable", "1.0", 2)))).execute();
+        // The repository registers its receiver once, on the Application of the first test that
+        // touches it; a device has one Application, so this test registers the same receiver on its own.
+        Constructor<?> receiver = Class.forName("com.valterix.model.DeviceRepository$1").getDeclaredConstructor(DeviceRepository.class);
+        receiver.setAccessible(true);
+        host.app.registerReceiver((BroadcastReceiver) receiver.newInstance(DeviceRepository.INSTANCE), new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        host.app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
+        assertTrue(Screen.until(() -> CameraSetup.rows(main).contains("Stable")));
     }
 
     @Test

@@ -80,17 +80,34 @@ public class DiscoveryRulesTest {
         host.signIn("first@example.com");
         CameraSetup.addCameras(SN, "Gate");
         host.signIn("second@example.com");
+        DeviceRepository repository = joinedOnTheApScreen(SN, "key-" + SN);
+        assertNull(repository.getCamera(SN));
+        assertNull(AppKvStore.cameraStore.decodeString(SN));
+    }
+
+    @Test
+    public void signedOutACameraBoundAgainWithAnotherKeyIsDroppedAndAFreedOneWaitsForTheAccount() throws Exception {
+        host.signIn("first@example.com");
+        CameraSetup.addCameras(SN, "Gate", "F1A0000006", "Shed");
+        AppKvStore.clearUserData();
+        joinedOnTheApScreen("F1A0000006", "key-F1A0000006");
+        DeviceRepository repository = joinedOnTheApScreen(SN, "key-before-reset");
+        assertNull(repository.getCamera(SN));
+        assertEquals(-2, repository.getCamera("F1A0000006").getId());
+    }
+
+    /** Stores a camera as the AP screen does (not yet at the cloud), then refreshes. */
+    private static DeviceRepository joinedOnTheApScreen(String sn, String key) {
         CameraEntity local = new CameraEntity();
-        local.setSn(SN);
-        local.setKey("key-" + SN);
+        local.setSn(sn);
+        local.setKey(key);
         DeviceRepository repository = DeviceRepository.INSTANCE;
-        repository.saveCamera(local); // joined on the AP screen, not yet at the cloud
+        repository.saveCamera(local);
         repository.started = true;
         repository.refresh(0);
         until(() -> !repository.refreshing);
         repository.started = false;
-        assertNull(repository.getCamera(SN));
-        assertNull(AppKvStore.cameraStore.decodeString(SN));
+        return repository;
     }
 
     private static void until(BooleanSupplier done) {

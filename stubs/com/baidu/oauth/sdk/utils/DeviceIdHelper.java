@@ -8,4 +8,8 @@ public final class DeviceIdHelper {
     public static String getCuid(Context context) {
         return context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
+
+    public static String getDeviceId(Context context) {
+        return getCuid(context);
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Baidu OAuth SDK's package helpers: the single sign-on intent action and an installed app's signature (MD5 hex).
+// Stand-in for the Baidu OAuth SDK's package helpers: the single sign-on intent action, an installed app's signature (MD5 hex) and whether a network is connected.
 package com.baidu.oauth.sdk.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.security.MessageDigest;
 
@@ -22,5 +24,10 @@ public final class PackageUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -47,6 +47,7 @@ public class CameraModelActivity extends BaseActivity<RecyclerToolbarBinding, Ob
         this.models.add("ATL3000/3100");
         this.models.add("T330");
         this.models.add("ATL4500");
+        this.models.add("EON_4K");
         this.adapter = new BatchImageAdapter(this, this, this.models);
         ((RecyclerToolbarBinding) this.binding).recyclerView.setLayoutManager(new GridLayoutManager((Context) this, 2));
         ((RecyclerToolbarBinding) this.binding).recyclerView.setAdapter(this.adapter);

@@ -70,7 +70,7 @@ public class AddCameraTest {
         CameraModelActivity models = Robolectric.buildActivity(CameraModelActivity.class, host.lastStarted).setup().get();
         RecyclerView list = models.binding.recyclerView;
         Screen.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(QRScanActivity.class.getName(), host.awaitRoute());
         // The scanner hands back what it read.

@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.valterix.app.WebViewActivity;
 import com.valterix.entity.DriverEntity;
 
 import org.junit.After;
@@ -85,8 +89,29 @@ public class AutoSyncTest {
         detail.binding.recyclerView.getChildAt(0).findViewById(com.valterix.app.R.id.auto_switch).performClick();
         assertTrue(Screen.until(() -> setting().getCamera_list().get(0).isOpen()));
 
+        detail.binding.recyclerView.getChildAt(0).findViewById(com.valterix.app.R.id.btn_view).performClick();
+        assertEquals("/app/web", host.awaitRoute());
+        String page = cloud.baseUrl() + "/api/cameraUploadList?sn=SN0001&lang=en";
+        assertEquals(page, host.lastStarted.getStringExtra("extra_url"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, host.lastStarted).setup().get();
+        assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
+
         detail.binding.textView.performClick();
         assertTrue(Screen.until(() -> setting().getDrive_type() == null));
+    }
+
+    @Test
+    public void googleSignInSavesTheServerAuthCodeAndOpensTheDetail() throws Exception {
+        AutoSyncLoginActivity login = Robolectric.buildActivity(AutoSyncLoginActivity.class).setup().get();
+        login.binding.linearSecond.performClick();
+        assertTrue(host.awaitRoute() != null);
+        // Google's sign-in screen (a sign-in service, not rebuilt) keeps the account where play-services reads it.
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g1\",\"email\":\"drive@gmail.com\",\"serverAuthCode\":\"google-auth-1\","
+                + "\"obfuscatedIdentifier\":\"g1\",\"grantedScopes\":[],\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\"}");
+        zbn.zbc(login).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
+        shadowOf(login).receiveResult(host.lastStarted, Activity.RESULT_OK, new Intent());
+        assertEquals("/app/auto_sync_detail", host.awaitRoute());
+        assertEquals("google", setting().getDrive_type());
     }
 
     @Test
