@@ -75,10 +75,11 @@ public final class CloudServer {
         server.stop(0);
     }
 
-    // Registers a camera's P2P uid, as the factory does; cameras bound afterwards list it.
-    public void registerDevice(String sn, String uid) {
+    // Registers a camera's P2P uid and QR label text, as the factory does; cameras bound afterwards list them.
+    public void registerDevice(String sn, String uid, String qrcode) {
         synchronized (state) {
             state.deviceUids.put(sn, uid);
+            state.deviceQrcodes.put(sn, qrcode);
         }
     }
 

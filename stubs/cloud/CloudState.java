@@ -68,6 +68,7 @@ final class CloudState {
         int sort;
         boolean upload;
         String uid; // the camera's P2P (TUTK) uid, from the device registry
+        String qrcode; // the text of the camera's QR label, from the device registry
 
         Camera(int id, String sn, User owner) {
             this.id = id;
@@ -100,6 +101,7 @@ final class CloudState {
     private final Map<String, String> lastCodes = new HashMap<>(); // email -> last code sent
     private final Map<String, Camera> bound = new HashMap<>(); // sn -> camera
     final Map<String, String> deviceUids = new HashMap<>(); // sn -> P2P uid, as the factory registered it
+    final Map<String, String> deviceQrcodes = new HashMap<>(); // sn -> QR label text
     private final List<Share> shares = new ArrayList<>();
     private int nextUserId = 10001;
     private int nextCameraId = 1;
@@ -248,6 +250,7 @@ final class CloudState {
         m.put("model", batchModel[1]);
         m.put("key", c.key);
         m.put("uid", c.uid);
+        m.put("qrcode", c.qrcode);
         m.put("firmware_version", c.firmware);
         m.put("activation_date", c.addTime);
         m.put("last_update_time", c.updated);
@@ -341,6 +344,7 @@ final class CloudState {
             if (c == null) {
                 c = new Camera(nextCameraId++, sn, u);
                 c.uid = deviceUids.get(sn);
+                c.qrcode = deviceQrcodes.get(sn);
                 c.remark = batchAndModel(sn)[1];
                 c.sort = u.cameras.size();
                 c.addTime = blank(str(d, "add_time")) ? now() : str(d, "add_time");

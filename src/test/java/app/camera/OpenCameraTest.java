@@ -97,7 +97,7 @@ public class OpenCameraTest {
 
     @Test
     public void aCameraOffTheLanOpensThroughTheTunnel() throws Exception {
-        cloud.registerDevice(SN, UID);
+        cloud.registerDevice(SN, UID, "WIFI:T:WPA;S:EON-" + SN + ";P:pass-1;K:key-" + SN + ";");
         IOTCAPIs.devices.put(UID, camera.address()); // the relay reaches the camera
 
         WebView page = openFromList(() -> DeviceRepository.INSTANCE.getCamera(SN).isTUTK());
