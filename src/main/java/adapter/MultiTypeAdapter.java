@@ -48,7 +48,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        delegates.get(getItemViewType(position)).convert(holder, data.get(position), position);
+        delegates.get(holder.getItemViewType()).convert(holder, data.get(position), position);
     }
 
     @Override

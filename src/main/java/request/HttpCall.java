@@ -23,6 +23,8 @@ import upload.UploadCallback;
  * 0. execute(callback) runs in the background and reports on the main thread.
  */
 public final class HttpCall {
+    /** One connection pool and dispatcher for every call; each call only sets its timeouts. */
+    private static final OkHttpClient SHARED = new OkHttpClient();
     public final Request request;
     public long connectTimeout;
     public long readTimeout;
@@ -72,7 +74,7 @@ public final class HttpCall {
     }
 
     private Call newCall() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = SHARED.newBuilder()
                 .connectTimeout(connectTimeout > 0 ? connectTimeout : timeout, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeout > 0 ? readTimeout : timeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeout > 0 ? writeTimeout : timeout, TimeUnit.MILLISECONDS)

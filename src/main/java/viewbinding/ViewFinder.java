@@ -19,11 +19,7 @@ public final class ViewFinder {
         }
         ViewGroup group = (ViewGroup) root;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.getId() == id) {
-                return (T) child;
-            }
-            T found = findChildViewById(id, child);
+            T found = group.getChildAt(i).findViewById(id);
             if (found != null) {
                 return found;
             }

@@ -127,8 +127,8 @@ public final class BleManager {
         }
     }
 
-    /** Sends {action, uid, data} and waits up to timeoutMs for the reply line of the same action. */
-    public String request(String action, Object data, long timeoutMs) throws IOException {
+    /** Sends {action, uid, data} and waits up to timeoutMs for the reply of the same action, read as type. */
+    public <T extends BLEBaseEntity> T request(String action, Object data, long timeoutMs, Class<T> type) throws IOException {
         BleDevice linked = device;
         if (linked == null) {
             throw new IOException("BLE not linked");
@@ -152,9 +152,9 @@ public final class BleManager {
                 if (line.isEmpty()) {
                     throw new IOException("BLE write failed");
                 }
-                BLEBaseEntity reply = JsonParser.INSTANCE.fromJson(BLEBaseEntity.class, line);
+                T reply = JsonParser.INSTANCE.fromJson(type, line);
                 if (reply != null && action.equals(reply.getAction())) {
-                    return line;
+                    return reply;
                 }
             }
         } catch (InterruptedException e) {

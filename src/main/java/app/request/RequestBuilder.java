@@ -3,13 +3,12 @@ package app.request;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.call.HttpRequest;
 import okhttp3.Headers;
 import okhttp3.Request;
 import request.HttpCall;
 
 /**
- * Builds a call to url: a POST of body as JSON when there is a body, a GET otherwise.
+ * Builds a GET of url with the headers. body is only carried for callers that post it themselves.
  */
 public final class RequestBuilder {
     public String url;
@@ -21,9 +20,6 @@ public final class RequestBuilder {
     }
 
     public final HttpCall build() {
-        if (body != null) {
-            return new HttpCall(new HttpRequest(url, headers, body));
-        }
         return new HttpCall(new Request.Builder().url(url).headers(Headers.of(headers)).build());
     }
 }

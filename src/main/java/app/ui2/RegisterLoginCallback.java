@@ -6,7 +6,6 @@ import com.valterix.entity.LoginEntity;
 import java.io.IOException;
 
 import app.http.ApiCallback;
-import app.ui.binding.ActivityRegisterBinding;
 import app.ui3.BasePresenter;
 
 /**
@@ -24,14 +23,7 @@ public final class RegisterLoginCallback extends ApiCallback {
 
     @Override
     public void onError(IOException exception, Object data) {
-        RegisterActivity activity = callback.activity;
-        LoginEntity login = (LoginEntity) data;
-        if (login != null && login.getMsg() != null) {
-            ((ActivityRegisterBinding) activity.binding).messageText.setText(login.getMsg());
-        } else {
-            ((ActivityRegisterBinding) activity.binding).messageText.setText(activity.getString(2131886452));
-        }
-        activity.hideLoading();
+        callback.onError(exception, data);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class RemoteMediaPresenter extends BasePresenter<RemoteMediaView>
 
     /**
      * Sends a single PUT to /webctl with a Bearer header, using 2000 connect and 3000 read/write
-     * timeouts. Any failure, a non-2xx answer included, propagates to the caller.
+     * timeouts. Any failure propagates to the caller.
      */
     public static void sendDeleteMedia(String ip, String token, String mediaId) throws Exception {
         String url = "http://" + ip + "/webctl";
@@ -37,9 +37,7 @@ public final class RemoteMediaPresenter extends BasePresenter<RemoteMediaView>
         call.connectTimeout = 2000L;
         call.readTimeout = 3000L;
         call.writeTimeout = 3000L;
-        if (!call.execute().isSuccessful()) {
-            throw new java.io.IOException("delete refused");
-        }
+        call.execute();
     }
 
     @Override

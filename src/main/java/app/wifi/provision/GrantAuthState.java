@@ -10,7 +10,6 @@ import app.startup.GContextInitializer;
 import app.state.BaseState;
 import app.state.GroupItem;
 import app.util.AppHandler;
-import app.util.JsonParser;
 
 /**
  * Asks the camera to grant this phone until the user presses the camera's button, for up to 60 s.
@@ -37,8 +36,8 @@ public abstract class GrantAuthState extends BaseState {
                 onGrantRetry(60);
                 return this;
             case 1:
-                GrantEntity reply = JsonParser.INSTANCE.fromJson(GrantEntity.class, BleManager.instance.request("grant", null, 5000L));
-                if (reply != null && reply.getCode() == 0) {
+                GrantEntity reply = BleManager.instance.request("grant", null, 5000L, GrantEntity.class);
+                if (reply.getCode() == 0) {
                     onGrantRetry(0);
                     item.setState(2);
                     return next;

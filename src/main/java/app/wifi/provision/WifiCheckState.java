@@ -10,7 +10,6 @@ import app.ble.BleManager;
 import app.startup.GContextInitializer;
 import app.state.BaseState;
 import app.state.GroupItem;
-import app.util.JsonParser;
 
 /**
  * Reads the camera's Wi-Fi state over BLE (getWifiInfo) into info. Not shown in the list.
@@ -38,9 +37,9 @@ public class WifiCheckState extends BaseState {
     }
 
     public final GetWifiInfoData readWifiInfo() throws IOException {
-        GetWifiInfoEntity reply = JsonParser.INSTANCE.fromJson(GetWifiInfoEntity.class, BleManager.instance.request("getWifiInfo", null, 5000L));
-        if (reply == null || reply.getCode() != 0 || reply.getData() == null) {
-            throw new IOException(reply == null ? "getWifiInfo" : reply.getMessage());
+        GetWifiInfoEntity reply = BleManager.instance.request("getWifiInfo", null, 5000L, GetWifiInfoEntity.class);
+        if (reply.getCode() != 0 || reply.getData() == null) {
+            throw new IOException(reply.getMessage());
         }
         return reply.getData();
     }

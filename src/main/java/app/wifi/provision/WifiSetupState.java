@@ -15,7 +15,6 @@ import app.state.BaseState;
 import app.state.GroupItem;
 import app.util.AppHandler;
 import app.util.DeviceUtils;
-import app.util.JsonParser;
 
 /**
  * Gets the Wi-Fi name and password from the user (onNoSsid when the phone is on no Wi-Fi,
@@ -61,10 +60,10 @@ public abstract class WifiSetupState extends BaseState {
                 Map<String, String> data = new LinkedHashMap<>();
                 data.put("ssid", ssid);
                 data.put("password", password);
-                Switch2STAEntity reply = JsonParser.INSTANCE.fromJson(Switch2STAEntity.class, BleManager.instance.request("switch2STA", data, 10000L));
-                if (reply == null || reply.getCode() != 0) {
+                Switch2STAEntity reply = BleManager.instance.request("switch2STA", data, 10000L, Switch2STAEntity.class);
+                if (reply.getCode() != 0) {
                     onLoadFailed();
-                    item.message = reply == null ? null : reply.getMessage();
+                    item.message = reply.getMessage();
                     throw new IOException("switch2STA refused");
                 }
                 item.setState(2);

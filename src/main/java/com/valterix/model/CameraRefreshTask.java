@@ -67,10 +67,6 @@ public final class CameraRefreshTask implements Runnable {
                 String friendlyName = (String) map.get("friendlyName");
                 if (!(TextUtils.isEmpty(urlBase) || TextUtils.isEmpty(serialNumber) || TextUtils.isEmpty(friendlyName))) {
                     String host = urlBase.replace("http://", "");
-                    // A URLBase given with a trailing "/" would put "//" into every camera URL.
-                    if (host.endsWith("/")) {
-                        host = host.substring(0, host.length() - 1);
-                    }
                     cameraRepository.deviceStatus.put(serialNumber, new String[]{host, firmware});
                 }
             }

@@ -26,7 +26,7 @@ public final class TimeSliceExchangeDialogAdapter extends BaseAdapter<GalleryEnt
     @Override
     public void convert(ViewHolder holder, GalleryEntity entity) {
         holder.setText(R.id.tvIndex, "" + entity.getIndex());
-        ImageLoader.loadRounded((ImageView) holder.getView(R.id.ivImage), entity.getThumbUri(), 8, owner.activity.token);
+        ImageLoader.load((ImageView) holder.getView(R.id.ivImage), entity.getThumbUri(), 8, owner.activity.authHeaders);
         holder.itemView.setOnClickListener(new GalleryPickListener(this, entity));
     }
 }
