@@ -53,10 +53,7 @@ public final class CameraServer {
         } else {
             addMedia("IMG_0001", "picture", "/media/DCIM/IMG_0001.jpg", "2024-05-01T06:30:00", 0);
             addMedia("VID_0002", "video", "/media/DCIM/VID_0002.mp4", "2024-05-01T07:00:00", 10);
-            JsonObject folder = addMedia("TLS0003", "folder", "/media/TLS0003/TLS0003_0001.jpg", "2024-05-01T08:00:00", 0);
-            folder.addProperty("timelapse_end_index", FRAMES);
-            folder.addProperty("startAt", "2024-05-01 08:00:00");
-            folder.addProperty("endAt", "2024-05-01 08:09:00");
+            addFolder("TLS0003", FRAMES);
         }
     }
 

@@ -262,7 +262,7 @@ public final class CloudServer {
     }
 
     private static boolean isApi(String name) {
-        return name.matches("[A-Za-z]+") && !name.equals("cameraUploadList");
+        return name.matches("[A-Za-z]+");
     }
 
     private static String token(HttpExchange ex) {

@@ -144,8 +144,8 @@ public class ExploreTest {
     /** Starts the main screen, which opens on the Explore tab, and waits for these texts. */
     private void open(String... shown) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Screen.until(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExploreFragment)));
-        explore = (ExploreFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExploreFragment).findFirst().get();
+        assertTrue(Screen.until(() -> Screen.fragment(activity, ExploreFragment.class) != null));
+        explore = Screen.fragment(activity, ExploreFragment.class);
         until(shown);
     }
 

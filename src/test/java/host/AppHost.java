@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,11 +89,16 @@ public final class AppHost {
 
     /** Registers a user at the cloud and signs in through the app's Api, storing the login as the login screen does. */
     public void signIn(String email) throws IOException {
+        register(email, "secret-pass1");
+        LoginEntity login = RetrofitManager.getService(Api.class).userLogin(email, "secret-pass1", "androidApp", "1.0").execute().body();
+        login.save(email);
+    }
+
+    /** Registers a user at the cloud through the app's Api, with the code the cloud mailed. */
+    public void register(String email, String password) throws IOException {
         Api api = RetrofitManager.getService(Api.class);
         api.emailVerify("register", email).execute();
-        api.userRegister(email, cloud.lastEmailCode(email), "secret-pass1").execute();
-        LoginEntity login = api.userLogin(email, "secret-pass1", "androidApp", "1.0").execute().body();
-        login.save(email);
+        api.userRegister(email, cloud.lastEmailCode(email), password).execute();
     }
 
     /** Puts every firmware package and web UI asset that the cloud lists where the app keeps downloads. */
@@ -127,14 +130,9 @@ public final class AppHost {
 
     public String awaitRoute() {
         lastStarted = null;
-        long end = System.currentTimeMillis() + 10_000;
-        String route = null;
-        while (route == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            route = nextRoute();
-            sleep(20);
-        }
-        return route;
+        String[] route = {null};
+        Screen.until(() -> (route[0] = nextRoute()) != null);
+        return route[0];
     }
 
     /** The activity started by the last route, or null when ARouter had no screen for it. */
@@ -187,13 +185,5 @@ public final class AppHost {
         }
         BaseActivity.activeActivities.clear();
         BaseActivity.startedCount = 0;
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -3,9 +3,10 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valterix.app.MainActivity;
+import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.OptKey;
 import com.valterix.config.Api;
@@ -87,12 +88,14 @@ public final class CameraSetup {
     }
 
     public static CameraListFragment list(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CameraListFragment) {
-                return (CameraListFragment) fragment;
-            }
-        }
-        return null;
+        return Screen.fragment(main, CameraListFragment.class);
+    }
+
+    /** Waits for the row, then taps its menu button. */
+    public static void openMenu(MainActivity main, int row) {
+        RecyclerView rv = list(main).binding.recyclerView;
+        Screen.until(() -> rv.findViewHolderForAdapterPosition(row) != null);
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivMore).performClick();
     }
 
     /** What each row of the camera grid names: a camera's remark, "+" for the add tile, a share's name. */

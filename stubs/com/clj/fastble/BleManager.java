@@ -52,11 +52,7 @@ public class BleManager {
 
     public static void outOfRange(String mac) {
         range.remove(mac);
-        INSTANCE.notifying.remove(mac);
-        BleGattCallback callback = INSTANCE.connected.remove(mac);
-        if (callback != null) {
-            INSTANCE.main.post(() -> callback.onDisConnected(false, new BleDevice(mac, mac), null, 8));
-        }
+        INSTANCE.drop(new BleDevice(mac, mac), false, 8);
     }
 
     public void initScanRule(BleScanRuleConfig config) {
@@ -68,7 +64,7 @@ public class BleManager {
         return adapter != null && adapter.isEnabled();
     }
 
-    /** Reports the devices in range that fit the scan rule, and ends the scan after its timeout. */
+    /** Reports the devices in range, and ends the scan after the rule's timeout. */
     public void scan(BleScanCallback callback) {
         if (!isBlueEnable()) {
             main.post(() -> callback.onScanStarted(false));
@@ -77,11 +73,9 @@ public class BleManager {
         List<BleDevice> found = new ArrayList<>();
         main.post(() -> callback.onScanStarted(true));
         for (Peripheral p : range.values()) {
-            if (rule.fits(p.getName(), p.getMac())) {
-                BleDevice device = new BleDevice(p.getName(), p.getMac());
-                found.add(device);
-                main.post(() -> callback.onScanning(device));
-            }
+            BleDevice device = new BleDevice(p.getName(), p.getMac());
+            found.add(device);
+            main.post(() -> callback.onScanning(device));
         }
         main.postDelayed(() -> callback.onScanFinished(found), rule.getScanTimeOut() > 0 ? rule.getScanTimeOut() : 10000);
     }
@@ -103,10 +97,15 @@ public class BleManager {
     }
 
     public void disconnect(BleDevice device) {
+        drop(device, true, 0);
+    }
+
+    /** Ends the device's link and tells its connect callback (isActive: the app asked for it). */
+    private void drop(BleDevice device, boolean isActive, int status) {
         notifying.remove(device.getMac());
         BleGattCallback callback = connected.remove(device.getMac());
         if (callback != null) {
-            main.post(() -> callback.onDisConnected(true, device, null, 0));
+            main.post(() -> callback.onDisConnected(isActive, device, null, status));
         }
     }
 

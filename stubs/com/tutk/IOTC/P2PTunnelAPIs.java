@@ -25,11 +25,9 @@ public class P2PTunnelAPIs {
     public static final int TUNNEL_ER_FAIL_CREATE_SOCKET = -30008;
     public static final int TUNNEL_ER_INVALID_SID = -30009;
 
-    public final IP2PTunnelCallback callback;
     private static final Map<Integer, String> sessions = new ConcurrentHashMap<>();
 
     public P2PTunnelAPIs(IP2PTunnelCallback callback) {
-        this.callback = callback;
     }
 
     public int P2PTunnelAgentInitialize(int maxConnection) {

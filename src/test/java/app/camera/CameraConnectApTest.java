@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
-import java.time.Duration;
-
 import app.util.DeviceUtils;
 import camera.CameraServer;
 import camera.SsdpResponder;
@@ -70,7 +68,7 @@ public class CameraConnectApTest {
     }
 
     @Test
-    public void joinsTheCameraApFindsItAndOpensItsPage() throws InterruptedException {
+    public void joinsTheCameraApFindsItAndOpensItsPage() {
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The QR printed on the camera: its AP name (prefix-SN), password and key.
         ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", new QREntity("S:VX-" + SN + ";P:12345678;K:key7")).navigation();
@@ -78,16 +76,15 @@ public class CameraConnectApTest {
         CameraConnectApActivity screen = Robolectric.buildActivity(CameraConnectApActivity.class, host.lastStarted).setup().get();
 
         ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkBindCallback request = null;
-        for (long end = System.currentTimeMillis() + 10_000; request == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+        NetworkBindCallback[] request = {null};
+        Screen.until(() -> {
             for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-                request = callback instanceof NetworkBindCallback ? (NetworkBindCallback) callback : request;
+                request[0] = callback instanceof NetworkBindCallback ? (NetworkBindCallback) callback : request[0];
             }
-        }
-        assertEquals("VX-" + SN, request.ssid);
-        request.onAvailable(ShadowNetwork.newInstance(7)); // the phone has joined the camera's AP
+            return request[0] != null;
+        });
+        assertEquals("VX-" + SN, request[0].ssid);
+        request[0].onAvailable(ShadowNetwork.newInstance(7)); // the phone has joined the camera's AP
 
         assertEquals("/app/web", host.awaitRoute());
         assertEquals(SN, host.lastStarted.getStringExtra("extra_sn"));
@@ -100,7 +97,7 @@ public class CameraConnectApTest {
     }
 
     @Test
-    public void withoutLocationTheScreenExplainsThenAsksAndConnectsOnceGranted() throws InterruptedException {
+    public void withoutLocationTheScreenExplainsThenAsksAndConnectsOnceGranted() {
         ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", new QREntity("S:VX-" + SN + ";P:12345678;K:key7")).navigation();
         host.awaitRoute();
         CameraConnectApActivity screen = Robolectric.buildActivity(CameraConnectApActivity.class, host.lastStarted).setup().get();

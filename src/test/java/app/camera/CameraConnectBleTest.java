@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
-import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -81,7 +79,7 @@ public class CameraConnectBleTest {
     }
 
     @Test
-    public void provisionsTheCameraIntoTheHomeWifi() throws InterruptedException {
+    public void provisionsTheCameraIntoTheHomeWifi() {
         pickScannedCamera();
         until(() -> screen.binding.panelFour.getVisibility() == View.VISIBLE); // the 60 s grant countdown
         camera.pressButton();
@@ -98,7 +96,7 @@ public class CameraConnectBleTest {
     }
 
     @Test
-    public void aCameraThatLeftRangeFailsTheBluetoothStep() throws InterruptedException {
+    public void aCameraThatLeftRangeFailsTheBluetoothStep() {
         until(() -> screen.bleList.size() == 1 && screen.binding.itemList.getChildCount() == 1);
         camera.stop();
         screen.binding.itemList.getChildAt(0).findViewById(com.valterix.cam3.R.id.item_name_layout).performClick();
@@ -107,17 +105,13 @@ public class CameraConnectBleTest {
         assertEquals(3, bluetooth.state);
     }
 
-    private void pickScannedCamera() throws InterruptedException {
+    private void pickScannedCamera() {
         until(() -> screen.bleList.size() == 1 && screen.binding.itemList.getChildCount() == 1);
         assertEquals("CAM-F1A0000009", ((String[]) screen.bleList.get(0))[0]);
         screen.binding.itemList.getChildAt(0).findViewById(com.valterix.cam3.R.id.item_name_layout).performClick();
     }
 
-    private void until(BooleanSupplier shown) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15_000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(shown.getAsBoolean());
+    private void until(BooleanSupplier shown) {
+        assertTrue(Screen.until(shown, 15_000));
     }
 }

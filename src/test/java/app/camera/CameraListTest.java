@@ -129,7 +129,7 @@ public class CameraListTest {
     @Test
     public void menuDeleteAsksFirstThenRemovesTheCameraFromCloudAndList() throws Exception {
         MainActivity main = CameraSetup.openCameraTab();
-        openMenu(main, 1);
+        CameraSetup.openMenu(main, 1);
         CameraSettingsDialogView menu = main.binding.settingsView;
         assertEquals(View.VISIBLE, menu.getVisibility());
         menu.option3.performClick();
@@ -143,16 +143,10 @@ public class CameraListTest {
     @Test
     public void aSharedCameraOffersOnlyItsDetails() {
         MainActivity main = CameraSetup.openCameraTab();
-        openMenu(main, 5);
+        CameraSetup.openMenu(main, 5);
         CameraSettingsDialogView menu = main.binding.settingsView;
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE, View.VISIBLE), Arrays.asList(
                 menu.option1.getVisibility(), menu.option2.getVisibility(), menu.option3.getVisibility(),
                 menu.findViewById(R.id.option_4).getVisibility()));
-    }
-
-    private static void openMenu(MainActivity main, int row) {
-        RecyclerView rv = CameraSetup.list(main).binding.recyclerView;
-        Screen.until(() -> rv.findViewHolderForAdapterPosition(row) != null);
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivMore).performClick();
     }
 }

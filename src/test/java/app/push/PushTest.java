@@ -20,7 +20,6 @@ import com.valterix.cam3.PopupPushActivity;
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
-import com.valterix.config.Api;
 import com.valterix.model.DeviceRepository;
 
 import org.junit.After;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.Set;
 
-import app.http.RetrofitManager;
 import app.startup.PushNotificationContext;
 import app.startup.RetrofitInitContext;
 import app.ui.binding.LoginFormBinding;
@@ -81,9 +79,7 @@ public class PushTest {
 
     @Test
     public void agreeingRegistersThenLoginBindsTheAliasAndLogoutUnbindsIt() throws Exception {
-        Api api = RetrofitManager.getService(Api.class);
-        api.emailVerify("register", "pia@example.com").execute();
-        api.userRegister("pia@example.com", cloud.lastEmailCode("pia@example.com"), "secret-pass1").execute();
+        host.register("pia@example.com", "secret-pass1");
         LoginActivity login = agreeToPrivacy();
         assertNull(pushService().getString("device_id", null));
         assertTrue(Screen.until(() -> pushService().getString("device_id", null) != null));
@@ -93,7 +89,7 @@ public class PushTest {
         form.inputTwo.getValueInput().setText("secret-pass1");
         form.button.performClick();
         assertEquals("/app/main", host.awaitRoute());
-        String uid = api.getUserInfo().execute().body().getUsers_id();
+        String uid = CameraSetup.api().getUserInfo().execute().body().getUsers_id();
         assertEquals(Collections.singleton(RetrofitInitContext.userPrefix + uid), aliases());
 
         Robolectric.buildActivity(AccountActivity.class).setup().get().binding.dialogItem.performClick();
@@ -114,7 +110,7 @@ public class PushTest {
     public void notificationOpenedBeforeMainIsUpOpensItsMessageOnceMainIsUp() throws Exception {
         host.signIn("max@example.com");
         host.markDownloaded();
-        String msgId = RetrofitManager.getService(Api.class).getSiteMsg().execute().body().getList().get(0).getMsgID();
+        String msgId = CameraSetup.api().getSiteMsg().execute().body().getList().get(0).getMsgID();
         host.app.sendBroadcast(new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED).setPackage(host.app.getPackageName())
                 .putExtra("title", "New video").putExtra("extraMap", "{\"msgID\":\"" + msgId + "\"}"));
         shadowOf(Looper.getMainLooper()).idle();

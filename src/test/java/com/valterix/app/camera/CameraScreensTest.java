@@ -8,8 +8,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -107,8 +105,7 @@ public class CameraScreensTest {
     }
 
     private static void menu(MainActivity main, int row, int option) {
-        RecyclerView rv = CameraSetup.list(main).binding.recyclerView;
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivMore).performClick();
+        CameraSetup.openMenu(main, row);
         main.binding.settingsView.findViewById(option).performClick();
     }
 }

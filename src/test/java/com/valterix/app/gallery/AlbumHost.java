@@ -1,6 +1,7 @@
 // Test helper: a camera stand-in known to the app as the camera list and its web page leave it, and the album opened from that page.
 package com.valterix.app.gallery;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,20 +12,18 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
 import com.valterix.entity.CameraEntity;
+import com.valterix.entity.GalleryEntity;
 import com.valterix.model.DeviceRepository;
 import com.valterix.model.JSInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -37,9 +36,11 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.gallery.ui.GalleryTabsFragment;
 import camera.CameraServer;
 import cloud.CloudServer;
 import host.AppHost;
+import host.Screen;
 
 final class AlbumHost {
     final CloudServer cloud = CloudServer.start(0);
@@ -87,10 +88,27 @@ final class AlbumHost {
         return album;
     }
 
+    /** Taps the album's first cell, the time-lapse folder, and opens it; frames > 0 sets its last frame index. */
+    GalleryFolderActivity openFolder(GalleryHomeActivity album, int frames) {
+        cell(grid(album, 0), 0).performClick();
+        assertEquals("/app/gallery_array", host.awaitRoute());
+        Intent intent = host.lastStarted;
+        if (frames > 0) {
+            ((GalleryEntity) intent.getSerializableExtra("extra_gallery")).setTimelapse_end_index(frames);
+        }
+        GalleryFolderActivity folder = open(GalleryFolderActivity.class, intent).get();
+        idleUntil(() -> folder.adapter != null);
+        return folder;
+    }
+
+    /** The album's page of tabs. */
+    static GalleryTabsFragment tabs(GalleryHomeActivity album) {
+        return (GalleryTabsFragment) album.binding.tabLayout.getFragments().get(0);
+    }
+
     /** Tab 0 all, 1 delay, 2 picture, 3 video. */
     static RecyclerView grid(GalleryHomeActivity album, int tab) {
-        app.gallery.ui.GalleryTabsFragment page = (app.gallery.ui.GalleryTabsFragment) album.binding.tabLayout.getFragments().get(0);
-        return ((app.gallery.ui.GalleryGridController) page.tabs.get(tab)).recyclerView;
+        return ((app.gallery.ui.GalleryGridController) tabs(album).tabs.get(tab)).recyclerView;
     }
 
     static View cell(RecyclerView grid, int position) {
@@ -101,7 +119,7 @@ final class AlbumHost {
     /** The text of the app's last alert toast. */
     static String alert() {
         idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+        return Screen.toastText();
     }
 
     String get(String path, boolean auth) throws Exception {
@@ -140,17 +158,8 @@ final class AlbumHost {
     }
 
     static void idleUntil(BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!test(done)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!Screen.until(() -> test(done), timeoutMs)) {
+            throw new AssertionError("timed out");
         }
     }
 

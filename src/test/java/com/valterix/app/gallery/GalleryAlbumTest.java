@@ -44,7 +44,7 @@ public class GalleryAlbumTest {
     }
 
     private MultiListBinding page() {
-        return (MultiListBinding) ((GalleryTabsFragment) album.binding.tabLayout.getFragments().get(0)).binding;
+        return (MultiListBinding) AlbumHost.tabs(album).binding;
     }
 
     @Test
@@ -78,10 +78,10 @@ public class GalleryAlbumTest {
         assertEquals(album.getString(R.string.cancel), album.binding.textSecond.getText().toString());
         assertEquals(View.VISIBLE, page().secondPanel.getVisibility());
         cell(grid(album, 0), 2).performClick();
-        assertTrue(((GalleryTabsFragment) album.binding.tabLayout.getFragments().get(0)).getSelectedEntities().size() == 1);
+        assertTrue(AlbumHost.tabs(album).getSelectedEntities().size() == 1);
         album.binding.textFirst.performClick();
         assertEquals(album.getString(R.string.select_all_cancel), album.binding.textFirst.getText().toString());
-        assertEquals(3, ((GalleryTabsFragment) album.binding.tabLayout.getFragments().get(0)).getSelectedEntities().size());
+        assertEquals(3, AlbumHost.tabs(album).getSelectedEntities().size());
         album.binding.textSecond.performClick();
         assertFalse(album.editMode);
         assertEquals(View.GONE, page().secondPanel.getVisibility());
@@ -94,7 +94,7 @@ public class GalleryAlbumTest {
         album.binding.textSecond.performClick();
         cell(grid(album, 0), 2).performClick();
         page().firstImage.performClick();
-        GalleryTabsFragment fragment = (GalleryTabsFragment) album.binding.tabLayout.getFragments().get(0);
+        GalleryTabsFragment fragment = AlbumHost.tabs(album);
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn) != null);
         assertEquals("1/1", fragment.downloadDialog.countView.getText().toString());
         assertEquals(album.getString(R.string.goto_gallery), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn)).getText().toString());

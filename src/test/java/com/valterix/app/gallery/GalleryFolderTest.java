@@ -7,7 +7,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.TimeZone;
 
-import app.gallery.ui.GalleryTabsFragment;
 import app.ui.binding.MultiListBinding;
 import app.ui.binding.ToolbarPageBinding;
 
@@ -37,22 +35,10 @@ public class GalleryFolderTest {
         camera.close();
     }
 
-    private GalleryFolderActivity openFolder(GalleryHomeActivity album, int frames) {
-        cell(grid(album, 0), 0).performClick();
-        assertEquals("/app/gallery_array", camera.host.awaitRoute());
-        Intent intent = camera.host.lastStarted;
-        if (frames > 0) {
-            ((GalleryEntity) intent.getSerializableExtra("extra_gallery")).setTimelapse_end_index(frames);
-        }
-        GalleryFolderActivity folder = camera.open(GalleryFolderActivity.class, intent).get();
-        idleUntil(() -> folder.adapter != null);
-        return folder;
-    }
-
     @Test
     public void folderShowsItsFramesOpensOneAndDownloadsTheSelection() throws Exception {
         camera = new AlbumHost("F1A0000001", "media2");
-        GalleryFolderActivity folder = openFolder(camera.album(), 0);
+        GalleryFolderActivity folder = camera.openFolder(camera.album(), 0);
         RecyclerView frames = ((ToolbarPageBinding) folder.binding).listView;
         assertEquals(10, frames.getAdapter().getItemCount());
         ImageView thumb = cell(frames, 0).findViewById(R.id.ivImage);
@@ -70,7 +56,7 @@ public class GalleryFolderTest {
     @Test
     public void samplingRatioKeepsEveryOtherFrame() throws Exception {
         camera = new AlbumHost("F1A0000001", "media2");
-        GalleryFolderActivity folder = openFolder(camera.album(), 100);
+        GalleryFolderActivity folder = camera.openFolder(camera.album(), 100);
         ((ToolbarPageBinding) folder.binding).titleText.performClick();
         assertEquals("/app/gallery_scale", camera.host.awaitRoute());
         GalleryScaleActivity scale = camera.open(GalleryScaleActivity.class, camera.host.lastStarted).get();
@@ -99,7 +85,7 @@ public class GalleryFolderTest {
             assertEquals("2024-05-01 15:30:00", ((TextView) cell(grid(album, 0), 2).findViewById(R.id.tvDate)).getText().toString());
             album.binding.textSecond.performClick();
             cell(grid(album, 0), 2).performClick();
-            ((MultiListBinding) ((GalleryTabsFragment) album.binding.tabLayout.getFragments().get(0)).binding).secondImage.performClick();
+            ((MultiListBinding) AlbumHost.tabs(album).binding).secondImage.performClick();
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
             idleUntil(() -> grid(album, 0).getAdapter().getItemCount() == 2);
             assertTrue(!camera.get("/gallery/", true).contains("IMG_0001"));
@@ -111,7 +97,7 @@ public class GalleryFolderTest {
     @Test
     public void seqFolderFramesFollowTheCoverName() throws Exception {
         camera = new AlbumHost("C1A0000001", "gallery");
-        GalleryFolderActivity folder = openFolder(camera.album(), 0);
+        GalleryFolderActivity folder = camera.openFolder(camera.album(), 0);
         GalleryEntity second = folder.sampledList.get(1);
         assertEquals("http://" + camera.camera.address() + "/media/DCIM/TLS_0003/TLS_0003_0002.jpg", second.getSourceUri());
         assertEquals("http://" + camera.camera.address() + "/media/DCIM/TLS_0003/thumbnail/TLS_0003_0002.jpg", second.getThumbUri());

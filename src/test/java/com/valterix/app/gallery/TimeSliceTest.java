@@ -1,7 +1,6 @@
 package com.valterix.app.gallery;
 
 import static com.valterix.app.gallery.AlbumHost.cell;
-import static com.valterix.app.gallery.AlbumHost.grid;
 import static com.valterix.app.gallery.AlbumHost.idle;
 import static com.valterix.app.gallery.AlbumHost.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -56,10 +55,7 @@ public class TimeSliceTest {
 
     @Test
     public void makesDownloadsAndDeletesATimeSlice() throws Exception {
-        cell(grid(camera.album(), 0), 0).performClick();
-        assertEquals("/app/gallery_array", camera.host.awaitRoute());
-        GalleryFolderActivity folder = camera.open(GalleryFolderActivity.class, camera.host.lastStarted).get();
-        idleUntil(() -> folder.adapter != null);
+        GalleryFolderActivity folder = camera.openFolder(camera.album(), 0);
         ((ToolbarPageBinding) folder.binding).toolbar.getRightImage2().performClick();
         ActivityController<TimeSliceActivity> screen = editor();
         TimeSliceActivity editor = screen.get();

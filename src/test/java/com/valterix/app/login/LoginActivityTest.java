@@ -12,7 +12,6 @@ import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
 import com.valterix.common.mmkv.UserKey;
-import com.valterix.config.Api;
 import com.valterix.entity.UserEntity;
 
 import org.junit.After;
@@ -23,25 +22,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.http.RetrofitManager;
 import app.ui.binding.LoginFormBinding;
 import cloud.CloudServer;
 import host.AppHost;
+import host.CameraSetup;
 import host.Screen;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private CloudServer cloud;
     private AppHost host;
-    private Api api;
 
     @Before
     public void setUp() throws Exception {
         cloud = CloudServer.start(0);
         host = new AppHost(cloud);
-        api = RetrofitManager.getService(Api.class);
-        api.emailVerify("register", "ann@example.com").execute();
-        api.userRegister("ann@example.com", cloud.lastEmailCode("ann@example.com"), "secret-pass1").execute();
+        host.register("ann@example.com", "secret-pass1");
     }
 
     @After
@@ -70,7 +66,7 @@ public class LoginActivityTest {
         assertEquals("/app/main", host.awaitRoute());
         assertTrue(screen.isFinishing());
         // the stored token is one the cloud accepts, and the profile it gave is kept
-        UserEntity me = api.getUserInfo().execute().body();
+        UserEntity me = CameraSetup.api().getUserInfo().execute().body();
         assertEquals(me.getUsers_id(), AppKvStore.getUser(UserKey.UID));
         assertEquals("ann@example.com", AppKvStore.getUser(UserKey.EMAIL));
     }

@@ -77,8 +77,7 @@ public class RegisterActivityTest {
 
     @Test
     public void forgottenPasswordIsResetThenMainOpens() throws Exception {
-        api.emailVerify("register", "cy@example.com").execute();
-        api.userRegister("cy@example.com", cloud.lastEmailCode("cy@example.com"), "old-pass").execute();
+        host.register("cy@example.com", "old-pass");
 
         RegisterActivity screen = openFromLogin(true);
         assertEquals(screen.getString(R.string.forgot_password), screen.binding.toolbar.getTitleText().getText().toString());

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.valterix.app.MainActivity;
 
 import org.junit.After;
@@ -44,17 +42,8 @@ public class MineTabTest {
     private MineFragment openMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getTabLayout().getTabAt(2).performClick();
-        Screen.until(() -> mine(main) != null);
-        return mine(main);
-    }
-
-    private static MineFragment mine(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                return (MineFragment) fragment;
-            }
-        }
-        return null;
+        Screen.until(() -> Screen.fragment(main, MineFragment.class) != null);
+        return Screen.fragment(main, MineFragment.class);
     }
 
     @Test

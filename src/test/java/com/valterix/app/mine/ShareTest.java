@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -125,9 +123,8 @@ public class ShareTest {
         int id = Integer.parseInt(api.createdShare("Trip").execute().body().getResult());
         RecyclerView members = openDetail(id).binding.userRecycler;
         addMember(members, "nobody@example.com");
-        assertTrue(Screen.until(() -> ShadowToast.getLatestToast() != null));
-        assertEquals("no account uses that email",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertTrue(Screen.until(() -> Screen.toastText() != null));
+        assertEquals("no account uses that email", Screen.toastText());
         assertTrue(detail(id).getUsers_list().isEmpty());
     }
 
