@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
@@ -52,7 +51,7 @@ public class LiveChatTest {
         Intent chat = tapSupport();
         assertEquals(ChatWindowActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("4", chat.getStringExtra(ChatWindowActivity.KEY_GROUP_ID));
-        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        ChatWindowActivity window = host.start(ChatWindowActivity.class, chat).get();
         assertTrue(AppHost.visibleTexts(window).get(0).startsWith("Ana <ana@example.com>"));
     }
 
@@ -65,13 +64,13 @@ public class LiveChatTest {
 
     @Test
     public void signedOutSupportAsksToLogIn() {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraSetup.list(main).binding.toolbar.getLeftImage1().performClick();
         assertEquals("/app/login", host.awaitRoute());
     }
 
     private Intent tapSupport() {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraSetup.list(main).binding.toolbar.getLeftImage1().performClick();
         return shadowOf(main).getNextStartedActivity();
     }

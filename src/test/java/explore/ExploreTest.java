@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -143,7 +142,7 @@ public class ExploreTest {
 
     /** Starts the main screen, which opens on the Explore tab, and waits for these texts. */
     private void open(String... shown) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = host.start(MainActivity.class, null).get();
         assertTrue(Screen.until(() -> Screen.fragment(activity, ExploreFragment.class) != null));
         explore = Screen.fragment(activity, ExploreFragment.class);
         until(shown);

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -20,11 +22,14 @@ import com.tencent.mmkv.MMKV;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
+import com.valterix.common.util.HiScheduler;
 import com.valterix.config.Api;
 import com.valterix.entity.LoginEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +43,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -124,8 +131,18 @@ public final class AppHost {
 
     /** Starts the screen as Android would and runs the app until it opens another route (or 10 s pass); returns that route. */
     public String launch(Class<? extends Activity> screen) {
-        Robolectric.buildActivity(screen, new Intent(app, screen)).setup();
+        start(screen, new Intent(app, screen));
         return awaitRoute();
+    }
+
+    /** The screens started through this host, oldest first; close() ends them. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Starts the screen as Android does (created, started, resumed), with the intent (null: the default one). */
+    public <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller;
     }
 
     public String awaitRoute() {
@@ -177,13 +194,48 @@ public final class AppHost {
         }
     }
 
-    /** Resets what outlives a Robolectric Application in static fields: ARouter (debug mode only), the key-value stores and the open screens. */
+    /**
+     * Ends the screens this host started, newest first, as Android does when they go; their
+     * presenters detach, which stops their pollers and drops late answers. Then lets the work still
+     * in flight finish on this Application, and resets what outlives a Robolectric Application in
+     * static fields: ARouter (debug mode only), the key-value stores and the open screens.
+     */
     public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).close();
+            // As Android does when an activity goes, the windows it left open (dialogs) go with it.
+            WindowManagerGlobal.getInstance().closeAll(screens.get(i).get().getActivityToken(), null, null);
+        }
+        screens.clear();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        for (int quiet = 0; quiet < 2; quiet = settled() && main.isIdle() ? quiet + 1 : 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("the app's background work did not end");
+            }
+            main.idle();
+            Screen.pause(20);
+        }
         ARouter.getInstance().destroy();
         for (MMKV store : new MMKV[]{AppKvStore.userStore, AppKvStore.configStore, AppKvStore.cameraStore, AppKvStore.tokenStore, AppKvStore.firmwareStore, AppKvStore.optStore}) {
             store.clear();
         }
         BaseActivity.activeActivities.clear();
         BaseActivity.startedCount = 0;
+    }
+
+    /** No task runs on the app's pools and no OkHttp call is under way (OkHttp names its thread after the call it runs). */
+    private static boolean settled() {
+        for (ExecutorService pool : new ExecutorService[]{HiScheduler.IO, HiScheduler.TUTK}) {
+            if (((ThreadPoolExecutor) pool).getActiveCount() > 0) {
+                return false;
+            }
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valterix.app.MainActivity;
 import com.valterix.cam3.R;
-import com.valterix.common.mmkv.AppKvStore;
-import com.valterix.common.mmkv.OptKey;
 import com.valterix.config.Api;
 import com.valterix.entity.AddCameraEntity;
 import com.valterix.entity.AddCameraListEntity;
@@ -17,7 +15,6 @@ import com.valterix.entity.UpdateCameraEntity;
 import com.valterix.entity.UpdateCameraListEntity;
 import com.valterix.model.DeviceRepository;
 
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,10 +27,8 @@ public final class CameraSetup {
     private CameraSetup() {
     }
 
-    /** Short LAN discovery, no notification prompt, and a repository with nothing left from an earlier test. */
+    /** No notification prompt, and a repository with nothing left from an earlier test. */
     public static void fresh(AppHost host) {
-        AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "200");
-        AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_RETRY, "1");
         shadowOf(host.app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         DeviceRepository repo = DeviceRepository.INSTANCE;
         Screen.until(() -> !repo.refreshing);
@@ -79,8 +74,8 @@ public final class CameraSetup {
     }
 
     /** Starts /app/main, taps the Camera tab and waits until the list has been refreshed from the cloud. */
-    public static MainActivity openCameraTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public static MainActivity openCameraTab(AppHost host) {
+        MainActivity main = host.start(MainActivity.class, null).get();
         main.getTabLayout().getTabAt(1).performClick();
         Screen.until(() -> list(main) != null && list(main).adapter.getItemCount() > 0 && !DeviceRepository.INSTANCE.refreshing);
         Screen.until(() -> list(main).binding.recyclerView.findViewHolderForAdapterPosition(0) != null);

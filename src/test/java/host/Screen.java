@@ -33,13 +33,18 @@ public final class Screen {
             if (condition.getAsBoolean()) {
                 return true;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause(20);
         }
         return false;
+    }
+
+    /** Lets the app's background threads work for that long. */
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The activity's first fragment of that type, or null. */

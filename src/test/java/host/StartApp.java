@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cloud.CloudServer;
@@ -31,7 +30,7 @@ public class StartApp {
         Intent intent = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         for (int shown = 0; screen != null && shown < 5; shown++) {
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            Activity activity = host.start(screen, intent).get();
             String route = host.awaitRoute();
             System.out.println("screen: " + screen.getSimpleName() + " " + AppHost.visibleTexts(activity));
             intent = host.lastStarted;

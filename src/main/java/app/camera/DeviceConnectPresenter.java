@@ -136,6 +136,15 @@ public final class DeviceConnectPresenter extends BasePresenter<CameraView> impl
     }
 
     @Override
+    public final void detachView() {
+        super.detachView();
+        // The step chain stops with its screen.
+        if (this.requestQueue != null) {
+            this.requestQueue.cancel();
+        }
+    }
+
+    @Override
     public final void start() {
         // Polling runs on the IO executor, not on the calling thread.
         HiScheduler.IO.execute(new PollRunnable(this, 0));

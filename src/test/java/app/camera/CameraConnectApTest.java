@@ -14,8 +14,6 @@ import android.provider.Settings;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.camera.CameraConnectApActivity;
 import com.valterix.cam3.R;
-import com.valterix.common.mmkv.AppKvStore;
-import com.valterix.common.mmkv.OptKey;
 import com.valterix.entity.CameraEntity;
 import com.valterix.entity.QREntity;
 import com.valterix.model.DeviceRepository;
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,8 +49,6 @@ public class CameraConnectApTest {
         host = new AppHost(cloud);
         camera = CameraServer.start(0, SN, "media2");
         ssdp = SsdpResponder.start(1900, camera);
-        AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "300");
-        AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_RETRY, "1");
         Settings.Secure.putInt(host.app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         DeviceUtils.wifiManager = null;
         DeviceRepository.INSTANCE.cameras.remove(SN);
@@ -61,9 +56,9 @@ public class CameraConnectApTest {
 
     @After
     public void tearDown() {
+        host.close();
         ssdp.stop();
         camera.stop();
-        host.close();
         cloud.stop();
     }
 
@@ -73,7 +68,7 @@ public class CameraConnectApTest {
         // The QR printed on the camera: its AP name (prefix-SN), password and key.
         ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", new QREntity("S:VX-" + SN + ";P:12345678;K:key7")).navigation();
         assertEquals("/app/camera_connect_ap", host.awaitRoute());
-        CameraConnectApActivity screen = Robolectric.buildActivity(CameraConnectApActivity.class, host.lastStarted).setup().get();
+        CameraConnectApActivity screen = host.start(CameraConnectApActivity.class, host.lastStarted).get();
 
         ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkBindCallback[] request = {null};
@@ -100,7 +95,7 @@ public class CameraConnectApTest {
     public void withoutLocationTheScreenExplainsThenAsksAndConnectsOnceGranted() {
         ARouter.getInstance().build("/app/camera_connect_ap").withSerializable("extra", new QREntity("S:VX-" + SN + ";P:12345678;K:key7")).navigation();
         host.awaitRoute();
-        CameraConnectApActivity screen = Robolectric.buildActivity(CameraConnectApActivity.class, host.lastStarted).setup().get();
+        CameraConnectApActivity screen = host.start(CameraConnectApActivity.class, host.lastStarted).get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();

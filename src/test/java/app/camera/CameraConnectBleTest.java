@@ -20,9 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
@@ -42,7 +40,6 @@ public class CameraConnectBleTest {
     private CloudServer cloud;
     private AppHost host;
     private BleCamera camera;
-    private ActivityController<CameraConnectStaActivity> controller;
     private CameraConnectStaActivity screen;
 
     @Before
@@ -61,20 +58,18 @@ public class CameraConnectBleTest {
         // The add tile opens the model list; the EON_4K tile pairs over Bluetooth.
         ARouter.getInstance().build("/app/camera_model").navigation();
         assertEquals("/app/camera_model", host.awaitRoute());
-        CameraModelActivity models = Robolectric.buildActivity(CameraModelActivity.class, host.lastStarted).setup().get();
+        CameraModelActivity models = host.start(CameraModelActivity.class, host.lastStarted).get();
         assertTrue(Screen.until(() -> models.binding.recyclerView.findViewHolderForAdapterPosition(5) != null));
         models.binding.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals("/app/camera_connect_ble", host.awaitRoute());
         assertTrue(models.isFinishing());
-        controller = Robolectric.buildActivity(CameraConnectStaActivity.class, host.lastStarted).setup();
-        screen = controller.get();
+        screen = host.start(CameraConnectStaActivity.class, host.lastStarted).get();
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        camera.stop();
         host.close();
+        camera.stop();
         cloud.stop();
     }
 

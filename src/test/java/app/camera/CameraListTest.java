@@ -75,14 +75,14 @@ public class CameraListTest {
                 new UpdateCameraEntity(CameraSetup.cloudCamera("W3000003").getId(), "Barn", "1.0", 0),
                 new UpdateCameraEntity(CameraSetup.cloudCamera("F1000001").getId(), "Garden", "1.0", 1),
                 new UpdateCameraEntity(CameraSetup.cloudCamera("C2000002").getId(), "Porch", "1.0", 2)))).execute();
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         assertEquals(Arrays.asList("Barn", "Garden", "Porch", "+", "Family", "Cabin"), CameraSetup.rows(main));
         assertTrue(AppHost.visibleTexts(main).containsAll(Arrays.asList("Barn", "W3000003", "Family", "Cabin", "G4000004")));
     }
 
     @Test
     public void refreshShowsWhatTheCloudChangedAndDropsACameraItNoLongerLists() throws Exception {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraSetup.api().deleteCamera(new DeleteCameraListEntity(String.valueOf(CameraSetup.cloudCamera("C2000002").getId()))).execute();
         CameraSetup.api().updateCamera(new UpdateCameraListEntity(Collections.singletonList(
                 new UpdateCameraEntity(CameraSetup.cloudCamera("W3000003").getId(), "Stable", "1.0", 2)))).execute();
@@ -93,7 +93,7 @@ public class CameraListTest {
 
     @Test
     public void aWifiChangeRefreshesTheListInTheBackground() throws Exception {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraSetup.api().updateCamera(new UpdateCameraListEntity(Collections.singletonList(
                 new UpdateCameraEntity(CameraSetup.cloudCamera("W3000003").getId(), "Stable", "1.0", 2)))).execute();
         // The repository registers its receiver once, on the Application of the first test that
@@ -108,7 +108,7 @@ public class CameraListTest {
 
     @Test
     public void longPressDragAndConfirmSavesTheNewOrderAtTheCloud() throws Exception {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraListFragment list = CameraSetup.list(main);
         RecyclerView rv = list.binding.recyclerView;
         rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
@@ -128,7 +128,7 @@ public class CameraListTest {
 
     @Test
     public void menuDeleteAsksFirstThenRemovesTheCameraFromCloudAndList() throws Exception {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraSetup.openMenu(main, 1);
         CameraSettingsDialogView menu = main.binding.settingsView;
         assertEquals(View.VISIBLE, menu.getVisibility());
@@ -142,7 +142,7 @@ public class CameraListTest {
 
     @Test
     public void aSharedCameraOffersOnlyItsDetails() {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraSetup.openMenu(main, 5);
         CameraSettingsDialogView menu = main.binding.settingsView;
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE, View.VISIBLE), Arrays.asList(

@@ -49,9 +49,9 @@ public class DiscoveryRulesTest {
 
     @After
     public void tearDown() {
+        host.close();
         ssdp.stop();
         camera.stop();
-        host.close();
         cloud.stop();
     }
 

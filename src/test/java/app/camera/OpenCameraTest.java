@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -58,12 +57,12 @@ public class OpenCameraTest {
 
     @After
     public void tearDown() {
+        host.close();
         if (ssdp != null) {
             ssdp.stop();
         }
         IOTCAPIs.devices.clear();
         camera.stop();
-        host.close();
         cloud.stop();
     }
 
@@ -112,12 +111,12 @@ public class OpenCameraTest {
     private WebView openFromList(BooleanSupplier reachable) throws Exception {
         host.signIn("owner3@example.com");
         CameraSetup.addCameras(SN, "Ridge");
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         until(reachable);
         CameraSetup.list(main).binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("/app/web", host.awaitRoute());
         assertEquals(SN, host.lastStarted.getStringExtra("extra_sn"));
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, host.lastStarted).setup().get();
+        WebViewActivity web = host.start(WebViewActivity.class, host.lastStarted).get();
         until(() -> shadowOf(web.binding.webView).getLastLoadedUrl() != null);
         return web.binding.webView;
     }

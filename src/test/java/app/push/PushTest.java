@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,7 +71,7 @@ public class PushTest {
     }
 
     private LoginActivity agreeToPrivacy() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = host.start(LoginActivity.class, null).get();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
         return login;
     }
@@ -92,7 +91,7 @@ public class PushTest {
         String uid = CameraSetup.api().getUserInfo().execute().body().getUsers_id();
         assertEquals(Collections.singleton(RetrofitInitContext.userPrefix + uid), aliases());
 
-        Robolectric.buildActivity(AccountActivity.class).setup().get().binding.dialogItem.performClick();
+        host.start(AccountActivity.class, null).get().binding.dialogItem.performClick();
         assertEquals("/app/login", host.awaitRoute());
         assertTrue(aliases().isEmpty());
     }
@@ -118,11 +117,11 @@ public class PushTest {
 
         // the push service opens the app: splash, then main, which opens the message
         assertEquals("/app/main", host.launch(SplashActivity.class));
-        Robolectric.buildActivity(MainActivity.class, host.lastStarted).setup();
+        host.start(MainActivity.class, host.lastStarted);
         assertEquals("/app/web", host.awaitRoute());
         assertEquals(msgId, host.lastStarted.getStringExtra("extra_msg"));
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        host.start(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(host.app).getNextStartedActivity());
     }
@@ -130,7 +129,7 @@ public class PushTest {
     @Test
     public void vendorPopupStartsTheAppWhenMainIsNotUp() {
         Intent notice = new Intent(host.app, PopupPushActivity.class).putExtra("title", "New video").putExtra("extraMap", "{\"msgID\":\"7\"}");
-        PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, notice).setup().get();
+        PopupPushActivity popup = host.start(PopupPushActivity.class, notice).get();
         assertEquals("/app/splash", host.awaitRoute());
         assertTrue(Screen.until(popup::isFinishing));
     }

@@ -9,7 +9,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -40,11 +39,11 @@ public class AssetDownloadTest {
 
     /** The asset check screen with its pending size; tapping download opens the download screen. */
     private AssetDownloadActivity download() {
-        AssetCheckActivity check = Robolectric.buildActivity(AssetCheckActivity.class, host.lastStarted).setup().get();
+        AssetCheckActivity check = host.start(AssetCheckActivity.class, host.lastStarted).get();
         assertTrue(check.binding.sizeView.getText().length() > 0);
         check.binding.downloadButton.performClick();
         assertEquals("/app/asset_download", host.awaitRoute());
-        return Robolectric.buildActivity(AssetDownloadActivity.class, host.lastStarted).setup().get();
+        return host.start(AssetDownloadActivity.class, host.lastStarted).get();
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.camera.CameraListFragment;
@@ -49,7 +48,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwitchBetweenExploreCameraAndMine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = host.start(MainActivity.class, null).get();
         assertTrue(Screen.until(() -> shown(main) instanceof ExploreFragment));
         HiTabBottomLayout tabs = main.getTabLayout();
         tabs.getTabAt(1).performClick();
@@ -65,11 +64,11 @@ public class MainActivityTest {
     public void mineShowsASpotWhileAMessageIsUnread() throws Exception {
         // The installed app is the latest the cloud offers, so no update marks the tab.
         shadowOf(host.app.getPackageManager()).getInternalMutablePackageInfo(host.app.getPackageName()).setLongVersionCode(300);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = host.start(MainActivity.class, null).get();
         View spot = main.getTabLayout().getTabAt(2).getRightSpot();
         assertTrue(Screen.until(() -> spot.getVisibility() == View.VISIBLE));
         RetrofitManager.getService(Api.class).readMsg("", "readAll").execute();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity again = host.start(MainActivity.class, null).get();
         View spotAgain = again.getTabLayout().getTabAt(2).getRightSpot();
         long shown = System.currentTimeMillis();
         Screen.until(() -> System.currentTimeMillis() > shown + 1500);

@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +42,7 @@ public class UpdateCheckTest {
 
     private void installedVersion(int code) {
         shadowOf(host.app.getPackageManager()).getInternalMutablePackageInfo(host.app.getPackageName()).setLongVersionCode(code);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        host.start(MainActivity.class, null);
     }
 
     @Test

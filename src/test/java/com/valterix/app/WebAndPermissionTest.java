@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +52,7 @@ public class WebAndPermissionTest {
         assertEquals("/app/login", host.launch(SplashActivity.class));
         String policy = AppKvStore.getConfig(ConfigKey.PRIVACY_POLICY);
         assertTrue(policy != null && policy.startsWith("http"));
-        Robolectric.buildActivity(LoginActivity.class, host.lastStarted).setup();
+        host.start(LoginActivity.class, host.lastStarted);
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.content);
         Spanned shown = (Spanned) text.getText();
         ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
@@ -62,7 +61,7 @@ public class WebAndPermissionTest {
             link.onClick(text);
             assertEquals("/app/web", host.awaitRoute());
             if (policy.equals(host.lastStarted.getStringExtra("extra_url"))) {
-                WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, host.lastStarted).setup().get();
+                WebViewActivity web = host.start(WebViewActivity.class, host.lastStarted).get();
                 assertEquals(policy, shadowOf(web.binding.webView).getLastLoadedUrl());
                 assertEquals(web.getString(2131886499), web.binding.toolbar.getTitleText().getText().toString());
                 return;
@@ -74,14 +73,14 @@ public class WebAndPermissionTest {
     @Test
     public void notificationPromptFirstShowsTheDialogThenTheSystemRequestAndOnlyOnce() throws Exception {
         host.signIn("perm@example.com");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = host.start(MainActivity.class, null).get();
         Dialog prompt = permissionDialog();
         assertTrue(prompt != null);
         prompt.findViewById(R.id.tvAgree).performClick();
         Screen.until(() -> shadowOf(main).getLastRequestedPermission() != null);
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains("android.permission.POST_NOTIFICATIONS"));
         ShadowDialog.reset();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        host.start(MainActivity.class, null);
         assertNull(permissionDialog());
     }
 
@@ -102,10 +101,10 @@ public class WebAndPermissionTest {
         zip.set(cloud, Arrays.copyOf(whole, whole.length / 2));
         host.signIn("broken@example.com");
         assertEquals("/app/asset_check", host.launch(SplashActivity.class));
-        AssetCheckActivity check = Robolectric.buildActivity(AssetCheckActivity.class, host.lastStarted).setup().get();
+        AssetCheckActivity check = host.start(AssetCheckActivity.class, host.lastStarted).get();
         check.binding.downloadButton.performClick();
         assertEquals("/app/asset_download", host.awaitRoute());
-        AssetDownloadActivity screen = Robolectric.buildActivity(AssetDownloadActivity.class, host.lastStarted).setup().get();
+        AssetDownloadActivity screen = host.start(AssetDownloadActivity.class, host.lastStarted).get();
         assertTrue(Screen.until(() -> screen.binding.retryButton.getVisibility() == View.VISIBLE));
         assertEquals(screen.getString(R.string.app_asset_download_error), screen.binding.statusText.getText().toString());
     }

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,10 +63,10 @@ public class AddCameraTest {
 
     @Test
     public void addTileLeadsThroughTheModelListToTheScannerAndOnToWifiConnect() {
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         CameraSetup.list(main).binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("/app/camera_model", host.awaitRoute());
-        CameraModelActivity models = Robolectric.buildActivity(CameraModelActivity.class, host.lastStarted).setup().get();
+        CameraModelActivity models = host.start(CameraModelActivity.class, host.lastStarted).get();
         RecyclerView list = models.binding.recyclerView;
         Screen.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(6, list.getAdapter().getItemCount());
@@ -83,7 +82,7 @@ public class AddCameraTest {
     @Test
     public void aQrCodePickedFromTheGalleryIsReadToo() throws Exception {
         shadowOf(host.app).grantPermissions("android.permission.CAMERA");
-        QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class).setup().get();
+        QRScanActivity scan = host.start(QRScanActivity.class, null).get();
         File png = new File(host.app.getCacheDir(), "qr.png");
         // A photo of the QR code: the code with a white border around it.
         Bitmap photo = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);

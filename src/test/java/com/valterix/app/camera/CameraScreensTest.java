@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -63,10 +62,10 @@ public class CameraScreensTest {
         camera.setRemark("Hall");
         camera.setQrcode(QR);
         DeviceRepository.INSTANCE.saveCamera(camera);
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         menu(main, 0, R.id.option_1);
         assertEquals("/app/camera_qrcode", host.awaitRoute());
-        CameraQRCodeActivity qr = Robolectric.buildActivity(CameraQRCodeActivity.class, host.lastStarted).setup().get();
+        CameraQRCodeActivity qr = host.start(CameraQRCodeActivity.class, host.lastStarted).get();
         Bitmap bitmap = ((BitmapDrawable) ((TextRowsBinding) qr.binding).imageView.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -79,10 +78,10 @@ public class CameraScreensTest {
     public void remarkIsSavedAtTheCloud() throws Exception {
         host.signIn("me@example.com");
         CameraSetup.addCameras("C2000002", "Porch");
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         menu(main, 0, R.id.option_2);
         assertEquals("/app/camera_remark", host.awaitRoute());
-        CameraRemarkActivity remark = Robolectric.buildActivity(CameraRemarkActivity.class, host.lastStarted).setup().get();
+        CameraRemarkActivity remark = host.start(CameraRemarkActivity.class, host.lastStarted).get();
         ((SearchBarBinding) remark.binding).searchInput.setText("Front door");
         ((SearchBarBinding) remark.binding).toolbar.getRightText1().performClick();
         assertTrue(Screen.until(remark::isFinishing));
@@ -93,10 +92,10 @@ public class CameraScreensTest {
     public void detailShowsTheFieldsAndCopiesTheSerialNumber() throws Exception {
         host.signIn("me@example.com");
         CameraSetup.addCameras("C2000002", "Porch");
-        MainActivity main = CameraSetup.openCameraTab();
+        MainActivity main = CameraSetup.openCameraTab(host);
         menu(main, 0, R.id.option_4);
         assertEquals("/app/camera_detail", host.awaitRoute());
-        CameraDetailActivity detail = Robolectric.buildActivity(CameraDetailActivity.class, host.lastStarted).setup().get();
+        CameraDetailActivity detail = host.start(CameraDetailActivity.class, host.lastStarted).get();
         TileGridBinding tiles = (TileGridBinding) detail.binding;
         assertEquals("ATL4500", tiles.tileThree.getRightText().getText().toString());
         tiles.tileFive.rightImage.performClick();

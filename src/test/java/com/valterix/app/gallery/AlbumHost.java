@@ -22,7 +22,6 @@ import com.valterix.entity.GalleryEntity;
 import com.valterix.model.DeviceRepository;
 import com.valterix.model.JSInterface;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
@@ -77,7 +76,7 @@ final class AlbumHost {
 
     /** Starts the screen as Android does; close() takes it through to destroyed. */
     <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> controller = host.start(screen, intent);
         screens.add(controller);
         return controller;
     }
@@ -172,10 +171,6 @@ final class AlbumHost {
     }
 
     void close() {
-        idle();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).close();
-        }
         host.close();
         camera.stop();
         cloud.stop();

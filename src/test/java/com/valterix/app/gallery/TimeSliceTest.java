@@ -43,10 +43,10 @@ import java.util.List;
 import app.ui.binding.TimeSliceBinding;
 import app.ui.binding.ToolbarPageBinding;
 
-/** Time-slice videos from a time-lapse folder of the camera (10 frames, one a minute from 08:00). */
+/** Time-slice videos from a time-lapse folder of a camera whose serial offers them (10 frames, one a minute from 08:00). */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSliceTest {
-    private final AlbumHost camera = new AlbumHost("F1A0000001", "media2");
+    private final AlbumHost camera = new AlbumHost("F120000001", "media2");
 
     @After
     public void tearDown() {
@@ -56,7 +56,9 @@ public class TimeSliceTest {
     @Test
     public void makesDownloadsAndDeletesATimeSlice() throws Exception {
         GalleryFolderActivity folder = camera.openFolder(camera.album(), 0);
-        ((ToolbarPageBinding) folder.binding).toolbar.getRightImage2().performClick();
+        View timeSlice = ((ToolbarPageBinding) folder.binding).toolbar.getRightImage2();
+        assertTrue(timeSlice.isShown());
+        timeSlice.performClick();
         ActivityController<TimeSliceActivity> screen = editor();
         TimeSliceActivity editor = screen.get();
         TimeSliceBinding b = editor.binding;

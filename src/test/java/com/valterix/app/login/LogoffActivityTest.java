@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.http.RetrofitManager;
@@ -44,10 +43,10 @@ public class LogoffActivityTest {
 
     /** Opens the account screen, taps "cancel account" and sends the code from the screen it opens. */
     private InputFormBinding openAndSendCode() {
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity account = host.start(AccountActivity.class, null).get();
         account.binding.logoffItem.performClick();
         assertEquals("/app/logoff", host.awaitRoute());
-        LogoffActivity screen = Robolectric.buildActivity(LogoffActivity.class, host.lastStarted).setup().get();
+        LogoffActivity screen = host.start(LogoffActivity.class, host.lastStarted).get();
         InputFormBinding form = screen.binding;
         form.input.getSendCodeText().performClick();
         assertTrue(Screen.until(() -> form.input.getCountDownText().getVisibility() == View.VISIBLE));

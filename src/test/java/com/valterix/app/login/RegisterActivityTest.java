@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.http.RetrofitManager;
@@ -47,10 +46,10 @@ public class RegisterActivityTest {
 
     /** Opens the login screen, taps one of its links and opens the register screen it routes to. */
     private RegisterActivity openFromLogin(boolean forgot) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = host.start(LoginActivity.class, null).get();
         (forgot ? login.binding.labelTwo : login.binding.labelThree).performClick();
         assertEquals("/app/register", host.awaitRoute());
-        return Robolectric.buildActivity(RegisterActivity.class, host.lastStarted).setup().get();
+        return host.start(RegisterActivity.class, host.lastStarted).get();
     }
 
     /** Types the email, sends the code and fills the form with the code the cloud mailed. */

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,7 +68,7 @@ public class AccountActivityTest {
 
     @Test
     public void ageAndSexAreSavedThenPasswordAndLogout() throws Exception {
-        AccountActivity screen = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity screen = host.start(AccountActivity.class, null).get();
 
         screen.binding.messageItem.performClick();
         Dialog ages = ShadowDialog.getLatestDialog();
@@ -100,10 +99,10 @@ public class AccountActivityTest {
 
     @Test
     public void nicknameIsSavedFromItsOwnScreen() throws Exception {
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity account = host.start(AccountActivity.class, null).get();
         account.binding.subtitleItem.performClick();
         assertEquals("/app/nickname", host.awaitRoute());
-        NicknameActivity screen = Robolectric.buildActivity(NicknameActivity.class, host.lastStarted).setup().get();
+        NicknameActivity screen = host.start(NicknameActivity.class, host.lastStarted).get();
 
         screen.binding.searchInput.setText("Evie");
         screen.binding.toolbar.getRightText1().performClick();
@@ -114,7 +113,7 @@ public class AccountActivityTest {
 
     @Test
     public void emptyOrTooLongNicknamesAreHeldBack() throws Exception {
-        NicknameActivity screen = Robolectric.buildActivity(NicknameActivity.class).setup().get();
+        NicknameActivity screen = host.start(NicknameActivity.class, null).get();
         // a CJK character counts three of the fifteen units, so the sixth one is dropped
         screen.binding.searchInput.setText("一二三四五六");
         assertEquals("一二三四五", screen.binding.searchInput.getText().toString());

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cloud.CloudServer;
@@ -50,7 +49,7 @@ public class AutoSyncTest {
 
     /** Taps Baidu on the sign-in screen; the Baidu page answers with the given result. */
     private AutoSyncLoginActivity baiduAnswers(int resultCode, String resultJson) {
-        AutoSyncLoginActivity login = Robolectric.buildActivity(AutoSyncLoginActivity.class).setup().get();
+        AutoSyncLoginActivity login = host.start(AutoSyncLoginActivity.class, null).get();
         login.binding.linearFirst.performClick();
         assertEquals(com.baidu.oauth.sdk.view.WebViewActivity.class.getName(), host.awaitRoute());
         shadowOf(login).receiveResult(host.lastStarted, resultCode, new Intent().putExtra("extra_oauth_result_json", resultJson));
@@ -76,7 +75,7 @@ public class AutoSyncTest {
     public void detailShowsTheDriveAndSavesItsSwitches() throws Exception {
         baiduAnswers(Activity.RESULT_OK, "{\"code\":\"auth-123\"}");
         assertEquals("/app/auto_sync_detail", host.awaitRoute());
-        AutoSyncDetailActivity detail = Robolectric.buildActivity(AutoSyncDetailActivity.class, host.lastStarted).setup().get();
+        AutoSyncDetailActivity detail = host.start(AutoSyncDetailActivity.class, host.lastStarted).get();
         assertTrue(Screen.until(() -> AppHost.visibleTexts(detail).contains("drive@example.com")));
         assertTrue(AppHost.visibleTexts(detail).contains("1 GB"));
         assertTrue(AppHost.visibleTexts(detail).contains("Porch"));
@@ -91,7 +90,7 @@ public class AutoSyncTest {
         assertEquals("/app/web", host.awaitRoute());
         String page = cloud.baseUrl() + "/api/cameraUploadList?sn=SN0001&lang=en";
         assertEquals(page, host.lastStarted.getStringExtra("extra_url"));
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, host.lastStarted).setup().get();
+        WebViewActivity web = host.start(WebViewActivity.class, host.lastStarted).get();
         assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
 
         detail.binding.textView.performClick();
@@ -100,7 +99,7 @@ public class AutoSyncTest {
 
     @Test
     public void googleSignInSavesTheServerAuthCodeAndOpensTheDetail() throws Exception {
-        AutoSyncLoginActivity login = Robolectric.buildActivity(AutoSyncLoginActivity.class).setup().get();
+        AutoSyncLoginActivity login = host.start(AutoSyncLoginActivity.class, null).get();
         login.binding.linearSecond.performClick();
         assertTrue(host.awaitRoute() != null);
         // Google's sign-in screen (a sign-in service, not rebuilt) keeps the account where play-services reads it.
@@ -114,7 +113,7 @@ public class AutoSyncTest {
 
     @Test
     public void cancelledGoogleSignInShowsTheCodesMessage() {
-        AutoSyncLoginActivity login = Robolectric.buildActivity(AutoSyncLoginActivity.class).setup().get();
+        AutoSyncLoginActivity login = host.start(AutoSyncLoginActivity.class, null).get();
         login.binding.linearSecond.performClick();
         assertTrue(host.awaitRoute() != null);
         shadowOf(login).receiveResult(host.lastStarted, Activity.RESULT_CANCELED, null);

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,7 +70,7 @@ public class DevelopActivityTest {
         AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "200");
         ARouter.getInstance().build("/app/develop").navigation();
         assertEquals("/app/develop", host.awaitRoute());
-        DevelopActivity screen = Robolectric.buildActivity(DevelopActivity.class, host.lastStarted).setup().get();
+        DevelopActivity screen = host.start(DevelopActivity.class, host.lastStarted).get();
         ListPageBinding view = screen.binding;
 
         assertTrue(apiUrl().startsWith(cloud.baseUrl()));
@@ -109,10 +108,10 @@ public class DevelopActivityTest {
     public void mercuryAndExampleScreensOpenByRoute() {
         ARouter.getInstance().build("/app/mercury").navigation();
         assertEquals("/app/mercury", host.awaitRoute());
-        MercuryActivity mercury = Robolectric.buildActivity(MercuryActivity.class, host.lastStarted).setup().get();
+        MercuryActivity mercury = host.start(MercuryActivity.class, host.lastStarted).get();
         assertEquals(50, mercury.items.size());
         ARouter.getInstance().build("/app/example").navigation();
         assertEquals("/app/example", host.awaitRoute());
-        assertTrue(Robolectric.buildActivity(ExampleActivity.class, host.lastStarted).setup().get().binding.getRoot().isShown());
+        assertTrue(host.start(ExampleActivity.class, host.lastStarted).get().binding.getRoot().isShown());
     }
 }

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -70,7 +69,7 @@ public class MessageActivityTest {
     public void openingOneMarksItReadThenReadAllMarksTheRest() throws Exception {
         ARouter.getInstance().build("/app/message").navigation();
         assertEquals("/app/message", host.awaitRoute());
-        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, host.lastStarted).setup().get();
+        MessageActivity screen = host.start(MessageActivity.class, host.lastStarted).get();
         RecyclerView list = screen.binding.listView;
         assertTrue(Screen.until(() -> list.getChildCount() == 2));
         assertTrue(AppHost.visibleTexts(screen).containsAll(Arrays.asList("Welcome", "Privacy policy")));
@@ -80,7 +79,7 @@ public class MessageActivityTest {
         String page = cloud.baseUrl() + "/pages/welcome.html";
         assertEquals(page, host.lastStarted.getStringExtra("extra_url"));
         assertTrue(Screen.until(() -> readStatuses().equals(Arrays.asList(1, 0))));
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, host.lastStarted).setup().get();
+        WebViewActivity web = host.start(WebViewActivity.class, host.lastStarted).get();
         assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
 
         screen.binding.toolbar.getRightText1().performClick();
@@ -93,7 +92,7 @@ public class MessageActivityTest {
     public void detailPageShowsTheMessageItLoads() throws Exception {
         ARouter.getInstance().build("/app/web").withString("extra_msg", messages().get(1).getMsgID()).navigation();
         assertEquals("/app/web", host.awaitRoute());
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, host.lastStarted).setup().get();
+        WebViewActivity web = host.start(WebViewActivity.class, host.lastStarted).get();
         ShadowWebView page = shadowOf(web.binding.webView);
         assertTrue(Screen.until(() -> page.getLastLoadDataWithBaseURL() != null));
         assertTrue(page.getLastLoadDataWithBaseURL().data.contains(cloud.baseUrl() + "/pages/privacy.html"));

@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.mine.logic.MineFragment;
@@ -40,7 +39,7 @@ public class MineTabTest {
     }
 
     private MineFragment openMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = host.start(MainActivity.class, null).get();
         main.getTabLayout().getTabAt(2).performClick();
         Screen.until(() -> Screen.fragment(main, MineFragment.class) != null);
         return Screen.fragment(main, MineFragment.class);
@@ -66,7 +65,7 @@ public class MineTabTest {
         assertEquals("/app/share_manage", host.awaitRoute());
         mine.binding.tileFour.performClick();
         assertEquals("/app/coming_soon", host.awaitRoute());
-        Robolectric.buildActivity(ComingSoonActivity.class, host.lastStarted).setup();
+        host.start(ComingSoonActivity.class, host.lastStarted);
         mine.binding.headerLayout.performClick();
         assertEquals("/app/account", host.awaitRoute());
         // no cloud drive is linked yet, so the auto sync tile goes to the drive sign-in

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -57,7 +56,7 @@ public class NotificationActivityTest {
     private NotificationActivity open() {
         ARouter.getInstance().build("/app/notification").navigation();
         assertEquals("/app/notification", host.awaitRoute());
-        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, host.lastStarted).setup().get();
+        NotificationActivity screen = host.start(NotificationActivity.class, host.lastStarted).get();
         assertTrue(Screen.until(() -> screen.binding.contentLayout.getVisibility() == View.VISIBLE));
         return screen;
     }

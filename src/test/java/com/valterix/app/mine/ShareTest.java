@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,14 +73,14 @@ public class ShareTest {
     private ShareDetailActivity openDetail(int id) {
         ARouter.getInstance().build("/app/share_detail").withInt("extra_id", id).withString("extra_is_edit", "1").navigation();
         assertEquals("/app/share_detail", host.awaitRoute());
-        ShareDetailActivity screen = Robolectric.buildActivity(ShareDetailActivity.class, host.lastStarted).setup().get();
+        ShareDetailActivity screen = host.start(ShareDetailActivity.class, host.lastStarted).get();
         assertTrue(Screen.until(() -> screen.binding.userRecycler.getChildCount() > 0));
         return screen;
     }
 
     @Test
     public void createdShareOpensItsDetailThenIsDeletedFromTheList() throws Exception {
-        ActivityController<ShareManageActivity> controller = Robolectric.buildActivity(ShareManageActivity.class).setup();
+        ActivityController<ShareManageActivity> controller = host.start(ShareManageActivity.class, null);
         ShareManageActivity list = controller.get();
         list.binding.menuButton.performClick();
         type("Family");
@@ -130,7 +129,7 @@ public class ShareTest {
 
     @Test
     public void emptyNamesFallBackToTheSuggestionOrChangeNothing() throws Exception {
-        ShareManageActivity list = Robolectric.buildActivity(ShareManageActivity.class).setup().get();
+        ShareManageActivity list = host.start(ShareManageActivity.class, null).get();
         list.binding.menuButton.performClick();
         type("");
         assertEquals("/app/share_detail", host.awaitRoute());
@@ -150,10 +149,10 @@ public class ShareTest {
         int id = Integer.parseInt(api.createdShare("Yard").execute().body().getResult());
         ARouter.getInstance().build("/app/share_detail").withInt("extra_id", id).navigation();
         host.awaitRoute();
-        Robolectric.buildActivity(ShareDetailActivity.class, host.lastStarted).setup();
+        host.start(ShareDetailActivity.class, host.lastStarted);
         // without extra_is_edit the camera picker opens once the detail has loaded
         assertEquals("/app/share_camera", host.awaitRoute());
-        ShareCameraActivity picker = Robolectric.buildActivity(ShareCameraActivity.class, host.lastStarted).setup().get();
+        ShareCameraActivity picker = host.start(ShareCameraActivity.class, host.lastStarted).get();
         RecyclerView grid = picker.binding.listView;
         assertTrue(Screen.until(() -> grid.getChildCount() == 2));
         grid.getChildAt(1).performClick();
