@@ -136,7 +136,7 @@ public final class AppHost {
     }
 
     /** The screens started through this host, oldest first; close() ends them. */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    public final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Starts the screen as Android does (created, started, resumed), with the intent (null: the default one). */
     public <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {

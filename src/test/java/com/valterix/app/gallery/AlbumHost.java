@@ -4,7 +4,6 @@ package com.valterix.app.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -22,15 +21,12 @@ import com.valterix.entity.GalleryEntity;
 import com.valterix.model.DeviceRepository;
 import com.valterix.model.JSInterface;
 
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,7 +42,6 @@ final class AlbumHost {
     final AppHost host = new AppHost(cloud);
     final CameraServer camera;
     final String sn;
-    final List<ActivityController<?>> screens = new ArrayList<>();
     String token;
 
     /** family "media2" (sn F...) or "gallery" (ATL4500, sn C...). */
@@ -74,15 +69,8 @@ final class AlbumHost {
         return host.lastStarted;
     }
 
-    /** Starts the screen as Android does; close() takes it through to destroyed. */
-    <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = host.start(screen, intent);
-        screens.add(controller);
-        return controller;
-    }
-
     GalleryHomeActivity album() throws Exception {
-        GalleryHomeActivity album = open(GalleryHomeActivity.class, openAlbumFromWebPage()).get();
+        GalleryHomeActivity album = host.start(GalleryHomeActivity.class, openAlbumFromWebPage()).get();
         idleUntil(() -> grid(album, 0).getAdapter().getItemCount() > 0);
         return album;
     }
@@ -95,7 +83,7 @@ final class AlbumHost {
         if (frames > 0) {
             ((GalleryEntity) intent.getSerializableExtra("extra_gallery")).setTimelapse_end_index(frames);
         }
-        GalleryFolderActivity folder = open(GalleryFolderActivity.class, intent).get();
+        GalleryFolderActivity folder = host.start(GalleryFolderActivity.class, intent).get();
         idleUntil(() -> folder.adapter != null);
         return folder;
     }

@@ -43,7 +43,7 @@ public class CameraPlaybackTest {
     private CameraPlaybackActivity play(int position) throws Exception {
         cell(grid(camera.album(), 0), position).performClick();
         assertEquals("/app/CameraPlayback", camera.host.awaitRoute());
-        return playback = camera.open(CameraPlaybackActivity.class, camera.host.lastStarted).get();
+        return playback = camera.host.start(CameraPlaybackActivity.class, camera.host.lastStarted).get();
     }
 
     @Test

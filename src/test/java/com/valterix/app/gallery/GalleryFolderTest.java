@@ -59,14 +59,14 @@ public class GalleryFolderTest {
         GalleryFolderActivity folder = camera.openFolder(camera.album(), 100);
         ((ToolbarPageBinding) folder.binding).titleText.performClick();
         assertEquals("/app/gallery_scale", camera.host.awaitRoute());
-        GalleryScaleActivity scale = camera.open(GalleryScaleActivity.class, camera.host.lastStarted).get();
+        GalleryScaleActivity scale = camera.host.start(GalleryScaleActivity.class, camera.host.lastStarted).get();
         RecyclerView options = scale.binding.listView;
         assertEquals(3, options.getAdapter().getItemCount());
         cell(options, 1).performClick();
         assertEquals("1/2", ((TextView) cell(options, 1).findViewById(R.id.item_title)).getText().toString());
         scale.binding.toolbar.getLeftImage1().performClick();
         assertEquals("/app/gallery_array", camera.host.awaitRoute());
-        camera.screens.get(1).newIntent(camera.host.lastStarted);
+        camera.host.screens.get(1).newIntent(camera.host.lastStarted);
         assertEquals(50, folder.sampledList.size());
         assertEquals("1/2", ((ToolbarPageBinding) folder.binding).titleText.getText().toString());
         assertEquals(3, folder.sampledList.get(1).getIndex());
@@ -108,7 +108,7 @@ public class GalleryFolderTest {
     public void albumClosesAfterHalfAMinuteInTheBackground() throws Exception {
         camera = new AlbumHost("F1A0000001", "media2");
         GalleryHomeActivity album = camera.album();
-        camera.screens.get(0).pause().stop();
+        camera.host.screens.get(0).pause().stop();
         idleUntil(album::isFinishing, 40_000);
     }
 }

@@ -81,7 +81,7 @@ public class TimeSliceTest {
         // descending order, chosen on the order screen
         b.modeLayout.performClick();
         assertEquals("/app/sort_timeslice", camera.host.awaitRoute());
-        camera.open(SortTimeSliceActivity.class, camera.host.lastStarted).get().binding.linearSecond.performClick();
+        camera.host.start(SortTimeSliceActivity.class, camera.host.lastStarted).get().binding.linearSecond.performClick();
         assertEquals("/app/time_slice", camera.host.awaitRoute());
         screen.pause().newIntent(camera.host.lastStarted).resume();
         assertEquals(editor.getString(R.string.descending_order), b.modeText.getText().toString());
@@ -91,7 +91,7 @@ public class TimeSliceTest {
         assertEquals(View.VISIBLE, b.thirdIndicator.getVisibility());
         b.confirmButton.performClick();
         assertEquals("/app/playback_timeslice", camera.host.awaitRoute());
-        PlaybackTimeSliceActivity result = camera.open(PlaybackTimeSliceActivity.class, camera.host.lastStarted).get();
+        PlaybackTimeSliceActivity result = camera.host.start(PlaybackTimeSliceActivity.class, camera.host.lastStarted).get();
         JsonObject job = job();
         assertEquals("TLS0003", job.get("folderID").getAsString());
         assertEquals("9,8,7,6,5,3,2,1", job.get("selected").getAsString());
@@ -156,7 +156,7 @@ public class TimeSliceTest {
 
     private ActivityController<TimeSliceActivity> editor() {
         assertEquals("/app/time_slice", camera.host.awaitRoute());
-        ActivityController<TimeSliceActivity> screen = camera.open(TimeSliceActivity.class, camera.host.lastStarted);
+        ActivityController<TimeSliceActivity> screen = camera.host.start(TimeSliceActivity.class, camera.host.lastStarted);
         idleUntil(() -> screen.get().binding.sliderImage.getWidth() > 0);
         idle();
         return screen;
