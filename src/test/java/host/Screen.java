@@ -1,9 +1,11 @@
-// Test helper: runs the app's main looper until a screen shows what the test waits for, and reads its fragments and toasts.
+// Test helper: runs the app's main looper until a screen shows what the test waits for, taps what it shows, and reads its fragments and toasts.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,6 +17,7 @@ import com.valterix.cam3.R;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 public final class Screen {
@@ -45,6 +48,13 @@ public final class Screen {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Taps the shown view whose text holds the words, as a user taps what they read. */
+    public static void tap(Activity screen, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** The activity's first fragment of that type, or null. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.valterix.app.mine.AccountActivity;
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
@@ -72,6 +73,11 @@ public class RegisterActivityTest {
         assertEquals("1", host.lastStarted.getStringExtra("extra_is_collect"));
         assertNotNull(AppKvStore.getUser(UserKey.TOKEN));
         assertEquals("200", api.userLogin("bea@example.com", "pass-bea1", "androidApp", "1").execute().body().getCode());
+        // the profile screen asks for the details; Skip goes on without them
+        AccountActivity profile = host.start(AccountActivity.class, host.lastStarted).get();
+        assertTrue(AppHost.visibleTexts(profile).contains(profile.getString(R.string.skip)));
+        Screen.tap(profile, profile.getString(R.string.skip));
+        assertEquals("/app/main", host.awaitRoute());
     }
 
     @Test

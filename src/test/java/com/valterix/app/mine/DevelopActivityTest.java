@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valterix.app.example.ExampleActivity;
+import com.valterix.app.login.LoginActivity;
 import com.valterix.app.mercury.MercuryActivity;
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.http.RetrofitManager;
 import app.ui.binding.ListPageBinding;
@@ -68,15 +71,19 @@ public class DevelopActivityTest {
     @Test
     public void switchesServerSetsMockLocationAndEditsAStoredOption() {
         AppKvStore.setOpt(OptKey.DEVICE_DISCOVER_TIME, "200");
-        ARouter.getInstance().build("/app/develop").navigation();
+        // seven quick taps on the login screen's title open the developer settings
+        LoginActivity login = host.start(LoginActivity.class, null).get();
+        for (int tap = 0; tap < 7; tap++) {
+            login.binding.toolbar.getTitleText().performClick();
+        }
         assertEquals("/app/develop", host.awaitRoute());
         DevelopActivity screen = host.start(DevelopActivity.class, host.lastStarted).get();
         ListPageBinding view = screen.binding;
 
         assertTrue(apiUrl().startsWith(cloud.baseUrl()));
         view.tileTwo.performClick();
-        assertEquals(View.VISIBLE, view.rightLayout.getVisibility());
-        view.labelOne.performClick();
+        assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("服务器环境", "生产环境", "开发环境")));
+        Screen.tap(screen, "beta环境");
         assertEquals(View.INVISIBLE, view.rightLayout.getVisibility());
         assertEquals("beta", AppKvStore.getConfig(ConfigKey.ENV_TYPE));
         // the services are set up again, so the next call goes to the beta server
@@ -85,11 +92,12 @@ public class DevelopActivityTest {
         assertTrue(apiUrl().startsWith("https://vendor.example/"));
 
         view.tileOne.performClick();
-        assertEquals(View.VISIBLE, view.leftLayout.getVisibility());
-        view.labelTwo.performClick();
+        assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("模拟定位", "其他")));
+        Screen.tap(screen, "中国");
         assertEquals("中国", view.tileOne.getRightText().getText().toString());
         assertEquals("22.547,114.085947", AppKvStore.getOpt(OptKey.MOCK_LOCATION));
-        view.labelThree.performClick();
+        view.tileOne.performClick();
+        Screen.tap(screen, "关闭");
         assertEquals("", AppKvStore.getOpt(OptKey.MOCK_LOCATION));
 
         RecyclerView options = view.listView;
