@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.valterix.app.WebViewActivity;
 import com.valterix.entity.DriverEntity;
@@ -18,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import cloud.CloudServer;
 import host.AppHost;
@@ -47,18 +50,23 @@ public class AutoSyncTest {
         cloud.stop();
     }
 
-    /** Taps Baidu on the sign-in screen; the Baidu page answers with the given result. */
-    private AutoSyncLoginActivity baiduAnswers(int resultCode, String resultJson) {
+    /** Taps Baidu on the sign-in screen, then a button on the Baidu page, whose answer comes back to the screen. */
+    private AutoSyncLoginActivity baiduAnswers(String button) {
         AutoSyncLoginActivity login = host.start(AutoSyncLoginActivity.class, null).get();
+        assertTrue(AppHost.visibleTexts(login).containsAll(List.of(login.getString(com.valterix.cam3.R.string.google_drive), login.getString(com.valterix.cam3.R.string.baidu_drive))));
         login.binding.linearFirst.performClick();
         assertEquals(com.baidu.oauth.sdk.view.WebViewActivity.class.getName(), host.awaitRoute());
-        shadowOf(login).receiveResult(host.lastStarted, resultCode, new Intent().putExtra("extra_oauth_result_json", resultJson));
+        Intent request = host.lastStarted;
+        com.baidu.oauth.sdk.view.WebViewActivity page = host.start(com.baidu.oauth.sdk.view.WebViewActivity.class, request).get();
+        Screen.tap(page, button);
+        assertTrue(page.isFinishing());
+        shadowOf(login).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         return login;
     }
 
     @Test
     public void baiduSignInSavesTheTokenAndOpensTheDetail() throws Exception {
-        AutoSyncLoginActivity login = baiduAnswers(Activity.RESULT_OK, "{\"code\":\"auth-123\"}");
+        AutoSyncLoginActivity login = baiduAnswers("Allow");
         assertEquals("/app/auto_sync_detail", host.awaitRoute());
         assertTrue(login.isFinishing());
         assertEquals("baidu", CameraSetup.api().getDriveSetting().execute().body().getDrive_type());
@@ -66,14 +74,14 @@ public class AutoSyncTest {
 
     @Test
     public void cancelledSignInShowsTheCodesMessage() throws Exception {
-        AutoSyncLoginActivity login = baiduAnswers(Activity.RESULT_CANCELED, "{\"code\":-1,\"msg\":\"cancelled\"}");
+        AutoSyncLoginActivity login = baiduAnswers("Cancel");
         assertTrue(Screen.until(() -> toastShows(login.getString(com.valterix.cam3.R.string.login_fail))));
         assertEquals(null, CameraSetup.api().getDriveSetting().execute().body().getDrive_type());
     }
 
     @Test
     public void detailShowsTheDriveAndSavesItsSwitches() throws Exception {
-        baiduAnswers(Activity.RESULT_OK, "{\"code\":\"auth-123\"}");
+        baiduAnswers("Allow");
         assertEquals("/app/auto_sync_detail", host.awaitRoute());
         AutoSyncDetailActivity detail = host.start(AutoSyncDetailActivity.class, host.lastStarted).get();
         assertTrue(Screen.until(() -> AppHost.visibleTexts(detail).contains("drive@example.com")));
@@ -115,8 +123,10 @@ public class AutoSyncTest {
     public void cancelledGoogleSignInShowsTheCodesMessage() {
         AutoSyncLoginActivity login = host.start(AutoSyncLoginActivity.class, null).get();
         login.binding.linearSecond.performClick();
-        assertTrue(host.awaitRoute() != null);
-        shadowOf(login).receiveResult(host.lastStarted, Activity.RESULT_CANCELED, null);
+        assertEquals(SignInHubActivity.class.getName(), host.awaitRoute());
+        // play-services-auth's own screen; with no Google Play services on this host it answers with a cancel
+        Activity hub = host.start(SignInHubActivity.class, host.lastStarted).get();
+        shadowOf(login).receiveResult(host.lastStarted, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         assertTrue(Screen.until(() -> toastShows(login.getString(com.valterix.cam3.R.string.login_fail))));
     }
 
