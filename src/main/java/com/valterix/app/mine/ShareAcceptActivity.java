@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valterix.common.component.BaseActivity;
 
 import app.ui.binding.ShareAcceptBinding;
-import app.mine.logic.PlaceholderPresenterB;
+import app.mine.logic.ShareAcceptPresenter;
 
 /**
  * initView binds nothing here. The layout and presenter come only from createInfo.
@@ -14,7 +14,7 @@ public class ShareAcceptActivity extends BaseActivity<ShareAcceptBinding, Object
 
     @Override
     public final ActivityInfo2 createInfo() {
-        return new ActivityInfo2(ShareAcceptBinding.class, PlaceholderPresenterB.class);
+        return new ActivityInfo2(ShareAcceptBinding.class, ShareAcceptPresenter.class);
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import app.http.RetrofitManager;
 import cloud.CloudServer;
@@ -76,6 +77,28 @@ public class ShareTest {
         ShareDetailActivity screen = host.start(ShareDetailActivity.class, host.lastStarted).get();
         assertTrue(Screen.until(() -> screen.binding.userRecycler.getChildCount() > 0));
         return screen;
+    }
+
+    private void accept(int id) {
+        ARouter.getInstance().build("/app/share_accept").withInt("extra_id", id).navigation();
+        assertEquals("/app/share_accept", host.awaitRoute());
+        ShareAcceptActivity screen = host.start(ShareAcceptActivity.class, host.lastStarted).get();
+        assertTrue(Screen.until(screen::isFinishing));
+    }
+
+    @Test
+    public void invitedAccountAcceptsByTheRouteThenSeesTheSharedCameras() throws Exception {
+        CameraSetup.fresh(host);
+        CameraSetup.addCameras("G4000004", "Cabin");
+        CameraSetup.share("Family", "G4000004", "ray@example.com");
+        int id = api.shareList().execute().body().getList().get(0).getShare_id();
+        host.signIn("ray@example.com");
+        accept(id + 1);
+        assertEquals("no invitation for this share", Screen.toastText());
+        accept(id);
+        assertEquals(Arrays.asList("+", "Family", "Cabin"), CameraSetup.rows(CameraSetup.openCameraTab(host)));
+        host.signIn("zoe@example.com");
+        assertEquals(1, detail(id).getUsers_list().get(0).getShare_status());
     }
 
     @Test
