@@ -320,7 +320,7 @@ final class CloudState {
     synchronized Map<String, Object> cameraList(User u) {
         List<Map<String, Object>> shared = new ArrayList<>();
         for (Share s : shares) {
-            if (s.members.containsKey(u)) shared.add(shareJson(s, false));
+            if (Integer.valueOf(1).equals(s.members.get(u))) shared.add(shareJson(s, false)); // accepted invitations only
         }
         return ok("camera_list", camerasJson(u.cameras, true), "share_list", shared);
     }

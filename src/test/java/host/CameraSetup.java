@@ -66,11 +66,12 @@ public final class CameraSetup {
         return null;
     }
 
-    /** The signed-in account shares its camera sn with the account of email, under a share called name. */
-    public static void share(String name, String sn, String email) throws IOException {
+    /** The signed-in account shares its camera sn with the account of email, under a share called name; returns the share's id. */
+    public static int share(String name, String sn, String email) throws IOException {
         int shareId = Integer.parseInt(api().createdShare(name).execute().body().getResult());
         api().updateShareCamera(shareId, String.valueOf(cloudCamera(sn).getId())).execute();
         api().addShareUser(shareId, email).execute();
+        return shareId;
     }
 
     /** Starts /app/main, taps the Camera tab and waits until the list has been refreshed from the cloud. */

@@ -57,8 +57,9 @@ public class CameraListTest {
         CameraSetup.addCameras("G4000004", "Cabin");
         host.signIn("me@example.com");
         host.signIn("owner@example.com");
-        CameraSetup.share("Family", "G4000004", "me@example.com");
+        int shareId = CameraSetup.share("Family", "G4000004", "me@example.com");
         host.signIn("me@example.com");
+        CameraSetup.api().shareInviteConfirm(shareId).execute();
         CameraSetup.addCameras("F1000001", "Garden", "C2000002", "Porch", "W3000003", "Barn");
     }
 

@@ -90,8 +90,7 @@ public class ShareTest {
     public void invitedAccountAcceptsByTheRouteThenSeesTheSharedCameras() throws Exception {
         CameraSetup.fresh(host);
         CameraSetup.addCameras("G4000004", "Cabin");
-        CameraSetup.share("Family", "G4000004", "ray@example.com");
-        int id = api.shareList().execute().body().getList().get(0).getShare_id();
+        int id = CameraSetup.share("Family", "G4000004", "ray@example.com");
         host.signIn("ray@example.com");
         accept(id + 1);
         assertEquals("no invitation for this share", Screen.toastText());
