@@ -17,6 +17,8 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -91,7 +93,7 @@ public final class CameraServer {
         JsonObject folder = addMedia(id, "folder", "/media/" + id + "/" + id + "_0001.jpg", "2024-05-01T08:00:00", 0);
         folder.addProperty("timelapse_end_index", frames);
         folder.addProperty("startAt", "2024-05-01 08:00:00");
-        folder.addProperty("endAt", String.format("2024-05-01 08:%02d:00", frames - 1));
+        folder.addProperty("endAt", LocalDateTime.of(2024, 5, 1, 8, 0).plusMinutes(frames - 1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
     }
 
     /** Every request the camera got, as "METHOD path Authorization" (the header may be null). */
@@ -246,7 +248,7 @@ public final class CameraServer {
 
     private boolean authorized(HttpExchange ex) {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        return auth != null && auth.startsWith("Bearer ") && !auth.substring(7).trim().isEmpty() && !auth.endsWith(" null");
+        return ("Bearer " + token).equals(auth);
     }
 
     private static String param(String query, String name) {

@@ -44,6 +44,11 @@ public final class CloudServer {
         this.webUiZip = zip("index.html", data("webui.html"));
         noteFiles(res);
         this.state = new CloudState(JsonParser.parseString(data("messages.json")).getAsJsonArray());
+        for (JsonElement e : JsonParser.parseString(data("devices.json")).getAsJsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            registerDevice(d.get("sn").getAsString(), d.get("uid").getAsString(), d.get("qrcode").getAsString());
+            if (d.get("online").getAsBoolean()) state.onlineDevices.add(d.get("sn").getAsString());
+        }
         server.createContext("/", this::handle);
     }
 

@@ -11,11 +11,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 final class CloudState {
@@ -102,6 +104,7 @@ final class CloudState {
     private final Map<String, Camera> bound = new HashMap<>(); // sn -> camera
     final Map<String, String> deviceUids = new HashMap<>(); // sn -> P2P uid, as the factory registered it
     final Map<String, String> deviceQrcodes = new HashMap<>(); // sn -> QR label text
+    final Set<String> onlineDevices = new HashSet<>(); // sn of each camera that reports online
     private final List<Share> shares = new ArrayList<>();
     private int nextUserId = 10001;
     private int nextCameraId = 1;
@@ -589,7 +592,7 @@ final class CloudState {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("sn", camera.sn);
             m.put("remark", camera.remark);
-            m.put("online", 0);
+            m.put("online", onlineDevices.contains(camera.sn) ? 1 : 0);
             m.put("open", camera.upload);
             m.put("auto_upload_status", camera.upload ? "running" : "stop");
             m.put("run_status", camera.upload ? "Waiting for the camera" : "Upload off");

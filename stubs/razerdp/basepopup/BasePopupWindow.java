@@ -14,7 +14,12 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow(Context context) {
         this.context = context;
-        this.dialog = new Dialog(context);
+        this.dialog = new Dialog(context) {
+            @Override
+            public void onBackPressed() {
+                BasePopupWindow.this.onBackPressed();
+            }
+        };
         dialog.setOnDismissListener(d -> onDismiss());
     }
 
@@ -42,12 +47,12 @@ public abstract class BasePopupWindow {
 
     public void showPopupWindow() {
         getContentView();
-        dialog.setCancelable(onBackPressed());
         dialog.show();
     }
 
-    /** True lets the back key dismiss the popup. */
+    /** Gets the Back key; true means the popup took it. By default the popup closes. */
     public boolean onBackPressed() {
+        dismiss();
         return true;
     }
 

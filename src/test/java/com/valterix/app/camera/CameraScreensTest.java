@@ -54,15 +54,17 @@ public class CameraScreensTest {
     }
 
     @Test
-    public void qrCodeScreenDrawsTheCameraQrCode() throws Exception {
-        // A camera joined over its Wi-Fi keeps the QR text it was joined with.
+    public void qrCodeScreenDrawsTheCameraQrCodeAfterTheSync() throws Exception {
+        host.signIn("me@example.com");
+        // A camera joined over its Wi-Fi keeps the QR text it was joined with until the sync adds it to the account.
         CameraEntity camera = new CameraEntity();
-        camera.setId(7);
         camera.setSn("E5000005");
-        camera.setRemark("Hall");
         camera.setQrcode(QR);
         DeviceRepository.INSTANCE.saveCamera(camera);
         MainActivity main = CameraSetup.openCameraTab(host);
+        // the next refresh takes the cloud's copy
+        CameraSetup.list(main).binding.toolbar.getRightImage1().performClick();
+        assertTrue(Screen.until(() -> DeviceRepository.INSTANCE.getCamera("E5000005").getId() > 0 && !DeviceRepository.INSTANCE.refreshing));
         menu(main, 0, R.id.option_1);
         assertEquals("/app/camera_qrcode", host.awaitRoute());
         CameraQRCodeActivity qr = host.start(CameraQRCodeActivity.class, host.lastStarted).get();
@@ -71,7 +73,7 @@ public class CameraScreensTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals(QR, new QRCodeReader().decode(image).getText());
-        assertTrue(AppHost.visibleTexts(qr).containsAll(java.util.Arrays.asList("E5000005", "Hall")));
+        assertTrue(AppHost.visibleTexts(qr).contains("E5000005"));
     }
 
     @Test

@@ -130,11 +130,11 @@ public class TimeSliceTest {
     public void aJobTheCameraRunsForAnotherFolderIsNotTakenForOurs() throws Exception {
         camera.camera.addFolder("TLS0004", 8);
         TimeSliceActivity editor = openEditor("TLS0003").get();
-        // another phone has the camera busy with a time slice of the other folder
+        // another phone, with the token the camera page gave it, has the camera busy with a time slice of the other folder
         HttpURLConnection other = (HttpURLConnection) new URL("http://" + camera.camera.address() + "/timeslice").openConnection();
         other.setRequestMethod("POST");
         other.setDoOutput(true);
-        other.setRequestProperty("Authorization", "Bearer other-phone");
+        other.setRequestProperty("Authorization", "Bearer " + camera.token);
         try (OutputStream out = other.getOutputStream()) {
             out.write("{\"folderID\":\"TLS0004\",\"style\":0,\"selected\":\"1,2,3,4,5,6,7,8\"}".getBytes(StandardCharsets.UTF_8));
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
@@ -53,6 +54,10 @@ public class LoginActivityTest {
     public void agreeToPrivacyThenLogInOpensMain() throws Exception {
         LoginActivity screen = open();
         Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        // Back does not get past the consent
+        privacy.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        privacy.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.sure_btn).performClick();
         assertEquals("1", AppKvStore.getConfig(ConfigKey.PRIVACY_AGREE));

@@ -38,7 +38,7 @@ public class AutoSyncTest {
         // a normal permission, granted at install on a device
         shadowOf(host.app).grantPermissions("android.permission.INTERNET");
         host.signIn("drive@example.com");
-        CameraSetup.addCameras("SN0001", "Porch");
+        CameraSetup.addCameras("F1A0000001", "Porch"); // a camera the cloud reports online
     }
 
     @After
@@ -86,9 +86,12 @@ public class AutoSyncTest {
         detail.binding.recyclerView.getChildAt(0).findViewById(com.valterix.app.R.id.auto_switch).performClick();
         assertTrue(Screen.until(() -> setting().getCamera_list().get(0).isOpen()));
 
+        // Details opens once the camera's upload is on
+        assertTrue(Screen.until(() -> detail.binding.recyclerView.getChildCount() > 0
+                && detail.binding.recyclerView.getChildAt(0).findViewById(com.valterix.app.R.id.btn_view).isEnabled()));
         detail.binding.recyclerView.getChildAt(0).findViewById(com.valterix.app.R.id.btn_view).performClick();
         assertEquals("/app/web", host.awaitRoute());
-        String page = cloud.baseUrl() + "/api/cameraUploadList?sn=SN0001&lang=en";
+        String page = cloud.baseUrl() + "/api/cameraUploadList?sn=F1A0000001&lang=en";
         assertEquals(page, host.lastStarted.getStringExtra("extra_url"));
         WebViewActivity web = host.start(WebViewActivity.class, host.lastStarted).get();
         assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
