@@ -54,7 +54,11 @@ public final class Screen {
     public static void tap(Activity screen, String words) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent(); // a finger's tap goes to the first view that takes clicks
+        }
+        view.performClick();
     }
 
     /** The activity's first fragment of that type, or null. */

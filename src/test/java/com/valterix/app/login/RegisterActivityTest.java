@@ -1,12 +1,17 @@
 package com.valterix.app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.valterix.app.mine.AccountActivity;
+import com.valterix.app.mine.NicknameActivity;
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
@@ -18,6 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import app.http.RetrofitManager;
 import app.ui.binding.ActivityRegisterBinding;
@@ -73,11 +83,27 @@ public class RegisterActivityTest {
         assertEquals("1", host.lastStarted.getStringExtra("extra_is_collect"));
         assertNotNull(AppKvStore.getUser(UserKey.TOKEN));
         assertEquals("200", api.userLogin("bea@example.com", "pass-bea1", "androidApp", "1").execute().body().getCode());
-        // the profile screen asks for the details; Skip goes on without them
+        // "About you" asks for the nickname, age and sex, not the account's own rows
         AccountActivity profile = host.start(AccountActivity.class, host.lastStarted).get();
-        assertTrue(AppHost.visibleTexts(profile).contains(profile.getString(R.string.skip)));
-        Screen.tap(profile, profile.getString(R.string.skip));
+        assertTrue(AppHost.visibleTexts(profile).containsAll(Arrays.asList(profile.getString(R.string.skip),
+                profile.getString(R.string.nickname), profile.getString(R.string.age), profile.getString(R.string.sex))));
+        assertFalse(AppHost.visibleTexts(profile).contains(profile.getString(R.string.logout)));
+        Screen.tap(profile, profile.getString(R.string.nickname));
+        assertEquals("/app/nickname", host.awaitRoute());
+        NicknameActivity nickname = host.start(NicknameActivity.class, host.lastStarted).get();
+        nickname.binding.searchInput.setText("Bea");
+        nickname.binding.toolbar.getRightText1().performClick();
+        assertTrue(Screen.until(nickname::isFinishing));
+        Screen.tap(profile, profile.getString(R.string.sex));
+        Screen.tap(profile, profile.getString(R.string.sex_female));
+        assertTrue(Screen.until(() -> profile.getString(R.string.sex_female).equals(profile.binding.statusItem.getRightText().getText().toString())));
+        Screen.tap(profile, profile.getString(R.string.commit));
         assertEquals("/app/main", host.awaitRoute());
+        HttpURLConnection get = (HttpURLConnection) new URL(cloud.baseUrl() + "/api/getUserInfo").openConnection();
+        get.setRequestProperty("token", AppKvStore.getUser(UserKey.TOKEN));
+        JsonObject user = JsonParser.parseString(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("Bea", user.get("nick_name").getAsString());
+        assertEquals("2", user.get("sex").getAsString());
     }
 
     @Test
