@@ -116,7 +116,9 @@ public final class CloudServer {
                 if (name.endsWith(".zip")) {
                     o.addProperty("size", String.valueOf(webUiZip.length));
                 } else if (o.has("size")) {
-                    fileSizes.put(name, Long.parseLong(o.get("size").getAsString()));
+                    String size = o.get("size").getAsString(); // bytes, or with its unit ("8.00KB")
+                    long scale = size.endsWith("KB") ? 1024 : size.endsWith("MB") ? 1024 * 1024 : 1;
+                    fileSizes.put(name, Math.round(Double.parseDouble(size.replaceAll("[KMB]", "")) * scale));
                 }
             }
             for (Entry<String, JsonElement> entry : o.entrySet()) noteFiles(entry.getValue());

@@ -71,6 +71,8 @@ final class CloudState {
         boolean upload;
         String uid; // the camera's P2P (TUTK) uid, from the device registry
         String qrcode; // the text of the camera's QR label, from the device registry
+        String ssid; // the camera's Wi-Fi name and password, as its QR label gives them
+        String password;
 
         Camera(int id, String sn, User owner) {
             this.id = id;
@@ -254,6 +256,8 @@ final class CloudState {
         m.put("key", c.key);
         m.put("uid", c.uid);
         m.put("qrcode", c.qrcode);
+        m.put("ssid", c.ssid);
+        m.put("password", c.password);
         m.put("firmware_version", c.firmware);
         m.put("activation_date", c.addTime);
         m.put("last_update_time", c.updated);
@@ -339,6 +343,7 @@ final class CloudState {
             if (blank(sn)) return err("400", "sn is required");
             Camera c = bound.get(sn.trim());
             if (c != null && c.owner != u) return err("606", "camera " + sn + " is bound to another account");
+            if (!deviceUids.containsKey(sn.trim())) return err("606", "camera " + sn + " has no factory record");
         }
         for (JsonElement e : devices) {
             JsonObject d = e.getAsJsonObject();
@@ -348,6 +353,10 @@ final class CloudState {
                 c = new Camera(nextCameraId++, sn, u);
                 c.uid = deviceUids.get(sn);
                 c.qrcode = deviceQrcodes.get(sn);
+                for (String field : c.qrcode.split(";")) {
+                    if (field.startsWith("S:")) c.ssid = field.substring(2);
+                    if (field.startsWith("P:")) c.password = field.substring(2);
+                }
                 c.remark = batchAndModel(sn)[1];
                 c.sort = u.cameras.size();
                 c.addTime = blank(str(d, "add_time")) ? now() : str(d, "add_time");

@@ -51,6 +51,7 @@ public class UpdateCheckTest {
         assertTrue(Screen.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tvVersion)).getText().length() > 0);
+        assertEquals("8.00KB", ((TextView) dialog.findViewById(R.id.tvSize)).getText().toString());
     }
 
     @Test

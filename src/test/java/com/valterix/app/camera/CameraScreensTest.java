@@ -1,6 +1,7 @@
 package com.valterix.app.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -15,6 +16,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.valterix.app.MainActivity;
 import com.valterix.cam3.R;
 import com.valterix.entity.CameraEntity;
+import com.valterix.entity.QREntity;
 import com.valterix.model.DeviceRepository;
 
 import org.junit.After;
@@ -36,7 +38,7 @@ import host.Screen;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraScreensTest {
-    private static final String QR = "WIFI:T:WPA;S:EON-E5000005;P:pass-5;K:key-5;";
+    private static final String QR = "WIFI:T:WPA;S:VX-F1A0000001;P:pass-0001;K:key-F1A0000001;"; // its factory record
     private CloudServer cloud;
     private AppHost host;
 
@@ -54,17 +56,18 @@ public class CameraScreensTest {
     }
 
     @Test
-    public void qrCodeScreenDrawsTheCameraQrCodeAfterTheSync() throws Exception {
+    public void aJoinedCameraShowsItsWifiAndQrCodeAfterTheSync() throws Exception {
         host.signIn("me@example.com");
-        // A camera joined over its Wi-Fi keeps the QR text it was joined with until the sync adds it to the account.
-        CameraEntity camera = new CameraEntity();
-        camera.setSn("E5000005");
-        camera.setQrcode(QR);
-        DeviceRepository.INSTANCE.saveCamera(camera);
+        joined(QR);
         MainActivity main = CameraSetup.openCameraTab(host);
-        // the next refresh takes the cloud's copy
+        // the next refresh adds it to the account and takes the cloud's copy
         CameraSetup.list(main).binding.toolbar.getRightImage1().performClick();
-        assertTrue(Screen.until(() -> DeviceRepository.INSTANCE.getCamera("E5000005").getId() > 0 && !DeviceRepository.INSTANCE.refreshing));
+        assertTrue(Screen.until(() -> DeviceRepository.INSTANCE.getCamera("F1A0000001").getId() > 0 && !DeviceRepository.INSTANCE.refreshing));
+        menu(main, 0, R.id.option_4);
+        assertEquals("/app/camera_detail", host.awaitRoute());
+        TileGridBinding tiles = (TileGridBinding) host.start(CameraDetailActivity.class, host.lastStarted).get().binding;
+        assertEquals("VX-F1A0000001", tiles.tileSix.getRightText().getText().toString());
+        assertEquals("pass-0001", tiles.tileFour.getRightText().getText().toString());
         menu(main, 0, R.id.option_1);
         assertEquals("/app/camera_qrcode", host.awaitRoute());
         CameraQRCodeActivity qr = host.start(CameraQRCodeActivity.class, host.lastStarted).get();
@@ -73,7 +76,29 @@ public class CameraScreensTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals(QR, new QRCodeReader().decode(image).getText());
-        assertTrue(AppHost.visibleTexts(qr).contains("E5000005"));
+        assertTrue(AppHost.visibleTexts(qr).contains("F1A0000001"));
+    }
+
+    @Test
+    public void aCameraTheFactoryNeverMadeIsDroppedBySync() throws Exception {
+        host.signIn("me@example.com");
+        joined("S:ATL-F7C00042;P:trail-pw-42;K:bindkey-42");
+        MainActivity main = CameraSetup.openCameraTab(host);
+        CameraSetup.list(main).binding.toolbar.getRightImage1().performClick();
+        assertTrue(Screen.until(() -> DeviceRepository.INSTANCE.getCamera("F7C00042") == null && !DeviceRepository.INSTANCE.refreshing));
+        assertNull(CameraSetup.cloudCamera("F7C00042"));
+    }
+
+    /** Saves the camera as joining its Wi-Fi from its QR label does: pending until the sync adds it to the account. */
+    private static void joined(String label) {
+        QREntity qr = new QREntity(label);
+        CameraEntity camera = new CameraEntity();
+        camera.setSn(qr.sn);
+        camera.setKey(qr.key);
+        camera.setSsid(qr.ssid);
+        camera.setPassword(qr.password);
+        camera.setQrcode(qr.body);
+        DeviceRepository.INSTANCE.saveCamera(camera);
     }
 
     @Test
