@@ -22,6 +22,7 @@ import com.tencent.mmkv.MMKV;
 import com.valterix.common.component.BaseActivity;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
+import com.valterix.common.mmkv.UserKey;
 import com.valterix.common.util.HiScheduler;
 import com.valterix.config.Api;
 import com.valterix.entity.LoginEntity;
@@ -38,6 +39,7 @@ import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,8 +125,12 @@ public final class AppHost {
         }
     }
 
+    /** The cloud's JSON answer at that path, asked with the stored login's token when there is one, as the app asks. */
     public JsonObject get(String path) throws IOException {
-        try (InputStream in = new URL(cloud.baseUrl() + path).openStream()) {
+        URLConnection get = new URL(cloud.baseUrl() + path).openConnection();
+        String token = AppKvStore.getUser(UserKey.TOKEN);
+        if (token != null) get.setRequestProperty("token", token);
+        try (InputStream in = get.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.valterix.app.mine.AccountActivity;
 import com.valterix.app.mine.NicknameActivity;
@@ -24,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import app.http.RetrofitManager;
@@ -99,9 +95,7 @@ public class RegisterActivityTest {
         assertTrue(Screen.until(() -> profile.getString(R.string.sex_female).equals(profile.binding.statusItem.getRightText().getText().toString())));
         Screen.tap(profile, profile.getString(R.string.commit));
         assertEquals("/app/main", host.awaitRoute());
-        HttpURLConnection get = (HttpURLConnection) new URL(cloud.baseUrl() + "/api/getUserInfo").openConnection();
-        get.setRequestProperty("token", AppKvStore.getUser(UserKey.TOKEN));
-        JsonObject user = JsonParser.parseString(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject user = host.get("/api/getUserInfo");
         assertEquals("Bea", user.get("nick_name").getAsString());
         assertEquals("2", user.get("sex").getAsString());
     }

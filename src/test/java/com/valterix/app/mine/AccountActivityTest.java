@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
@@ -26,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import cloud.CloudServer;
 import host.AppHost;
@@ -55,9 +52,7 @@ public class AccountActivityTest {
 
     /** What the cloud holds for the signed-in user. */
     private JsonObject profile() throws Exception {
-        try (InputStream in = userInfo(AppKvStore.getUser(UserKey.TOKEN)).getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return host.get("/api/getUserInfo");
     }
 
     private HttpURLConnection userInfo(String token) throws Exception {
