@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import com.valterix.app.MainActivity;
+
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
+import com.valterix.config.Api;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+
+import app.http.RetrofitManager;
+import app.mine.logic.MineFragment;
 
 import cloud.CloudServer;
 import host.AppHost;
@@ -62,8 +69,19 @@ public class AccountActivityTest {
     }
 
     @Test
-    public void ageAndSexAreSavedThenPasswordAndLogout() throws Exception {
-        AccountActivity screen = host.start(AccountActivity.class, null).get();
+    public void mineShowsTheProfileThenAgeAndSexAreSavedThenPasswordAndLogout() throws Exception {
+        RetrofitManager.getService(Api.class).editUserInfo("Eve Q", "1", "40-49").execute();
+        AppKvStore.setUser(UserKey.SEX, "1"); // as "About you" stores it at registering
+        shadowOf(host.app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        MainActivity main = host.start(MainActivity.class, null).get();
+        main.getTabLayout().getTabAt(2).performClick();
+        assertTrue(Screen.until(() -> Screen.fragment(main, MineFragment.class) != null
+                && "Eve Q".equals(Screen.fragment(main, MineFragment.class).binding.labelTwo.getText().toString())));
+        Screen.fragment(main, MineFragment.class).binding.headerLayout.performClick();
+        assertEquals("/app/account", host.awaitRoute());
+        AccountActivity screen = host.start(AccountActivity.class, host.lastStarted).get();
+        String male = screen.getString(R.string.sex_male);
+        assertTrue(AppHost.visibleTexts(screen).containsAll(List.of("Eve Q", "40-49", male)));
 
         screen.binding.messageItem.performClick();
         Dialog ages = ShadowDialog.getLatestDialog();
@@ -71,14 +89,14 @@ public class AccountActivityTest {
         RecyclerView rows = ages.findViewById(R.id.lvList);
         rows.getChildAt(1).findViewById(R.id.hint).performClick();
         ages.findViewById(R.id.ageSaveBtn).performClick();
-        assertTrue(Screen.until(() -> "18-29".equals(screen.binding.messageItem.getRightText().getText().toString())));
+        assertTrue(Screen.until(() -> AppHost.visibleTexts(screen).contains("18-29")));
         assertEquals("18-29", profile().get("age_range").getAsString());
 
         screen.binding.statusItem.performClick();
         assertEquals(View.VISIBLE, screen.binding.optionsLayout.getVisibility());
         screen.binding.timeSliceItem.performClick();
         String female = screen.getString(R.string.sex_female);
-        assertTrue(Screen.until(() -> female.equals(screen.binding.statusItem.getRightText().getText().toString())));
+        assertTrue(Screen.until(() -> AppHost.visibleTexts(screen).contains(female) && !AppHost.visibleTexts(screen).contains(male)));
         assertEquals("2", profile().get("sex").getAsString());
 
         screen.binding.registerItem.performClick();
