@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import com.valterix.app.MainActivity;
-
 import com.valterix.cam3.R;
 import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
@@ -72,12 +70,9 @@ public class AccountActivityTest {
     public void mineShowsTheProfileThenAgeAndSexAreSavedThenPasswordAndLogout() throws Exception {
         RetrofitManager.getService(Api.class).editUserInfo("Eve Q", "1", "40-49").execute();
         AppKvStore.setUser(UserKey.SEX, "1"); // as "About you" stores it at registering
-        shadowOf(host.app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        MainActivity main = host.start(MainActivity.class, null).get();
-        main.getTabLayout().getTabAt(2).performClick();
-        assertTrue(Screen.until(() -> Screen.fragment(main, MineFragment.class) != null
-                && "Eve Q".equals(Screen.fragment(main, MineFragment.class).binding.labelTwo.getText().toString())));
-        Screen.fragment(main, MineFragment.class).binding.headerLayout.performClick();
+        MineFragment mine = MineTabTest.openMineTab(host);
+        assertTrue(Screen.until(() -> "Eve Q".equals(mine.binding.labelTwo.getText().toString())));
+        mine.binding.headerLayout.performClick();
         assertEquals("/app/account", host.awaitRoute());
         AccountActivity screen = host.start(AccountActivity.class, host.lastStarted).get();
         String male = screen.getString(R.string.sex_male);

@@ -29,7 +29,6 @@ public class MineTabTest {
     public void setUp() {
         cloud = CloudServer.start(0);
         host = new AppHost(cloud);
-        shadowOf(host.app).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
     @After
@@ -38,7 +37,9 @@ public class MineTabTest {
         cloud.stop();
     }
 
-    private MineFragment openMineTab() {
+    /** Starts /app/main with notifications allowed, taps the Mine tab and returns its fragment. */
+    static MineFragment openMineTab(AppHost host) {
+        shadowOf(host.app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         MainActivity main = host.start(MainActivity.class, null).get();
         main.getTabLayout().getTabAt(2).performClick();
         Screen.until(() -> Screen.fragment(main, MineFragment.class) != null);
@@ -48,7 +49,7 @@ public class MineTabTest {
     @Test
     public void showsProfileVersionAndUnreadSpotThenTilesOpenTheirScreens() throws Exception {
         host.signIn("mia@example.com");
-        MineFragment mine = openMineTab();
+        MineFragment mine = openMineTab(host);
         View unread = mine.binding.tileTwo.getRightText();
         // the cloud's nickname replaces the stored one, and the two welcome messages are unread
         assertTrue(Screen.until(() -> "mia".equals(mine.binding.labelTwo.getText().toString())
@@ -75,7 +76,7 @@ public class MineTabTest {
 
     @Test
     public void signedOutTilesAskToLogInFirst() {
-        MineFragment mine = openMineTab();
+        MineFragment mine = openMineTab(host);
         assertEquals(mine.getString(com.valterix.cam3.R.string.grid_no_device), mine.binding.labelOne.getText().toString());
         mine.binding.tileTwo.performClick();
         assertEquals("/app/login", host.awaitRoute());
