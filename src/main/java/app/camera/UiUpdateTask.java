@@ -78,7 +78,9 @@ public final class UiUpdateTask implements Runnable {
                             }
 
                         }
-                        ((TabTopPagerBinding) fragment.binding).tabLayout.selectTab((HiTabTopInfo) tabs.get(0));
+                        if (!tabs.isEmpty()) {
+                            ((TabTopPagerBinding) fragment.binding).tabLayout.selectTab((HiTabTopInfo) tabs.get(0));
+                        }
                     }
                     break;
                 }
