@@ -42,6 +42,7 @@ public final class DeleteGalleryPresenter extends BasePresenter<GalleryPresenter
             call.readTimeout = Integer.MAX_VALUE;
             call.writeTimeout = Integer.MAX_VALUE;
             responseFileOk = call.execute();
+            responseFileOk.close();
 
             // Poll the folder deletion status until the response body contains "done".
             while (responseFileOk.isSuccessful()) {
@@ -65,6 +66,9 @@ public final class DeleteGalleryPresenter extends BasePresenter<GalleryPresenter
                 }
                 AppHandler.sleep(500L);
             }
+            if (!responseFileOk.isSuccessful()) {
+                throw new java.io.IOException("Folder deletion failed with status " + responseFileOk.code());
+            }
         } else {
             String url = "http://" + ip + "/webctl";
             String body = "{\"deleteMedia\":\"" + entity.getId() + "\"}";
@@ -77,7 +81,11 @@ public final class DeleteGalleryPresenter extends BasePresenter<GalleryPresenter
             call.connectTimeout = 2000;
             call.readTimeout = 3000;
             call.writeTimeout = 3000;
-            call.execute();
+            okhttp3.Response responseMedia = call.execute();
+            responseMedia.close();
+            if (!responseMedia.isSuccessful()) {
+                throw new java.io.IOException("Media deletion failed with status " + responseMedia.code());
+            }
         }
     }
 
@@ -107,23 +115,31 @@ public final class DeleteGalleryPresenter extends BasePresenter<GalleryPresenter
         conn.setReadTimeout(Integer.MAX_VALUE);
         conn.setConnectTimeout(Integer.MAX_VALUE);
 
-        OutputStream os = conn.getOutputStream();
-        // getBytes() encodes with the platform default charset.
-        os.write(content.getBytes());
-        os.flush();
-        os.close();
+        try {
+            OutputStream os = conn.getOutputStream();
+            try {
+                // getBytes() encodes with the platform default charset.
+                os.write(content.getBytes());
+                os.flush();
+            } finally {
+                os.close();
+            }
 
-        // Reading the status code sends the request and waits for the reply.
-        conn.getResponseCode();
+            // Reading the status code sends the request and waits for the reply.
+            conn.getResponseCode();
 
-        // On a 4xx or 5xx status getInputStream throws, so the method returns normally only on
-        // success. The body is read and discarded.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-        while (reader.readLine() != null) {
+            // On a 4xx or 5xx status getInputStream throws, so the method returns normally only on
+            // success. The body is read and discarded.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            try {
+                while (reader.readLine() != null) {
+                }
+            } finally {
+                reader.close();
+            }
+        } finally {
+            conn.disconnect();
         }
-        reader.close();
-
-        conn.disconnect();
     }
 
     @Override
