@@ -78,7 +78,10 @@ public final class GalleryPresenterImpl extends BasePresenter<GalleryListView2> 
         if (!TextUtils.isEmpty(this.sn)) {
             CameraEntity cam = DeviceRepository.INSTANCE.getCamera(this.sn);
             // ATL4500 cameras list their media through /gallery/, other models through /media2/
-            if ("ATL4500".equals(cam.getBatch())) {
+            if (cam == null) {
+                // No camera is stored for this sn, so the list is shown empty.
+                getView().showList(new ArrayList<GalleryEntity>(), this.hasSn);
+            } else if ("ATL4500".equals(cam.getBatch())) {
                 // On this path the request needs a camera-store value for this sn. The header is
                 // built from the token-store value, which is not checked here.
                 String cameraToken = AppKvStore.cameraStore.getString(this.sn, "");
