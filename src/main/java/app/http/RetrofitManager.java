@@ -121,6 +121,7 @@ public final class RetrofitManager {
                         ARouter.getInstance().build("/app/login").navigation();
                     }
                 }
+                response.close();
                 throw new IOException(GContextInitializer.getString(2131886451));
             }
         };
