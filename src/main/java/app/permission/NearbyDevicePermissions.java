@@ -48,7 +48,8 @@ public final class NearbyDevicePermissions {
         boolean hasLocationPermission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
         boolean isLocationEnabled = DeviceUtils.isLocationEnabled();
         boolean isWifiEnabled = ((WifiManager) GContextInitializer.application.getSystemService("wifi")).isWifiEnabled();
-        boolean isEnabled = ((BluetoothManager) GContextInitializer.application.getSystemService("bluetooth")).getAdapter().isEnabled();
+        BluetoothManager bluetoothManager = (BluetoothManager) GContextInitializer.application.getSystemService("bluetooth");
+        boolean isEnabled = bluetoothManager != null && bluetoothManager.getAdapter() != null && bluetoothManager.getAdapter().isEnabled();
         // BLUETOOTH_CONNECT does not exist as a runtime permission below API 31, so there it
         // counts as held.
         if (Build.VERSION.SDK_INT < 31) {
