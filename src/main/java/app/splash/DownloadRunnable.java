@@ -67,8 +67,8 @@ public final class DownloadRunnable implements Runnable {
                                     WebAssetEntity it = downloadTask.getAssetExtra();
                                     File asset = new File(new File(downloadTask.getFilePath()).getParent(), it.getAssetVersion());
                                     // mkdirs returns false if the version folder already exists,
-                                    // so a leftover folder ends the run with an error.
-                                    if (asset.mkdirs()) {
+                                    // so an existing folder is reused for the unzip.
+                                    if (asset.mkdirs() || asset.isDirectory()) {
                                         boolean state = DeviceUtils.unzip(downloadTask.getFilePath(), asset.getPath() + "/");
                                         if (!state) {
                                             throw new IOException("!isUnZip");
