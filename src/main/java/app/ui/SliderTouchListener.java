@@ -99,6 +99,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                     }
                 } else if (now - this.slider.lastUpdateTime > 100L) {
                     this.slider.startListener.onOutOfRange();
+                    this.slider.lastUpdateTime = now;
                 }
                 return true;
             } else if (this.slider.activeThumb == this.rightThumb) {
