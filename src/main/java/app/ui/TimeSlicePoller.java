@@ -76,6 +76,7 @@ public final class TimeSlicePoller implements Runnable {
                 do {
                     // Polling ends as soon as the latest response is not successful.
                     if (!response.isSuccessful()) {
+                        response.close();
                         return;
                     }
                     // Follow-up polls hit the same URL with only the auth header.
@@ -90,6 +91,7 @@ public final class TimeSlicePoller implements Runnable {
 
                     httpCall1.writeTimeout = (long) 3000;
 
+                    response.close();
                     response = httpCall1.execute();
 
                     // A response without a body is polled again at once, without the 500 ms pause.
