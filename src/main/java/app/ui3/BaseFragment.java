@@ -50,7 +50,7 @@ public abstract class BaseFragment<V extends ViewBinding, P> extends Fragment im
 
 	@Override
 	public final View onCreateView(@NonNull LayoutInflater pInflater, @Nullable ViewGroup pContainer, @Nullable Bundle pSavedInstanceState) {
-		super.onCreate(pSavedInstanceState);
+		super.onCreateView(pInflater, pContainer, pSavedInstanceState);
 		bindingInfo = getBindingInfo();
 		try {
 			// presenterClass needs an accessible no-argument constructor. The binding class needs
