@@ -172,6 +172,7 @@ public final class DeviceUtils {
     public static TelephonyManager telephonyManager;
     public static ConnectivityManager connectivityManager;
     public static String lastNetworkKey;
+    private static ConnectivityManager.NetworkCallback networkCallback;
 
     /**
      * Returns true whenever mobile data is reported enabled. Otherwise Wi-Fi must be enabled and
@@ -348,7 +349,13 @@ public final class DeviceUtils {
                 builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             }
             NetworkRequest request = builder.build();
-            connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+            if (networkCallback != null) {
+                try {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                } catch (IllegalArgumentException ignore) {
+                }
+            }
+            connectivityManager.requestNetwork(request, networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
@@ -371,12 +378,14 @@ public final class DeviceUtils {
      * creates only the last directory level of destination.
      */
     public static boolean unzip(String source, String destination) {
+        ZipInputStream zin = null;
+        BufferedOutputStream fout = null;
         try {
             File destFile = new File(destination);
             if (!destFile.exists()) {
                 destFile.mkdir();
             }
-            ZipInputStream zin = new ZipInputStream(new FileInputStream(source));
+            zin = new ZipInputStream(new FileInputStream(source));
             ZipEntry ze = zin.getNextEntry();
             String canonicalPath = new File(destination).getCanonicalPath();
             while (ze != null) {
@@ -384,12 +393,12 @@ public final class DeviceUtils {
                 File df = new File(canonicalPath, filename);
                 // An entry that resolves outside the canonical destination, such as "../x", throws
                 // SecurityException. The catch then deletes the whole destination.
-                if (df.getCanonicalPath().startsWith(canonicalPath)) {
+                if (df.getCanonicalPath().startsWith(canonicalPath + File.separator) || df.getCanonicalPath().equals(canonicalPath)) {
                     filename = destination + File.separator + filename;
                     // Parent folders must come from earlier directory entries. A missing parent
                     // makes FileOutputStream throw, and the whole extraction is undone.
                     if (!ze.isDirectory()) {
-                        BufferedOutputStream fout = new BufferedOutputStream(new FileOutputStream(filename));
+                        fout = new BufferedOutputStream(new FileOutputStream(filename));
                         int size;
                         byte[] buffer = new byte[4096];
                         while ((size = zin.read(buffer)) != -1) {
@@ -409,6 +418,14 @@ public final class DeviceUtils {
             new File(source).delete();
             return true;
         } catch (Exception ignored) {
+            if (fout != null) try {
+                fout.close();
+            } catch (IOException ignore) {
+            }
+            if (zin != null) try {
+                zin.close();
+            } catch (IOException ignore) {
+            }
             deleteRecursively(new File(destination));
             //noinspection ResultOfMethodCallIgnored
             new File(source).delete();
