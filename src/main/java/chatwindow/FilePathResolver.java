@@ -83,7 +83,9 @@ public final class FilePathResolver {
                 String[] selectionArgs = new String[]{
                         split[1]
                 };
-                filePath = getDataColumn(contentUri, selection, selectionArgs, context);
+                if (contentUri != null) {
+                    filePath = getDataColumn(contentUri, selection, selectionArgs, context);
+                }
             } else {
                 filePath = uri.getPath();
             }
