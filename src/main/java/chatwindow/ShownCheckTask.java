@@ -8,19 +8,20 @@ import com.livechatinc.inappchat.models.NewMessageModel;
 public final class ShownCheckTask implements Runnable
 {
     public final ChatWindowViewImpl chatWindowView;
+    private final NewMessageModel message;
 
     public ShownCheckTask(ChatWindowViewImpl chatWindowView, NewMessageModel message) {
         this.chatWindowView = chatWindowView;
+        this.message = message;
     }
 
     /**
-     * Reads f when the task runs, not when it was posted. getClass() on it throws if f is null by
+     * Reads f when the task runs, not when it was posted. Calling it throws if f is null by
      * then.
      */
     @Override
     public final void run() {
         ChatWindowEventsListener listener = this.chatWindowView.f;
-        this.chatWindowView.isShown();
-        listener.getClass();
+        listener.onNewMessage(this.message, this.chatWindowView.isShown());
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for LiveChat's chat window events listener (com.livechatinc.inappchat); the app calls none of its events.
+// Stand-in for LiveChat's chat window events listener (com.livechatinc.inappchat); the view reports each new message to it.
 package com.livechatinc.inappchat;
 
+import com.livechatinc.inappchat.models.NewMessageModel;
+
 public interface ChatWindowEventsListener {
+    void onNewMessage(NewMessageModel message, boolean windowVisible);
 }

@@ -3,5 +3,10 @@ package com.livechatinc.inappchat;
 
 import androidx.fragment.app.Fragment;
 
+import com.livechatinc.inappchat.models.NewMessageModel;
+
 public class ChatWindowFragment extends Fragment implements ChatWindowEventsListener {
+    @Override
+    public void onNewMessage(NewMessageModel message, boolean windowVisible) {
+    }
 }
