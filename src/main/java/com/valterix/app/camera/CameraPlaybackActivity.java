@@ -268,6 +268,16 @@ public class CameraPlaybackActivity extends BaseActivity<CameraPlaybackBinding, 
         }
     }
 
+    @Override
+    public void onDestroy() {
+        Player player = binding.playerView.getPlayer();
+        if (player != null) {
+            binding.playerView.setPlayer(null);
+            player.release();
+        }
+        super.onDestroy();
+    }
+
     // 携带 User-Agent 与请求头的 HTTP 数据源工厂
     public static final class HeaderDataSourceFactory implements DataSource.Factory {
         public final DefaultHttpDataSource.Factory builder;
