@@ -98,6 +98,14 @@ public class QRScanActivity extends AppCompatActivity implements DecoratedBarcod
     }
 
     @Override
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
     public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // captureManager is null until the scanner starts, and that waits on camera permission.
@@ -144,8 +152,8 @@ public class QRScanActivity extends AppCompatActivity implements DecoratedBarcod
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array leaves isGranted true, so the scanner still starts.
-        boolean isGranted = true;
+        // An empty grantResults array means the request was interrupted, so the scanner does not start.
+        boolean isGranted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
