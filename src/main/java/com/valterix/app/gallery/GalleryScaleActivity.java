@@ -118,7 +118,7 @@ public class GalleryScaleActivity extends BaseActivity<RecyclerPanelBinding, Obj
             }
             if (endIndex >= 10000) {
                 list.add(new ScaleEntity(context, false,
-                        "1/500", endIndex, 0.0025f));
+                        "1/500", endIndex, 0.002f));
             }
 
             // The full-rate option is always added first, so the list is never empty and index 0
