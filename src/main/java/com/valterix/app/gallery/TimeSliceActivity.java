@@ -187,7 +187,7 @@ public class TimeSliceActivity extends BaseActivity<TimeSliceBinding, Object> im
                         long startTime = parseTime(this.galleryEntity.getStartAt());
                         // Milliseconds per frame, spread evenly between start and end, so the last
                         // frame falls on endAt. For example, 10 frames over 45,000 ms give 5,000 ms each.
-                        long interval = (parseTime(this.galleryEntity.getEndAt()) - startTime) / (this.galleryEntity.getTimelapse_end_index() - 1);
+                        long interval = (parseTime(this.galleryEntity.getEndAt()) - startTime) / Math.max(1, this.galleryEntity.getTimelapse_end_index() - 1);
                         for (int index = 1; index <= this.galleryEntity.getTimelapse_end_index(); index += step) {
                             GalleryEntity galleryEntity2 = new GalleryEntity();
                             galleryEntity2.setIndex(index);
@@ -210,8 +210,8 @@ public class TimeSliceActivity extends BaseActivity<TimeSliceBinding, Object> im
                 }
             }
         }
-        // The text setup below reads the first and last item, so at least one frame must have been
-        // built by this point.
+        // The text setup below reads the first and last item when at least one frame has been
+        // built.
         this.total = this.allItems.size();
         this.currentIndex = 0;
         this.endIndex = this.allItems.size();
@@ -220,8 +220,10 @@ public class TimeSliceActivity extends BaseActivity<TimeSliceBinding, Object> im
         this.binding.startIndexText.setText("" + (this.currentIndex + 1));
         this.binding.endIndexText.setText("" + this.endIndex);
         this.binding.countText.setText("" + this.maxCount);
-        this.binding.startDateText.setText(this.allItems.get(this.currentIndex).getDate());
-        this.binding.endDateText.setText(this.allItems.get(this.endIndex - 1).getDate());
+        if (!this.allItems.isEmpty()) {
+            this.binding.startDateText.setText(this.allItems.get(this.currentIndex).getDate());
+            this.binding.endDateText.setText(this.allItems.get(this.endIndex - 1).getDate());
+        }
         this.binding.countSeekBar.setProgress(this.maxCount);
         this.binding.toolbarButton.setOnClickListener(new ToolbarActionListener(this, 2));
         this.binding.stepButton.setOnClickListener(new StepClickListener(this, 2));
