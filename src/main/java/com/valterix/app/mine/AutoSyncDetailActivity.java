@@ -1,6 +1,7 @@
 package com.valterix.app.mine;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -118,14 +119,20 @@ public class AutoSyncDetailActivity
                 final CameraEntity camera = new CameraEntity();
                 camera.setSn(o.getSn());
                 holder.setImage(R.id.file_type, camera.getLitterImage());
-                // The text colour is set only for "paused" and "stop". Any other status leaves the
-                // view's current text colour untouched.
+                // The text colour is set only for "paused" and "stop". Any other status gets back the
+                // layout's own text colour, kept on the view the first time it is bound.
+                TextView statusView = (TextView) holder.getView(R.id.status_view);
+                if (statusView.getTag(R.id.status_view) == null) {
+                    statusView.setTag(R.id.status_view, statusView.getTextColors());
+                }
                 if("paused".equals(o.getAuto_upload_status())) {
                     int color = Color.parseColor("#FFB40A");
                     ((TextView) holder.getView(R.id.status_view)).setTextColor(color);
                 } else if("stop".equals(o.getAuto_upload_status())) {
                     int color = Color.parseColor("#C81F21");
                     ((TextView) holder.getView(R.id.status_view)).setTextColor(color);
+                } else {
+                    statusView.setTextColor((ColorStateList) statusView.getTag(R.id.status_view));
                 }
                 holder.setText(R.id.status_view, o.getRun_status());
                 int switchRes = o.isOpen() ? R.drawable.icon_switch_on_new : R.drawable.icon_switch_off_new;
