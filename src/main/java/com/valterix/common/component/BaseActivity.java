@@ -82,7 +82,7 @@ public abstract class BaseActivity<V extends ViewBinding, P> extends AppCompatAc
 
     public static void finishAllExcept(BaseActivity... except) {
         // The loop iterates a copy, so the list can be cleared first. The excepted activities are
-        // dropped from the list as well and are not added back.
+        // added back to the list.
         ArrayList<BaseActivity<?, ?>> cachedActivities = new ArrayList<>(activeActivities);
         activeActivities.clear();
         for (BaseActivity<?, ?> activity : cachedActivities) {
@@ -96,6 +96,8 @@ public abstract class BaseActivity<V extends ViewBinding, P> extends AppCompatAc
             }
             if (should) {
                 activity.finish();
+            } else {
+                activeActivities.add(activity);
             }
         }
     }
@@ -217,14 +219,15 @@ public abstract class BaseActivity<V extends ViewBinding, P> extends AppCompatAc
         getWindow().setNavigationBarColor(info.statusBarColor);
         ARouter.getInstance().inject(this);
         // presenterClass needs a public no-argument constructor, and viewClass needs a static
-        // inflate(LayoutInflater). If either fails, presenter or binding stays null.
+        // inflate(LayoutInflater). If either fails, onCreate throws with the underlying cause.
         try {
             presenter = (P) info.presenterClass.newInstance();
             Method method = info.viewClass.getDeclaredMethod("inflate", LayoutInflater.class);
             //noinspection unchecked
             binding = (V) method.invoke(null, LayoutInflater.from(this));
             rootView = binding.getRoot();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         View contentView = findViewById(android.R.id.content);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, contentView));
