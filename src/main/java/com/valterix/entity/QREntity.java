@@ -13,8 +13,8 @@ public class QREntity implements Serializable {
 
     /**
      * body is a ";"-separated list of S:, P: and K: fields. For example, "S:AB-12;P:pw;K:k" gives
-     * ssid "AB-12" and sn "12". replace removes every occurrence of the prefix, not only the
-     * leading one. A repeated field overwrites the earlier one.
+     * ssid "AB-12" and sn "12". Only the leading prefix is removed from each field.
+     * A repeated field overwrites the earlier one.
      */
     public QREntity(String body) {
         this.body = body;
@@ -22,15 +22,15 @@ public class QREntity implements Serializable {
             String[] arr = body.split(";");
             for (String s : arr) {
                 if(s.startsWith("S:")) {
-                    ssid = s.replace("S:", "");
+                    ssid = s.substring(2);
                     String[] split = ssid.split("-");
                     // sn is set only when ssid splits into exactly two parts on "-".
                     if(split.length == 2)
                         sn = split[1];
                 } else if(s.startsWith("P:")) {
-                    password = s.replace("P:", "");
+                    password = s.substring(2);
                 } else if(s.startsWith("K:")) {
-                    key = s.replace("K:", "");
+                    key = s.substring(2);
                 }
             }
         }
