@@ -1,5 +1,6 @@
 package com.valterix.model;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -30,10 +31,11 @@ public final class DescriptionFetcher implements Runnable {
         Map fields = null;
         // Up to four attempts to fetch and parse the device description
         for (int i = 0; i < 4; i++) {
+            HttpURLConnection connection = null;
             try {
 
                 // Each attempt is bounded by 2-second connect and read timeouts.
-                HttpURLConnection connection = (HttpURLConnection) new URL(deviceLocation).openConnection();
+                connection = (HttpURLConnection) new URL(deviceLocation).openConnection();
                 connection.setConnectTimeout(2000);
                 connection.setReadTimeout(2000);
 
@@ -56,7 +58,9 @@ public final class DescriptionFetcher implements Runnable {
 
 
                         fields = handler.deviceFields;
-                        parser.parse(connection.getInputStream(), handler);
+                        try (InputStream in = connection.getInputStream()) {
+                            parser.parse(in, handler);
+                        }
 
 
                         if (!((String) ((HashMap) fields).get("UDN")).isEmpty() && !((String) ((HashMap) fields).get("presentationURL")).isEmpty()) {
@@ -87,6 +91,10 @@ public final class DescriptionFetcher implements Runnable {
                 }
             } catch (Exception e) {
                 e.getMessage();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }
