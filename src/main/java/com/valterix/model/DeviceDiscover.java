@@ -152,6 +152,7 @@ public final class DeviceDiscover implements Runnable {
                 retry = 1;
             }
             DatagramSocket socketNative = new DatagramSocket();
+            try {
             socketNative.setBroadcast(true);
             // The timeout applies to each receive, so a round lasts until no reply arrives for
             // that long.
@@ -209,7 +210,9 @@ public final class DeviceDiscover implements Runnable {
                     parseResponse(new String(receivePacket.getData()).trim());
                 }
             }
-            socketNative.close();
+            } finally {
+                socketNative.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
