@@ -99,6 +99,10 @@ public class P2PTunnelAPIs {
         }
     }
 
+    public void P2PTunnelAgent_Disconnect(int sid) {
+        sessions.remove(sid);
+    }
+
     private static void pipe(Socket from, Socket to) {
         Thread t = new Thread(() -> {
             byte[] buf = new byte[16384];

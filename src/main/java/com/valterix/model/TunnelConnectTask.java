@@ -38,6 +38,8 @@ public final class TunnelConnectTask implements Runnable {
             // leaves address null.
             if (cameraRepository.tunnelApis.P2PTunnelAgent_PortMapping(sessionId, localPort, 80) >= 0) {
                 address = "127.0.0.1:" + localPort;
+            } else {
+                cameraRepository.tunnelApis.P2PTunnelAgent_Disconnect(sessionId);
             }
         }
         // Called exactly once per run, with null when connecting or mapping failed.
