@@ -20,14 +20,15 @@ public class UpdateDialog extends BasePopupWindow {
     public UpdateDialog(Context context, UpdateEntity entity) {
         super(context);
         this.entity = entity;
+        View view = getContentView();
+        ((TextView) view.findViewById(R.id.tvVersion)).setText(entity.getVer_name());
+        ((TextView) view.findViewById(R.id.tvSize)).setText(entity.getSize());
+        ((TextView) view.findViewById(R.id.tvReleaseNote)).setText(entity.getChangelog());
     }
 
     @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.dialog_update);
-        ((TextView) view.findViewById(R.id.tvVersion)).setText(entity.getVer_name());
-        ((TextView) view.findViewById(R.id.tvSize)).setText(entity.getSize());
-        ((TextView) view.findViewById(R.id.tvReleaseNote)).setText(entity.getChangelog());
         view.findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.tvPositive).setOnClickListener(v -> {
             getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getUrl()))
