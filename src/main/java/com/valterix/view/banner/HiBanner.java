@@ -54,6 +54,11 @@ public class HiBanner extends FrameLayout {
             public boolean isViewFromObject(View view, Object page) {
                 return view == page;
             }
+
+            @Override
+            public int getItemPosition(Object page) {
+                return POSITION_NONE;
+            }
         });
     }
 
