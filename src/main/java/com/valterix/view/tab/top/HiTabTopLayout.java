@@ -49,10 +49,15 @@ public class HiTabTopLayout extends HorizontalScrollView {
         fragments.clear();
         tabRow.removeAllViews();
         for (HiTabTopInfo info : tabs) {
-            try {
-                fragments.add(info.fragment.newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            Fragment restored = manager.findFragmentByTag("android:switcher:" + pager.getId() + ":" + fragments.size());
+            if (restored != null && info.fragment.isInstance(restored)) {
+                fragments.add(restored);
+            } else {
+                try {
+                    fragments.add(info.fragment.newInstance());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             View tab = LayoutInflater.from(getContext()).inflate(R.layout.hi_tab_top, tabRow, false);
             ((TextView) tab.findViewById(R.id.tv_name)).setText(info.name);
