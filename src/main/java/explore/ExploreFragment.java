@@ -94,8 +94,9 @@ public class ExploreFragment extends BaseFragment<TabPagerWithTitleBinding, Expl
             }
         }
 
-        // If no page had a recognized type, tabs is empty and get(0) throws
-        // IndexOutOfBoundsException.
-        binding.tabLayout.selectTab((HiTabTopInfo) tabs.get(0));
+        // If no page had a recognized type, tabs is empty and no tab is selected.
+        if (!tabs.isEmpty()) {
+            binding.tabLayout.selectTab((HiTabTopInfo) tabs.get(0));
+        }
     }
 }
