@@ -92,8 +92,9 @@ public final class ExplorePageSetupTask implements Runnable {
             }
         }
 
-        // An empty sub_pages list leaves subPageTabs empty, and get(0) throws
-        // IndexOutOfBoundsException.
-        this.fragment.binding.tabLayout.selectTab((HiTabTopInfo) subPageTabs.get(0));
+        // An empty sub_pages list leaves subPageTabs empty, so no tab is selected.
+        if (!subPageTabs.isEmpty()) {
+            this.fragment.binding.tabLayout.selectTab((HiTabTopInfo) subPageTabs.get(0));
+        }
     }
 }
