@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.valterix.R;
@@ -31,17 +32,23 @@ import app.util.ImageLoader;
 public final class SubPageListSetupTask implements Runnable {
     public final SubPageFragment fragment;
     public final ExploreSubPageEntity subPage;
+    /** Taken when the task is made: a destroyed fragment starts a fresh lifecycle, this one stays DESTROYED. */
+    public final Lifecycle lifecycle;
 
     public SubPageListSetupTask(SubPageFragment fragment, ExploreSubPageEntity subPage) {
         this.fragment = fragment;
         this.subPage = subPage;
+        this.lifecycle = fragment.getLifecycle();
     }
 
     public void run() {
         // Retry until the fragment is attached
         if (this.fragment.getActivity() == null) {
-            // Reposts a fresh task every 200 ms with no retry limit; it stops only when
-            // getActivity() returns non-null.
+            // Reposts a fresh task every 200 ms until getActivity() returns non-null, and stops
+            // once the fragment has been destroyed.
+            if (this.lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                return;
+            }
             AppHandler.handler.postDelayed(new SubPageListSetupTask(this.fragment, this.subPage), 200);
             return;
         }
