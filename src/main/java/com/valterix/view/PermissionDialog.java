@@ -64,8 +64,9 @@ public class PermissionDialog extends BasePopupWindow {
                     ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled(), new WifiSettingsRunnable(this));
         }
         if (showBluetooth) {
+            BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
             addRow(panel, R.string.permission_bluetooth_title, R.string.permission_bluetooth_content,
-                    ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().isEnabled(), new BluetoothSettingsRunnable(this));
+                    bluetoothManager != null && bluetoothManager.getAdapter() != null && bluetoothManager.getAdapter().isEnabled(), new BluetoothSettingsRunnable(this));
         }
         findViewById(R.id.ivClose).setOnClickListener(v -> dismiss());
         super.showPopupWindow();
