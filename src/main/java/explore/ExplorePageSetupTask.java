@@ -3,6 +3,8 @@ package explore;
 import android.location.Address;
 import android.location.Location;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.valterix.R;
 import com.valterix.entity.BannerEntity;
 import com.valterix.entity.ExplorePageEntity;
@@ -22,17 +24,23 @@ import app.util.LocationHelper;
 public final class ExplorePageSetupTask implements Runnable {
     public final ExplorePageFragment fragment;
     public final ExplorePageEntity page;
+    /** Taken when the task is made: a destroyed fragment starts a fresh lifecycle, this one stays DESTROYED. */
+    public final Lifecycle lifecycle;
 
     public ExplorePageSetupTask(ExplorePageFragment fragment, ExplorePageEntity page) {
         this.fragment = fragment;
         this.page = page;
+        this.lifecycle = fragment.getLifecycle();
     }
 
     public void run() {
         // Retry until the fragment is attached
         if (this.fragment.getActivity() == null) {
-            // Reposts a fresh task every 200 ms with no retry limit until the fragment is
-            // attached.
+            // Reposts a fresh task every 200 ms until the fragment is attached, and stops once it
+            // has been destroyed.
+            if (this.lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                return;
+            }
             AppHandler.handler.postDelayed(new ExplorePageSetupTask(this.fragment, this.page), 200);
             return;
         }

@@ -1,6 +1,8 @@
 package app.camera;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valterix.app.camera.CameraConnectStaActivity;
 import com.valterix.entity.ExplorePageEntity;
@@ -25,11 +27,14 @@ public final class UiUpdateTask implements Runnable {
     public final int actionType;
     public final Object target;
     public final Serializable data;
+    /** Taken when the task is made: a destroyed fragment starts a fresh lifecycle, this one stays DESTROYED. */
+    public final Lifecycle lifecycle;
 
     public UiUpdateTask(Object target, Serializable data, int actionType) {
         this.actionType = actionType;
         this.target = target;
         this.data = data;
+        this.lifecycle = ((LifecycleOwner) target).getLifecycle();
     }
 
     @Override
@@ -50,8 +55,11 @@ public final class UiUpdateTask implements Runnable {
                     int initialPage = TutorialFragment.initialPage;
                     // Retry later while the fragment is not attached yet
                     if (fragment.getActivity() == null) {
-                        // Re-posts itself as type 1 every 200 ms until getActivity() is non-null;
-                        // there is no retry limit.
+                        // Re-posts itself as type 1 every 200 ms until getActivity() is non-null,
+                        // and stops once the fragment has been destroyed.
+                        if (this.lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                            break;
+                        }
                         AppHandler.handler.postDelayed(new UiUpdateTask(fragment, entity, 1), 200L);
                     } else {
                         ArrayList sub_entitys = new ArrayList();
