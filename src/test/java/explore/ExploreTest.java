@@ -111,6 +111,20 @@ public class ExploreTest {
     }
 
     @Test
+    public void pagesWithNoKnownTypeOrNoSubPagesShowWithoutTabs() {
+        open();
+        explore.showExploreData(JsonParser.INSTANCE.fromJson(ExploreEntity.class, "{\"list\":[{\"page_type\":\"news\",\"title\":\"News\",\"sub_pages\":[]}]}"));
+        assertTrue(explore.tabFragments.isEmpty());
+        explore.showExploreData(JsonParser.INSTANCE.fromJson(ExploreEntity.class, "{\"list\":[{\"page_type\":\"recommand\",\"title\":\"Home\",\"sub_pages\":[]},"
+                + "{\"page_type\":\"tutotial\",\"title\":\"Guides\",\"sub_pages\":[]}]}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        until("Home", "Guides");
+        // Both setup tasks ran: each handed its (empty) sub-page tabs to its pager.
+        assertTrue(Screen.until(() -> ((ExplorePageFragment) explore.tabFragments.get(0)).binding.viewPager.getAdapter() != null
+                && ((TutorialFragment) explore.tabFragments.get(1)).binding.viewPager.getAdapter() != null));
+    }
+
+    @Test
     public void bannerOutsideChinaOpensInBrowser() {
         AppKvStore.setOpt(OptKey.MOCK_LOCATION, "38.913611,-77.013222");
         open("A year of clouds");
