@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.gallery.ui.DeleteGalleryPresenter;
 import app.gallery.ui.GalleryTabsFragment;
 import app.ui.binding.MultiListBinding;
+import host.Screen;
 
 /** The album of a /media2/ camera: newest first, TLS0003 (folder), VID_0002, IMG_0001. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +126,19 @@ public class GalleryAlbumTest {
         assertEquals(album.getString(R.string.delete_success), alert());
         String left = camera.get("/media2/", true);
         assertTrue(left.contains("VID_0002") && !left.contains("IMG_0001") && !left.contains("TLS0003"));
+    }
+
+    @Test
+    public void deleteOfAFolderTheCameraNoLongerHasReportsAFailure() throws Exception {
+        // another phone deletes the folder first
+        GalleryEntity gone = new GalleryEntity();
+        gone.setId("TLS0003");
+        gone.setType("folder");
+        DeleteGalleryPresenter.deleteEntity(camera.camera.address(), camera.token, gone);
+        album.binding.textSecond.performClick();
+        cell(grid(album, 0), 0).performClick();
+        page().secondImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        idleUntil(() -> album.getString(R.string.delete_fail).equals(Screen.toastText()));
     }
 }
