@@ -127,6 +127,14 @@ public class TimeSliceTest {
     }
 
     @Test
+    public void aFolderOfOneFrameOpensWithThatFrame() throws Exception {
+        camera.camera.addFolder("TLS0004", 1);
+        TimeSliceBinding b = openEditor("TLS0004").get().binding;
+        assertEquals("1", b.countText.getText().toString());
+        assertEquals("08:00:00", b.startDateText.getText().toString());
+    }
+
+    @Test
     public void aJobTheCameraRunsForAnotherFolderIsNotTakenForOurs() throws Exception {
         camera.camera.addFolder("TLS0004", 8);
         TimeSliceActivity editor = openEditor("TLS0003").get();
