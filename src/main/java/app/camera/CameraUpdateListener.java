@@ -23,19 +23,19 @@ public final class CameraUpdateListener implements DeviceRepository.CameraListen
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onLoadFinish() {
         if (presenter.isAttached() && presenter.isStarted()) {
             CameraListView view = presenter.getView();
             DeviceRepository repo = DeviceRepository.INSTANCE;
-            // The second argument is true only here, at load start.
+            // The second argument is true only here, at load finish.
             view.showCameras(repo.getCameraList(), true);
         }
     }
 
     @Override
-    public final void onLoadFinish() {
+    public final void onLoadStart() {
         if (presenter.isAttached() && presenter.isStarted()) {
-            // This only calls `showEmpty`. The list itself is not redrawn on finish.
+            // This only calls `showEmpty`. The list itself is not redrawn on start.
             presenter.getView().showEmpty();
         }
     }

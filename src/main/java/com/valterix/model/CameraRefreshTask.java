@@ -74,7 +74,7 @@ public final class CameraRefreshTask implements Runnable {
             AppKvStore.setOpt(OptKey.CAMERA_REFRESH_COST, cost);
             cameraRepository.updateStatuses(true);
             System.currentTimeMillis();
-            // Cleared before ListenerCloseTask is posted to the main scheduler to call onLoadStart
+            // Cleared before ListenerCloseTask is posted to the main scheduler to call onLoadFinish
             // on every listener.
             cameraRepository.refreshing = false;
             HiScheduler.Main.execute(new ListenerCloseTask(cameraRepository));

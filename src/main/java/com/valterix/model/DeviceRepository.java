@@ -185,7 +185,7 @@ public final class DeviceRepository {
         refreshing = true;
 
         for (CameraListener listener : (Collection<CameraListener>) listeners.values()) {
-            listener.onLoadFinish();
+            listener.onLoadStart();
         }
 
         HiScheduler.IO.execute(new CameraRefreshTask(this, delaySeconds, refreshStartTime));
@@ -347,8 +347,8 @@ public final class DeviceRepository {
 
         public void onUpdate();
 
-        public void onLoadFinish();
-
         public void onLoadStart();
+
+        public void onLoadFinish();
     }
 }

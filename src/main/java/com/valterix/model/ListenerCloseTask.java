@@ -3,7 +3,7 @@ package com.valterix.model;
 import java.util.Collection;
 
 /**
- * Posted to the main scheduler after a refresh; calls onLoadStart on every registered listener.
+ * Posted to the main scheduler after a refresh; calls onLoadFinish on every registered listener.
  */
 public final class ListenerCloseTask implements Runnable {
     public final DeviceRepository owner;
@@ -15,7 +15,7 @@ public final class ListenerCloseTask implements Runnable {
     @Override
     public final void run() {
         for (DeviceRepository.CameraListener listener : (Collection<DeviceRepository.CameraListener>) this.owner.listeners.values()) {
-            listener.onLoadStart();
+            listener.onLoadFinish();
         }
     }
 }

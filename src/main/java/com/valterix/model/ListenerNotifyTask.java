@@ -14,10 +14,10 @@ public final class ListenerNotifyTask implements Runnable {
     @Override
     public final void run() {
         for (DeviceRepository.CameraListener cameraListener : (Collection<DeviceRepository.CameraListener>) this.owner.listeners.values()) {
-            // forceClose true calls onLoadStart on each listener, false calls onUpdate; the
+            // forceClose true calls onLoadFinish on each listener, false calls onUpdate; the
             // listener map is read when the task runs.
             if (this.forceClose) {
-                cameraListener.onLoadStart();
+                cameraListener.onLoadFinish();
             } else {
                 cameraListener.onUpdate();
             }
