@@ -22,8 +22,8 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 final DeleteGalleryPresenter that = (DeleteGalleryPresenter) this.firstArg;
                 List<GalleryEntity> items = (List<GalleryEntity>) this.secondArg;
-                String token = (String) this.thirdArg;
-                String aesKey = (String) this.fourthArg;
+                String ip = (String) this.thirdArg;
+                String token = (String) this.fourthArg;
                 boolean loopFailed = false;
                 ArrayList fileNames = new ArrayList();
                 for (GalleryEntity item : items) {
@@ -34,7 +34,7 @@ public final class BackgroundTask implements Runnable {
                             fileNames.add(item.getId() + "." + item.getType());
                             continue;
                         }
-                        DeleteGalleryPresenter.deleteEntity(token, aesKey, item);
+                        DeleteGalleryPresenter.deleteEntity(ip, token, item);
                         continue;
                     } catch (Exception ex) {
                         // The first failing single delete stops the loop. Later items are neither
@@ -48,7 +48,7 @@ public final class BackgroundTask implements Runnable {
                 // With no queued names, only the loop result decides hasError.
                 if (!fileNames.isEmpty()) {
                     try {
-                        DeleteGalleryPresenter.postDeleteList(fileNames, token);
+                        DeleteGalleryPresenter.postDeleteList(fileNames, ip);
                         hasError = loopFailed;
                     } catch (Exception ex) {
                     }

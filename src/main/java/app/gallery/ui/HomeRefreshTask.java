@@ -8,11 +8,11 @@ import com.valterix.app.gallery.GalleryHomeActivity;
  */
 public final class HomeRefreshTask implements Runnable{
     public final DeleteGalleryPresenter presenter;
-    public final boolean success;
+    public final boolean failed;
 
-    public HomeRefreshTask(DeleteGalleryPresenter presenter, boolean success) {
+    public HomeRefreshTask(DeleteGalleryPresenter presenter, boolean failed) {
         this.presenter = presenter;
-        this.success = success;
+        this.failed = failed;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class HomeRefreshTask implements Runnable{
         // getView() must be a GalleryTabsFragment hosted by a GalleryHomeActivity.
         GalleryHomeActivity ui = (GalleryHomeActivity) ((GalleryTabsFragment) presenter.getView()).getActivity();
 
-        if (success) {
+        if (failed) {
             ((GalleryPresenterContract) presenter.getView()).showAlert(presenter.getString2(2131886234), false);
         } else {
             ((GalleryPresenterContract) presenter.getView()).showAlert(presenter.getString2(2131886235), true);
