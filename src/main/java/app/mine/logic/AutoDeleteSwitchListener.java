@@ -6,7 +6,8 @@ import com.valterix.app.mine.AutoSyncDetailActivity;
 import com.valterix.entity.DriverEntity;
 
 /**
- * Listener for the auto-delete switch on the drive setting screen.
+ * Listener for the shortage-notify switch on the drive setting screen (the auto-delete switch has
+ * SurplusSwitchClickListener).
  */
 public final class AutoDeleteSwitchListener implements View.OnClickListener {
     public final AutoSyncDetailActivity activity;
