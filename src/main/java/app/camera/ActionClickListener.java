@@ -46,16 +46,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i3 = TimeSliceActivity.defaultMode;
                 // The list is rebuilt before the options panel is hidden.
                 timeSliceActivity.rebuildDisplayList();
-                ((TimeSliceBinding) timeSliceActivity.binding).optionsPanel.setVisibility(4);
+                ((TimeSliceBinding) timeSliceActivity.binding).optionsPanel.setVisibility(View.INVISIBLE);
                 break;
             case 3:
                 DevelopActivity developActivity = (DevelopActivity) callback;
                 // Toggles the debug panel; hiding uses INVISIBLE (4), so the panel keeps its
                 // layout space.
                 if (((ListPageBinding) developActivity.binding).rightLayout.getVisibility() == 0) {
-                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(4);
+                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(0);
+                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ARouter.getInstance().build("/app/camera_qrcode").withSerializable("extra", remarkPayload.entity).navigation();
                 }
                 // The panel is hidden whether or not a listener is set.
-                cameraSettingsDialogView.rootLayout.setVisibility(4);
+                cameraSettingsDialogView.rootLayout.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.camera;
 
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -98,14 +99,14 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
         // drag flag.
         if (z) {
             ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setImageResource(2131689512);
-            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(8);
+            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(View.GONE);
             ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setImageResource(2131689522);
-            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(0);
+            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(View.VISIBLE);
             return;
         }
         ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setImageResource(2131689623);
-        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(0);
-        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(8);
+        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(View.VISIBLE);
+        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -38,7 +38,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 CameraConnectApActivity cameraConnectApActivity = (CameraConnectApActivity) obj;
                 // INVISIBLE (4) keeps the button's layout space while it is hidden before
                 // disconnecting.
-                ((ButtonListToolbarBinding) cameraConnectApActivity.binding).actionButton.setVisibility(4);
+                ((ButtonListToolbarBinding) cameraConnectApActivity.binding).actionButton.setVisibility(View.INVISIBLE);
                 ((CameraContract) cameraConnectApActivity.presenter).start();
                 break;
             case 1:

@@ -1,5 +1,7 @@
 package app.camera;
 
+import android.view.View;
+
 import com.valterix.app.camera.CameraConnectStaActivity;
 
 import adapter.BaseAdapter;
@@ -27,7 +29,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // sure the recycler shows the item adapter before refreshing.
                 CameraConnectStaActivity activity = (CameraConnectStaActivity) obj2;
                 List list = (List) obj;
-                ((FormScreenBinding) activity.binding).itemList.setVisibility(0);
+                ((FormScreenBinding) activity.binding).itemList.setVisibility(View.VISIBLE);
                 ArrayList items = activity.bleList;
                 items.clear();
                 items.addAll(list);

@@ -28,6 +28,6 @@ public final class HalfSpeedClickListener implements View.OnClickListener {
         CameraPlaybackActivity.setPlaybackSpeed(this.player, 0.5f);
         this.speedText.setText("0.5x");
         // 4 is View.INVISIBLE, so the menu keeps its layout space while hidden.
-        this.menuView.setVisibility(4);
+        this.menuView.setVisibility(View.INVISIBLE);
     }
 }

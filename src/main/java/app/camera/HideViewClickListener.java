@@ -14,6 +14,6 @@ public final class HideViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 4 is View.INVISIBLE, so the target keeps its layout space. The clicked view itself is
         // not used.
-        this.target.setVisibility(4);
+        this.target.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.camera;
 
+import android.view.View;
+
 import com.valterix.app.camera.CameraConnectStaActivity;
 
 import java.util.List;
@@ -30,13 +32,13 @@ public final class ListUpdateTask implements Runnable {
                 // Once the list arrives, panelThree is removed (GONE) and the action button shown.
                 CameraConnectStaActivity cameraConnectStaActivity = (CameraConnectStaActivity) obj2;
                 List list = (List) obj;
-                ((FormScreenBinding) cameraConnectStaActivity.binding).panelThree.setVisibility(8);
-                ((FormScreenBinding) cameraConnectStaActivity.binding).actionButton.setVisibility(0);
+                ((FormScreenBinding) cameraConnectStaActivity.binding).panelThree.setVisibility(View.GONE);
+                ((FormScreenBinding) cameraConnectStaActivity.binding).actionButton.setVisibility(View.VISIBLE);
                 // panelTwo is shown only when the list is empty, and removed otherwise.
                 if (list.isEmpty()) {
-                    ((FormScreenBinding) cameraConnectStaActivity.binding).panelTwo.setVisibility(0);
+                    ((FormScreenBinding) cameraConnectStaActivity.binding).panelTwo.setVisibility(View.VISIBLE);
                 } else {
-                    ((FormScreenBinding) cameraConnectStaActivity.binding).panelTwo.setVisibility(8);
+                    ((FormScreenBinding) cameraConnectStaActivity.binding).panelTwo.setVisibility(View.GONE);
                 }
                 break;
         }

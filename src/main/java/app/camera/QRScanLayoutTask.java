@@ -30,7 +30,7 @@ public final class QRScanLayoutTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((FormScreenBinding) ((CameraConnectStaActivity) this.target).binding).actionButton.setVisibility(0);
+                ((FormScreenBinding) ((CameraConnectStaActivity) this.target).binding).actionButton.setVisibility(View.VISIBLE);
                 break;
             default:
                 QRScanActivity qRScanActivity = (QRScanActivity) this.target;
@@ -52,7 +52,7 @@ public final class QRScanLayoutTask implements Runnable {
                     layoutParams.topMargin = iHeight;
                     layoutParams.leftMargin = framingRect.left;
                     viewFindViewById.setLayoutParams(layoutParams);
-                    viewFindViewById.setVisibility(0);
+                    viewFindViewById.setVisibility(View.VISIBLE);
                     viewFindViewById.setOnClickListener(new MultiActionClickListener(qRScanActivity, 0));
                     View viewFindViewById2 = qRScanActivity.findViewById(2131362183);
                     RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) viewFindViewById2.getLayoutParams();
@@ -61,7 +61,7 @@ public final class QRScanLayoutTask implements Runnable {
                     // left margin of 780.
                     layoutParams2.leftMargin = framingRect.right - viewFindViewById2.getWidth();
                     viewFindViewById2.setLayoutParams(layoutParams2);
-                    viewFindViewById2.setVisibility(0);
+                    viewFindViewById2.setVisibility(View.VISIBLE);
                     viewFindViewById2.setOnClickListener(new ActionClickListener(qRScanActivity, 1));
                     View viewFindViewById3 = qRScanActivity.findViewById(2131362679);
                     RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) viewFindViewById3.getLayoutParams();
@@ -69,7 +69,7 @@ public final class QRScanLayoutTask implements Runnable {
                     // px for 16 dp give 102.
                     layoutParams3.topMargin = (framingRect.top - viewFindViewById3.getHeight()) - AutoSizeUtils.dp2px(qRScanActivity, 16.0f);
                     viewFindViewById3.setLayoutParams(layoutParams3);
-                    viewFindViewById3.setVisibility(0);
+                    viewFindViewById3.setVisibility(View.VISIBLE);
                     break;
                 }
         }

@@ -28,6 +28,6 @@ public final class QuarterSpeedClickListener implements View.OnClickListener {
         CameraPlaybackActivity.setPlaybackSpeed(this.player, 0.25f);
         this.speedText.setText("0.25x");
         // 4 is View.INVISIBLE, so the menu keeps its layout space.
-        this.menuView.setVisibility(4);
+        this.menuView.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.camera;
 
+import android.view.View;
+
 import com.valterix.app.camera.CameraConnectApActivity;
 import app.ui.binding.ButtonListToolbarBinding;
 
@@ -17,6 +19,6 @@ public final class ShowApViewTask implements Runnable {
     @Override
     public final void run() {
         int i = CameraConnectApActivity.DEFAULT_MODE;
-        ((ButtonListToolbarBinding) activity.binding).actionButton.setVisibility(0);
+        ((ButtonListToolbarBinding) activity.binding).actionButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.camera;
 
+import android.view.View;
+
 import com.valterix.app.camera.CameraConnectStaActivity;
 
 import app.ui.binding.FormScreenBinding;
@@ -18,6 +20,6 @@ public final class ShowStaViewTask implements Runnable {
     @Override
     public final void run() {
         int i = CameraConnectStaActivity.DEFAULT_MODE;
-        ((FormScreenBinding) activity.binding).panelTwo.setVisibility(0);
+        ((FormScreenBinding) activity.binding).panelTwo.setVisibility(View.VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ public final class ShowViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     public ShowViewClickListener(View view) {

@@ -20,7 +20,7 @@ public final class Speed15ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CameraPlaybackActivity.setPlaybackSpeed(this.player, 1.5f);
         this.label.setText("1.5x");
-        this.container.setVisibility(4);
+        this.container.setVisibility(View.INVISIBLE);
     }
 
     public Speed15ClickListener(CameraPlaybackActivity cameraPlaybackActivity, com.google.android.exoplayer2.ExoPlayer exoPlayer, TextView textView, View menuContainer) {

@@ -20,7 +20,7 @@ public final class Speed20ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CameraPlaybackActivity.setPlaybackSpeed(this.player, 2.0f);
         this.label.setText("2.0x");
-        this.container.setVisibility(4);
+        this.container.setVisibility(View.INVISIBLE);
     }
 
     public Speed20ClickListener(CameraPlaybackActivity cameraPlaybackActivity, com.google.android.exoplayer2.ExoPlayer exoPlayer, TextView textView, View menuContainer) {

@@ -1,5 +1,7 @@
 package app.camera;
 
+import android.view.View;
+
 import com.valterix.app.camera.CameraConnectStaActivity;
 
 import adapter.BaseAdapter;
@@ -23,8 +25,8 @@ public final class UpdateListTask implements Runnable {
         int i = CameraConnectStaActivity.DEFAULT_MODE;
         CameraConnectStaActivity activity = this.activity;
 
-        ((FormScreenBinding) activity.binding).panelThree.setVisibility(8);
-        ((FormScreenBinding) activity.binding).actionButton.setVisibility(8);
+        ((FormScreenBinding) activity.binding).panelThree.setVisibility(View.GONE);
+        ((FormScreenBinding) activity.binding).actionButton.setVisibility(View.GONE);
         ArrayList wifiList = activity.wifiList;
         // Rebuilt from scratch, with level 0 items dropped.
         wifiList.clear();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import app.http.ApiCallback;
@@ -54,8 +55,8 @@ public final class SendCodeCallback extends ApiCallback<BaseEntity> {
         TextView textView = hiInput.sendCodeText;
         textView.setEnabled(true);
         // On success, the send text is hidden and a countdown from 60 shows in its place.
-        textView.setVisibility(4);
-        hiInput.countDownText.setVisibility(0);
+        textView.setVisibility(View.INVISIBLE);
+        hiInput.countDownText.setVisibility(View.VISIBLE);
         hiInput.startCountDown(60);
     }
 }

@@ -2,6 +2,7 @@ package app.web;
 
 import android.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -129,10 +130,10 @@ public final class OauthChromeClient extends WebChromeClient {
             // 8 is View.GONE and 0 is View.VISIBLE. The bar hides at 100 and reappears when a new
             // load starts.
             if (progress == 100) {
-                webView.h.setVisibility(8);
+                webView.h.setVisibility(View.GONE);
             } else {
                 if (webView.h.getVisibility() == 8)
-                    webView.h.setVisibility(0);
+                    webView.h.setVisibility(View.VISIBLE);
                 webView.h.setProgress(progress);
             }
         }

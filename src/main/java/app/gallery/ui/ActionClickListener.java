@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 final DevelopActivity that2 = (DevelopActivity) this.target;
-                ((ListPageBinding) that2.binding).leftLayout.setVisibility(4);
+                ((ListPageBinding) that2.binding).leftLayout.setVisibility(View.INVISIBLE);
                 ((ListPageBinding) that2.binding).tileOne.getRightText().setText("中国");
                 AppKvStore.setConfig(ConfigKey.LOCATION_TYPE, "中国");
                 try {

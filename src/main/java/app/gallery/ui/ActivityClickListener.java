@@ -32,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 final DevelopActivity that2 = (DevelopActivity) this.activity;
-                ((ListPageBinding) that2.binding).leftLayout.setVisibility(4);
+                ((ListPageBinding) that2.binding).leftLayout.setVisibility(View.INVISIBLE);
                 ((ListPageBinding) that2.binding).tileOne.getRightText().setText("其他");
                 AppKvStore.setConfig(ConfigKey.LOCATION_TYPE, "其他");
                 try {

@@ -57,7 +57,7 @@ public final class GalleryGridController {
         this.adapter = new GalleryEntityAdapter(this, fragmentActivity, this.entities, fragmentActivity, httpClient, token);
         recyclerView.setLayoutManager(new GridLayoutManager((Context) fragmentActivity, 3));
         recyclerView.setAdapter(this.adapter);
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     public final void setContentVisible(boolean show) {
@@ -66,7 +66,7 @@ public final class GalleryGridController {
         if (show) {
             titleView.setTextColor(GContextInitializer.application.getColor(2131099990));
             titleView.setBackgroundResource(2131231004);
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             // The placeholder appears only when entities is empty. Network and server errors share
             // one text and icon, while an empty result has its own.
             if (!(!this.entities.isEmpty())) {
@@ -80,14 +80,14 @@ public final class GalleryGridController {
                     this.emptyText.setText(titleView.getContext().getString(2131886241));
                     this.emptyIcon.setImageResource(2131689521);
                 }
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.emptyView.setVisibility(4);
+                this.emptyView.setVisibility(View.INVISIBLE);
             }
         } else {
             titleView.setTextColor(GContextInitializer.application.getColor(2131099951));
             titleView.setBackground(null);
-            recyclerView.setVisibility(4);
+            recyclerView.setVisibility(View.INVISIBLE);
         }
     }
 }

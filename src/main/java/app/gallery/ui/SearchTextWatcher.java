@@ -2,6 +2,7 @@ package app.gallery.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.valterix.app.gallery.TimeSliceActivity;
 
@@ -30,7 +31,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         TimeSliceActivity that = this.activity;
         if (!that.updating) {
-            ((TimeSliceBinding) that.binding).optionsPanel.setVisibility(0);
+            ((TimeSliceBinding) that.binding).optionsPanel.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,6 +4,7 @@ import app.util.DeviceUtils;
 import app.util.JsonParser;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
         ((WebViewBinding) this.binding).webView.getSettings().setMixedContentMode(0);
         this.sn = getIntent().getStringExtra("extra_sn");
         if (TextUtils.isEmpty(this.sn)) {
-            ((WebViewBinding) this.binding).webView.setVisibility(4);
+            ((WebViewBinding) this.binding).webView.setVisibility(View.INVISIBLE);
             ((WebViewBinding) this.binding).webView.setWebChromeClient(new WebViewProgressClient(this));
             ((WebViewBinding) this.binding).webView.setWebViewClient(new WebViewFinishClient(this));
             String url = getIntent().getStringExtra("extra_url");
@@ -95,8 +96,8 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
             }
             ((WebViewBinding) this.binding).rootView.setBackgroundColor(-1);
             ((WebViewBinding) this.binding).toolbar.getTitleText().setText(title);
-            ((WebViewBinding) this.binding).toolbar.setVisibility(0);
-            ((WebViewBinding) this.binding).progressBar.setVisibility(0);
+            ((WebViewBinding) this.binding).toolbar.setVisibility(View.VISIBLE);
+            ((WebViewBinding) this.binding).progressBar.setVisibility(View.VISIBLE);
             ((WebViewBinding) this.binding).rootView.setBackgroundColor(-1);
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("http")) {

@@ -3,6 +3,7 @@ package com.valterix.app.camera;
 import android.animation.ObjectAnimator;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
@@ -65,22 +66,22 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
 
     @Override
     public final void showMessage(String message) {
-        ((FormScreenBinding) this.binding).labelTwo.setVisibility(0);
-        ((FormScreenBinding) this.binding).panelSeven.setVisibility(0);
-        ((FormScreenBinding) this.binding).panelSix.setVisibility(8);
-        ((FormScreenBinding) this.binding).panelFive.setVisibility(8);
+        ((FormScreenBinding) this.binding).labelTwo.setVisibility(View.VISIBLE);
+        ((FormScreenBinding) this.binding).panelSeven.setVisibility(View.VISIBLE);
+        ((FormScreenBinding) this.binding).panelSix.setVisibility(View.GONE);
+        ((FormScreenBinding) this.binding).panelFive.setVisibility(View.GONE);
         ((FormScreenBinding) this.binding).imageOne.setImageResource(2131689496);
         ((FormScreenBinding) this.binding).labelThree.setText(getString(2131886344));
         ((FormScreenBinding) binding).labelSeven.setText(getString(2131886496) + message);
-        ((FormScreenBinding) this.binding).panelOne.setVisibility(0);
+        ((FormScreenBinding) this.binding).panelOne.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showError(String message) {
-        ((FormScreenBinding) this.binding).labelTwo.setVisibility(0);
-        ((FormScreenBinding) this.binding).panelSeven.setVisibility(8);
-        ((FormScreenBinding) this.binding).panelSix.setVisibility(0);
-        ((FormScreenBinding) this.binding).panelFive.setVisibility(8);
+        ((FormScreenBinding) this.binding).labelTwo.setVisibility(View.VISIBLE);
+        ((FormScreenBinding) this.binding).panelSeven.setVisibility(View.GONE);
+        ((FormScreenBinding) this.binding).panelSix.setVisibility(View.VISIBLE);
+        ((FormScreenBinding) this.binding).panelFive.setVisibility(View.GONE);
         ((FormScreenBinding) this.binding).imageOne.setImageResource(2131689495);
         ((FormScreenBinding) this.binding).labelThree.setText(getString(2131886259));
         ((FormScreenBinding) this.binding).labelSix.setText(message);
@@ -88,7 +89,7 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
         ViewClickHandler viewClickHandler = new ViewClickHandler(this, 0);
         ((FormScreenBinding) this.binding).imageFour.setOnClickListener(viewClickHandler);
         viewClickHandler.onClick(null);
-        ((FormScreenBinding) this.binding).panelOne.setVisibility(0);
+        ((FormScreenBinding) this.binding).panelOne.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -113,10 +114,10 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
 
     @Override
     public final void hideProgress() {
-        ((FormScreenBinding) binding).labelTwo.setVisibility(8);
-        ((FormScreenBinding) binding).panelSeven.setVisibility(8);
-        ((FormScreenBinding) binding).panelSix.setVisibility(8);
-        ((FormScreenBinding) binding).panelFive.setVisibility(0);
+        ((FormScreenBinding) binding).labelTwo.setVisibility(View.GONE);
+        ((FormScreenBinding) binding).panelSeven.setVisibility(View.GONE);
+        ((FormScreenBinding) binding).panelSix.setVisibility(View.GONE);
+        ((FormScreenBinding) binding).panelFive.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(DeviceUtils.getWifiSsid(this))) {
             ((FormScreenBinding) binding).imageOne.setImageResource(2131689494);
             ((FormScreenBinding) binding).labelFive.setText(getString(2131886599));
@@ -128,7 +129,7 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
             ((FormScreenBinding) binding).labelFive.setTextColor(getColor(2131099696));
             ((FormScreenBinding) binding).labelThree.setText(getString(2131886164));
         }
-        ((FormScreenBinding) binding).panelOne.setVisibility(0);
+        ((FormScreenBinding) binding).panelOne.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -138,15 +139,15 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
 
     @Override
     public final void dismissDialog() {
-        ((FormScreenBinding) this.binding).panelOne.setVisibility(4);
+        ((FormScreenBinding) this.binding).panelOne.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void showCount(int i) {
         if (i == 60) {
-            ((FormScreenBinding) this.binding).panelFour.setVisibility(0);
+            ((FormScreenBinding) this.binding).panelFour.setVisibility(View.VISIBLE);
         } else if (i == 0) {
-            ((FormScreenBinding) this.binding).panelFour.setVisibility(4);
+            ((FormScreenBinding) this.binding).panelFour.setVisibility(View.INVISIBLE);
         }
         ((FormScreenBinding) this.binding).labelFour.setText(i + "s");
     }
