@@ -18,7 +18,6 @@ public final class ShowApViewTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CameraConnectApActivity.DEFAULT_MODE;
         ((ButtonListToolbarBinding) activity.binding).actionButton.setVisibility(View.VISIBLE);
     }
 }

@@ -19,7 +19,6 @@ public final class ShowStaViewTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CameraConnectStaActivity.DEFAULT_MODE;
         ((FormScreenBinding) activity.binding).panelTwo.setVisibility(View.VISIBLE);
     }
 }

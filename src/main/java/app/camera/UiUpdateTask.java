@@ -44,7 +44,6 @@ public final class UiUpdateTask implements Runnable {
                 {
                     CameraConnectStaActivity activity = (CameraConnectStaActivity) this.target;
                     String ssid = (String) this.data;
-                    int i = CameraConnectStaActivity.DEFAULT_MODE;
                     ((FormScreenBinding) activity.binding).labelSix.setText(ssid);
                     break;
                 }
@@ -52,7 +51,6 @@ public final class UiUpdateTask implements Runnable {
                 {
                     TutorialFragment fragment = (TutorialFragment) this.target;
                     ExplorePageEntity entity = (ExplorePageEntity) this.data;
-                    int initialPage = TutorialFragment.initialPage;
                     // Retry later while the fragment is not attached yet
                     if (fragment.getActivity() == null) {
                         // Re-posts itself as type 1 every 200 ms until getActivity() is non-null,

@@ -22,7 +22,6 @@ public final class UpdateListTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CameraConnectStaActivity.DEFAULT_MODE;
         CameraConnectStaActivity activity = this.activity;
 
         ((FormScreenBinding) activity.binding).panelThree.setVisibility(View.GONE);

@@ -40,7 +40,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:
                 {
                     CameraConnectStaActivity activity = (CameraConnectStaActivity) this.target;
-                    int i = CameraConnectStaActivity.DEFAULT_MODE;
                     // Password visibility: a click toggles it, a null view only re-applies the stored state
                     boolean z = ((FormScreenBinding) activity.binding).imageFour.getTag() != null && (Boolean) ((FormScreenBinding) activity.binding).imageFour.getTag();
                     if (view != null) {

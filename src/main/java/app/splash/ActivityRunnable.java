@@ -23,7 +23,6 @@ public final class ActivityRunnable implements Runnable {
             case 0: {
                 WebViewActivity owner = (WebViewActivity) this.arg1;
                 String url = (String) this.arg2;
-                int i2 = WebViewActivity.DEFAULT_MODE;
                 ((MessageDetailPresenter) owner.presenter).loadDetail(url);
                 return;
             }

@@ -20,7 +20,6 @@ public final class LoadUrlRunnable implements Runnable {
     public final void run() {
         WebViewActivity activity = this.activity;
         String url = this.url;
-        int i = WebViewActivity.DEFAULT_MODE;
         ((WebViewBinding) activity.binding).webView.loadUrl(url);
     }
 }

@@ -20,7 +20,6 @@ public final class WebViewFinishClient extends WebViewClient {
         super.onPageFinished(webView, url);
         // Once loading ends the bar is cleared and the WebView shown.
         WebViewActivity owner = this.activity;
-        int i = WebViewActivity.DEFAULT_MODE;
         ((WebViewBinding) owner.binding).progressBar.setPercent(0);
         ((WebViewBinding) owner.binding).webView.setVisibility(View.VISIBLE);
         // After each page finishes, the script caps every img at the page width and sets height to

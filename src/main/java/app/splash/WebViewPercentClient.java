@@ -21,7 +21,6 @@ public final class WebViewPercentClient extends WebChromeClient {
         if (i >= 100) {
             i = 0;
         }
-        int i2 = WebViewActivity.DEFAULT_MODE;
         ((WebViewBinding) webViewActivity.binding).progressBar.setPercent(i);
     }
 }

@@ -20,7 +20,6 @@ public final class WebViewProgressClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView webView, int i) {
         WebViewActivity webViewActivity = this.activity;
-        int i2 = WebViewActivity.DEFAULT_MODE;
         ((WebViewBinding) webViewActivity.binding).progressBar.setPercent(i);
     }
 }
