@@ -64,16 +64,16 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
     public final void initViews() {
         // Logged in means a non-empty stored token.
         this.loggedIn = !TextUtils.isEmpty(AppKvStore.getUser(UserKey.TOKEN));
-        ObjectAnimator duration = ObjectAnimator.ofFloat(((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1(), "rotation", 0.0f, 360.0f).setDuration(500L);
+        ObjectAnimator duration = ObjectAnimator.ofFloat(this.binding.toolbar.getRightImage1(), "rotation", 0.0f, 360.0f).setDuration(500L);
         this.rotateAnimator = duration;
         // -1 repeats forever; with 500 ms per turn and a linear interpolator, the icon spins at a
         // steady two turns per second until cancelled.
         duration.setRepeatCount(-1);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
         this.rotateAnimator.addListener(new AnimationEndEnabler(this));
-        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setOnClickListener(new RefreshClickListener(this));
-        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setOnClickListener(new LoginClickListener(this, 0));
-        ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setOnClickListener(new MainClickListener(this, 0));
+        this.binding.toolbar.getRightImage1().setOnClickListener(new RefreshClickListener(this));
+        this.binding.toolbar.getRightImage2().setOnClickListener(new LoginClickListener(this, 0));
+        this.binding.toolbar.getLeftImage1().setOnClickListener(new MainClickListener(this, 0));
         MultiTypeAdapter<CameraEntity> multiTypeAdapter = new MultiTypeAdapter<>(getActivity(), this.entities);
         this.adapter = multiTypeAdapter;
         multiTypeAdapter.addBinder(new CameraItemBinder(this));
@@ -82,14 +82,14 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
         // Two spans per row; CameraSpanSizeLookup decides which entries use both.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setSpanSizeLookup(new CameraSpanSizeLookup(this));
-        ((RelativeRecyclerBinding) this.binding).recyclerView.setLayoutManager(gridLayoutManager);
-        ((RelativeRecyclerBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(gridLayoutManager);
+        this.binding.recyclerView.setAdapter(this.adapter);
         // DragHelper shares the entities list the adapter shows, so a drag reorders what is
         // displayed.
         DragHelper dragHelper = new DragHelper(this.entities, this.adapter);
         this.dragHelper = dragHelper;
         // Attach the drag touch helper to the recycler view
-        new ItemTouchHelper(dragHelper).attachToRecyclerView(((RelativeRecyclerBinding) this.binding).recyclerView);
+        new ItemTouchHelper(dragHelper).attachToRecyclerView(this.binding.recyclerView);
     }
 
     public final void setEditMode(boolean z) {
@@ -98,15 +98,15 @@ public class CameraListFragment extends BaseFragment<RelativeRecyclerBinding, Ca
         // Only leaving edit mode rebinds the list; entering it changes just the toolbar and the
         // drag flag.
         if (z) {
-            ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setImageResource(2131689512);
-            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(View.GONE);
-            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setImageResource(2131689522);
-            ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(View.VISIBLE);
+            this.binding.toolbar.getLeftImage1().setImageResource(2131689512);
+            this.binding.toolbar.getRightImage1().setVisibility(View.GONE);
+            this.binding.toolbar.getRightImage2().setImageResource(2131689522);
+            this.binding.toolbar.getRightImage2().setVisibility(View.VISIBLE);
             return;
         }
-        ((RelativeRecyclerBinding) this.binding).toolbar.getLeftImage1().setImageResource(2131689623);
-        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage1().setVisibility(View.VISIBLE);
-        ((RelativeRecyclerBinding) this.binding).toolbar.getRightImage2().setVisibility(View.GONE);
+        this.binding.toolbar.getLeftImage1().setImageResource(2131689623);
+        this.binding.toolbar.getRightImage1().setVisibility(View.VISIBLE);
+        this.binding.toolbar.getRightImage2().setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
     @Override
     public final void openJumpUrl(String content) {
         String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>" + content + "</body></html>";
-        ((WebViewBinding) this.binding).webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+        this.binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
     @Override
@@ -64,66 +64,66 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, MessageDetailP
         if (jsInterface != null) {
             jsInterface.release();
         }
-        ((WebViewBinding) this.binding).webView.stopLoading();
-        ViewGroup parent = (ViewGroup) ((WebViewBinding) this.binding).webView.getParent();
+        this.binding.webView.stopLoading();
+        ViewGroup parent = (ViewGroup) this.binding.webView.getParent();
         if (parent != null) {
-            parent.removeView(((WebViewBinding) this.binding).webView);
+            parent.removeView(this.binding.webView);
         }
-        ((WebViewBinding) this.binding).webView.destroy();
+        this.binding.webView.destroy();
         super.onDestroy();
     }
 
     @Override
     public final void initView() {
         getWindow().addFlags(128);
-        ((WebViewBinding) this.binding).webView.getSettings().setLoadWithOverviewMode(true);
-        ((WebViewBinding) this.binding).webView.getSettings().setUseWideViewPort(true);
-        ((WebViewBinding) this.binding).webView.getSettings().setDomStorageEnabled(true);
-        ((WebViewBinding) this.binding).webView.getSettings().setAllowFileAccess(true);
-        ((WebViewBinding) this.binding).webView.getSettings().setDefaultTextEncodingName("UTF-8");
-        ((WebViewBinding) this.binding).webView.getSettings().setMixedContentMode(0);
+        this.binding.webView.getSettings().setLoadWithOverviewMode(true);
+        this.binding.webView.getSettings().setUseWideViewPort(true);
+        this.binding.webView.getSettings().setDomStorageEnabled(true);
+        this.binding.webView.getSettings().setAllowFileAccess(true);
+        this.binding.webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        this.binding.webView.getSettings().setMixedContentMode(0);
         this.sn = getIntent().getStringExtra("extra_sn");
         if (TextUtils.isEmpty(this.sn)) {
-            ((WebViewBinding) this.binding).webView.setVisibility(View.INVISIBLE);
-            ((WebViewBinding) this.binding).webView.setWebChromeClient(new WebViewProgressClient(this));
-            ((WebViewBinding) this.binding).webView.setWebViewClient(new WebViewFinishClient(this));
+            this.binding.webView.setVisibility(View.INVISIBLE);
+            this.binding.webView.setWebChromeClient(new WebViewProgressClient(this));
+            this.binding.webView.setWebViewClient(new WebViewFinishClient(this));
             String url = getIntent().getStringExtra("extra_url");
             String msg = getIntent().getStringExtra("extra_msg");
             String title = getIntent().getStringExtra("extra_title");
             if (getIntent().hasExtra("extra_js")) {
-                ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptEnabled(true);
-                ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                this.binding.webView.getSettings().setJavaScriptEnabled(true);
+                this.binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             }
-            ((WebViewBinding) this.binding).rootView.setBackgroundColor(-1);
-            ((WebViewBinding) this.binding).toolbar.getTitleText().setText(title);
-            ((WebViewBinding) this.binding).toolbar.setVisibility(View.VISIBLE);
-            ((WebViewBinding) this.binding).progressBar.setVisibility(View.VISIBLE);
-            ((WebViewBinding) this.binding).rootView.setBackgroundColor(-1);
+            this.binding.rootView.setBackgroundColor(-1);
+            this.binding.toolbar.getTitleText().setText(title);
+            this.binding.toolbar.setVisibility(View.VISIBLE);
+            this.binding.progressBar.setVisibility(View.VISIBLE);
+            this.binding.rootView.setBackgroundColor(-1);
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("http")) {
-                    ((WebViewBinding) this.binding).webView.loadUrl(url);
+                    this.binding.webView.loadUrl(url);
                 } else {
                     String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>" + url + "</body></html>";
-                    ((WebViewBinding) this.binding).webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                    this.binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 }
             } else if (!TextUtils.isEmpty(msg)) {
                 HiScheduler.Main.execute(new ActivityRunnable(this, 0, msg));
             }
         } else {
-            ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptEnabled(true);
-            ((WebViewBinding) this.binding).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            this.binding.webView.getSettings().setJavaScriptEnabled(true);
+            this.binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             CameraEntity camera = DeviceRepository.INSTANCE.getCamera(this.sn);
-            this.obj = new JSInterface(this, ((WebViewBinding) this.binding).webView, this.sn, !camera.isOnline());
-            ((WebViewBinding) this.binding).webView.addJavascriptInterface(this.obj, "valterixControl");
-            ((WebViewBinding) this.binding).webView.setWebViewClient(new WebViewClient());
-            ((WebViewBinding) this.binding).webView.setWebChromeClient(new WebViewPercentClient(this));
+            this.obj = new JSInterface(this, this.binding.webView, this.sn, !camera.isOnline());
+            this.binding.webView.addJavascriptInterface(this.obj, "valterixControl");
+            this.binding.webView.setWebViewClient(new WebViewClient());
+            this.binding.webView.setWebChromeClient(new WebViewPercentClient(this));
             getWindow().setNavigationBarColor(-16777216);
             AppKvStore.setUser(UserKey.LATEST_SN, this.sn);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((WebViewBinding) this.binding).webView.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.binding.webView.getLayoutParams();
             SimpleDateFormat dateFormat = DeviceUtils.dateFormat;
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
             layoutParams.topMargin = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
-            ((WebViewBinding) this.binding).webView.setLayoutParams(layoutParams);
+            this.binding.webView.setLayoutParams(layoutParams);
             QREntity qrEntity = new QREntity(camera.getQrcode());
             AppKvStore.getJsStore(this.sn).encode("SSID", qrEntity.ssid);
             AppKvStore.getJsStore(this.sn).encode("PASSWORD", qrEntity.password);

@@ -70,7 +70,7 @@ public class CameraConnectApActivity extends BaseActivity<ButtonListToolbarBindi
 
     @Override
     public final void showStatus(int status) {
-        ((ButtonListToolbarBinding) binding).iconImage.setImageResource(status);
+        binding.iconImage.setImageResource(status);
     }
 
     @Override
@@ -86,15 +86,15 @@ public class CameraConnectApActivity extends BaseActivity<ButtonListToolbarBindi
     @Override
     public final void initView() {
 
-        (((ButtonListToolbarBinding) this.binding).toolbar).getRightImage1().setOnClickListener(new ActivityClickListener(this, 0));
-        (((ButtonListToolbarBinding) this.binding).toolbar).getLeftImage2().setOnClickListener(new ApStartClickListener(this));
-        (((ButtonListToolbarBinding) this.binding).toolbar).getLeftText1().setOnClickListener(new ApNextClickListener(this));
+        (this.binding.toolbar).getRightImage1().setOnClickListener(new ActivityClickListener(this, 0));
+        (this.binding.toolbar).getLeftImage2().setOnClickListener(new ApStartClickListener(this));
+        (this.binding.toolbar).getLeftText1().setOnClickListener(new ApNextClickListener(this));
 
         adapter = new CameraStatusAdapter(this, deviceList);
-        ((ButtonListToolbarBinding) binding).itemList.setLayoutManager(new LinearLayoutManager(this));
-        ((ButtonListToolbarBinding) binding).itemList.setAdapter(adapter);
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
+        binding.itemList.setAdapter(adapter);
 
-        ((ButtonListToolbarBinding) binding).actionButton.setOnClickListener(new ConnectClickListener(this, 0));
+        binding.actionButton.setOnClickListener(new ConnectClickListener(this, 0));
         ConnectApRefreshTask2 task = new ConnectApRefreshTask2(this);
 
         if (WifiScanPermissions.isLocationAndWifiEnabled(this)) {

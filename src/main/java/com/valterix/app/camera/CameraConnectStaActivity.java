@@ -66,30 +66,30 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
 
     @Override
     public final void showMessage(String message) {
-        ((FormScreenBinding) this.binding).labelTwo.setVisibility(View.VISIBLE);
-        ((FormScreenBinding) this.binding).panelSeven.setVisibility(View.VISIBLE);
-        ((FormScreenBinding) this.binding).panelSix.setVisibility(View.GONE);
-        ((FormScreenBinding) this.binding).panelFive.setVisibility(View.GONE);
-        ((FormScreenBinding) this.binding).imageOne.setImageResource(2131689496);
-        ((FormScreenBinding) this.binding).labelThree.setText(getString(2131886344));
-        ((FormScreenBinding) binding).labelSeven.setText(getString(2131886496) + message);
-        ((FormScreenBinding) this.binding).panelOne.setVisibility(View.VISIBLE);
+        this.binding.labelTwo.setVisibility(View.VISIBLE);
+        this.binding.panelSeven.setVisibility(View.VISIBLE);
+        this.binding.panelSix.setVisibility(View.GONE);
+        this.binding.panelFive.setVisibility(View.GONE);
+        this.binding.imageOne.setImageResource(2131689496);
+        this.binding.labelThree.setText(getString(2131886344));
+        binding.labelSeven.setText(getString(2131886496) + message);
+        this.binding.panelOne.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showError(String message) {
-        ((FormScreenBinding) this.binding).labelTwo.setVisibility(View.VISIBLE);
-        ((FormScreenBinding) this.binding).panelSeven.setVisibility(View.GONE);
-        ((FormScreenBinding) this.binding).panelSix.setVisibility(View.VISIBLE);
-        ((FormScreenBinding) this.binding).panelFive.setVisibility(View.GONE);
-        ((FormScreenBinding) this.binding).imageOne.setImageResource(2131689495);
-        ((FormScreenBinding) this.binding).labelThree.setText(getString(2131886259));
-        ((FormScreenBinding) this.binding).labelSix.setText(message);
-        ((FormScreenBinding) this.binding).labelOne.setOnClickListener(new ActionClickListener(this, 0));
+        this.binding.labelTwo.setVisibility(View.VISIBLE);
+        this.binding.panelSeven.setVisibility(View.GONE);
+        this.binding.panelSix.setVisibility(View.VISIBLE);
+        this.binding.panelFive.setVisibility(View.GONE);
+        this.binding.imageOne.setImageResource(2131689495);
+        this.binding.labelThree.setText(getString(2131886259));
+        this.binding.labelSix.setText(message);
+        this.binding.labelOne.setOnClickListener(new ActionClickListener(this, 0));
         ViewClickHandler viewClickHandler = new ViewClickHandler(this, 0);
-        ((FormScreenBinding) this.binding).imageFour.setOnClickListener(viewClickHandler);
+        this.binding.imageFour.setOnClickListener(viewClickHandler);
         viewClickHandler.onClick(null);
-        ((FormScreenBinding) this.binding).panelOne.setVisibility(View.VISIBLE);
+        this.binding.panelOne.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -114,22 +114,22 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
 
     @Override
     public final void hideProgress() {
-        ((FormScreenBinding) binding).labelTwo.setVisibility(View.GONE);
-        ((FormScreenBinding) binding).panelSeven.setVisibility(View.GONE);
-        ((FormScreenBinding) binding).panelSix.setVisibility(View.GONE);
-        ((FormScreenBinding) binding).panelFive.setVisibility(View.VISIBLE);
+        binding.labelTwo.setVisibility(View.GONE);
+        binding.panelSeven.setVisibility(View.GONE);
+        binding.panelSix.setVisibility(View.GONE);
+        binding.panelFive.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(DeviceUtils.getWifiSsid(this))) {
-            ((FormScreenBinding) binding).imageOne.setImageResource(2131689494);
-            ((FormScreenBinding) binding).labelFive.setText(getString(2131886599));
-            ((FormScreenBinding) binding).labelFive.setTextColor(getColor(2131099955));
-            ((FormScreenBinding) binding).labelThree.setText(getString(2131886163));
+            binding.imageOne.setImageResource(2131689494);
+            binding.labelFive.setText(getString(2131886599));
+            binding.labelFive.setTextColor(getColor(2131099955));
+            binding.labelThree.setText(getString(2131886163));
         } else {
-            ((FormScreenBinding) binding).imageOne.setImageResource(2131689495);
-            ((FormScreenBinding) binding).labelFive.setText(getString(2131886118));
-            ((FormScreenBinding) binding).labelFive.setTextColor(getColor(2131099696));
-            ((FormScreenBinding) binding).labelThree.setText(getString(2131886164));
+            binding.imageOne.setImageResource(2131689495);
+            binding.labelFive.setText(getString(2131886118));
+            binding.labelFive.setTextColor(getColor(2131099696));
+            binding.labelThree.setText(getString(2131886164));
         }
-        ((FormScreenBinding) binding).panelOne.setVisibility(View.VISIBLE);
+        binding.panelOne.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -139,17 +139,17 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
 
     @Override
     public final void dismissDialog() {
-        ((FormScreenBinding) this.binding).panelOne.setVisibility(View.INVISIBLE);
+        this.binding.panelOne.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void showCount(int i) {
         if (i == 60) {
-            ((FormScreenBinding) this.binding).panelFour.setVisibility(View.VISIBLE);
+            this.binding.panelFour.setVisibility(View.VISIBLE);
         } else if (i == 0) {
-            ((FormScreenBinding) this.binding).panelFour.setVisibility(View.INVISIBLE);
+            this.binding.panelFour.setVisibility(View.INVISIBLE);
         }
-        ((FormScreenBinding) this.binding).labelFour.setText(i + "s");
+        this.binding.labelFour.setText(i + "s");
     }
 
     @Override
@@ -172,23 +172,23 @@ public class CameraConnectStaActivity extends BaseActivity<FormScreenBinding, Co
     @Override
     public final void initView() {
 
-        ((FormScreenBinding) binding).toolbar.getRightImage1().setOnClickListener(new ActivityActionListener(this, 0));
-        spinAnimator = ObjectAnimator.ofFloat(((FormScreenBinding) binding).imageThree, "rotation", 0.0F, 360.0F);
+        binding.toolbar.getRightImage1().setOnClickListener(new ActivityActionListener(this, 0));
+        spinAnimator = ObjectAnimator.ofFloat(binding.imageThree, "rotation", 0.0F, 360.0F);
         spinAnimator.setDuration(500L);
         spinAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         spinAnimator.setInterpolator(new LinearInterpolator());
         spinAnimator.start();
-        ((FormScreenBinding) binding).itemList.setLayoutManager(new LinearLayoutManager(this));
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
 
         HashSet set = new HashSet<>();
         deviceAdapter = new ConnectStateAdapter(CameraConnectStaActivity.this, wifiList, set);
         scanner = new ItemListAdapter(CameraConnectStaActivity.this, this, bleList);
-        ((FormScreenBinding) binding).toolbar.getRightImage1().setOnClickListener(new TimeSliceClickListener(this, 0));
-        ((FormScreenBinding) binding).actionButton.setOnClickListener(new ConnectClickListener2(this, 0));
-        ((FormScreenBinding) binding).imageFive.setOnClickListener(new CancelClickListener(this, 0));
-        ((FormScreenBinding) binding).imageTwo.setOnClickListener(new ToolbarActionListener(this, 0));
-        ((FormScreenBinding) binding).labelTwo.setOnClickListener(new StepClickListener(this, 0));
-        ((FormScreenBinding) binding).labelThree.setOnClickListener(new ActionClickListener2(this, 0));
+        binding.toolbar.getRightImage1().setOnClickListener(new TimeSliceClickListener(this, 0));
+        binding.actionButton.setOnClickListener(new ConnectClickListener2(this, 0));
+        binding.imageFive.setOnClickListener(new CancelClickListener(this, 0));
+        binding.imageTwo.setOnClickListener(new ToolbarActionListener(this, 0));
+        binding.labelTwo.setOnClickListener(new StepClickListener(this, 0));
+        binding.labelThree.setOnClickListener(new ActionClickListener2(this, 0));
         HiScheduler.IO.execute(new WifiPollRunnable(this));
 
         // 扫描附近设备权限申请

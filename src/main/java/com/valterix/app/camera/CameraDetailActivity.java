@@ -21,20 +21,20 @@ public class CameraDetailActivity extends BaseActivity<TileGridBinding, Object> 
 
     @Override
     public final void initView() {
-        ((TileGridBinding) this.binding).toolbar.getRightImage1().setOnClickListener(new DialogClickListener(this, 0));
+        this.binding.toolbar.getRightImage1().setOnClickListener(new DialogClickListener(this, 0));
         if (getIntent().hasExtra("extra")) {
             CameraEntity camera = (CameraEntity) getIntent().getSerializableExtra("extra");
-            ((TileGridBinding) this.binding).tileThree.getRightText().setText(camera.getModelName());
-            ((TileGridBinding) this.binding).tileFive.rightImage.setOnClickListener(new CopyTextClickListener(((TileGridBinding) this.binding).tileFive));
-            ((TileGridBinding) this.binding).tileFive.getRightText().setText(camera.getSn());
-            ((TileGridBinding) this.binding).tileSix.rightImage.setOnClickListener(new CopyTextClickListener(((TileGridBinding) this.binding).tileSix));
-            ((TileGridBinding) this.binding).tileSix.getRightText().setText(camera.getSsid());
-            ((TileGridBinding) this.binding).tileFour.rightImage.setOnClickListener(new CopyTextClickListener(((TileGridBinding) this.binding).tileFour));
-            ((TileGridBinding) this.binding).tileFour.getRightText().setText(camera.getPassword());
-            ((TileGridBinding) this.binding).tileTwo.rightImage.setOnClickListener(new CopyTextClickListener(((TileGridBinding) this.binding).tileTwo));
-            ((TileGridBinding) this.binding).tileTwo.getRightText().setText(camera.getKey());
-            ((TileGridBinding) this.binding).tileOne.getRightText().setText(camera.getFirmware_version());
-            ((TileGridBinding) this.binding).toolbar.getTitleText().setOnLongClickListener(new CameraJsonLongClickListener(this, camera));
+            this.binding.tileThree.getRightText().setText(camera.getModelName());
+            this.binding.tileFive.rightImage.setOnClickListener(new CopyTextClickListener(this.binding.tileFive));
+            this.binding.tileFive.getRightText().setText(camera.getSn());
+            this.binding.tileSix.rightImage.setOnClickListener(new CopyTextClickListener(this.binding.tileSix));
+            this.binding.tileSix.getRightText().setText(camera.getSsid());
+            this.binding.tileFour.rightImage.setOnClickListener(new CopyTextClickListener(this.binding.tileFour));
+            this.binding.tileFour.getRightText().setText(camera.getPassword());
+            this.binding.tileTwo.rightImage.setOnClickListener(new CopyTextClickListener(this.binding.tileTwo));
+            this.binding.tileTwo.getRightText().setText(camera.getKey());
+            this.binding.tileOne.getRightText().setText(camera.getFirmware_version());
+            this.binding.toolbar.getTitleText().setOnLongClickListener(new CameraJsonLongClickListener(this, camera));
         }
     }
 }

@@ -41,7 +41,7 @@ public class CameraModelActivity extends BaseActivity<RecyclerToolbarBinding, Ob
 
     @Override
     public final void initView() {
-        ((RecyclerToolbarBinding) this.binding).toolbar.getRightImage1().setOnClickListener(new NavClickListener(this, 1));
+        this.binding.toolbar.getRightImage1().setOnClickListener(new NavClickListener(this, 1));
         this.models.add("EON");
         this.models.add("ATL3500");
         this.models.add("ATL3000/3100");
@@ -49,7 +49,7 @@ public class CameraModelActivity extends BaseActivity<RecyclerToolbarBinding, Ob
         this.models.add("ATL4500");
         this.models.add("EON_4K");
         this.adapter = new BatchImageAdapter(this, this, this.models);
-        ((RecyclerToolbarBinding) this.binding).recyclerView.setLayoutManager(new GridLayoutManager((Context) this, 2));
-        ((RecyclerToolbarBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager((Context) this, 2));
+        this.binding.recyclerView.setAdapter(this.adapter);
     }
 }

@@ -25,19 +25,19 @@ public class CameraQRCodeActivity extends BaseActivity<TextRowsBinding,Object> {
 
     @Override
     public final void initView() {
-        ((TextRowsBinding) binding).toolbar.getRightImage1().setOnClickListener(new CancelClickListener(this, 1));
+        binding.toolbar.getRightImage1().setOnClickListener(new CancelClickListener(this, 1));
         // Without the extra, a QR code for a fixed string is shown and the text rows stay as laid
         // out.
         if(getIntent().hasExtra("extra")){
             CameraEntity camera = (CameraEntity) getIntent().getSerializableExtra("extra");
-            ((TextRowsBinding) binding).textFirst.setText(camera.getModelName());
-            ((TextRowsBinding) binding).textThird.setText(camera.getSn());
-            ((TextRowsBinding) binding).textSecond.setText(camera.getRemark());
+            binding.textFirst.setText(camera.getModelName());
+            binding.textThird.setText(camera.getSn());
+            binding.textSecond.setText(camera.getRemark());
             Bitmap bitmap = generateQrCode(camera.getQrcode());
-            ((TextRowsBinding) binding).imageView.setImageBitmap(bitmap);
+            binding.imageView.setImageBitmap(bitmap);
         }else {
             Bitmap bitmap = generateQrCode("123456");
-            ((TextRowsBinding) binding).imageView.setImageBitmap(bitmap);
+            binding.imageView.setImageBitmap(bitmap);
         }
     }
 

@@ -23,9 +23,9 @@ public class CameraRemarkActivity extends BaseActivity<SearchBarBinding, Object>
         if (getIntent().hasExtra("extra")) {
             cameraEntity = (CameraEntity) getIntent().getSerializableExtra("extra");
         }
-        ((SearchBarBinding) binding).toolbar.getLeftText1().setOnClickListener(new ToolbarActionListener(this, 1));
-        ((SearchBarBinding) binding).toolbar.getRightText1().setOnClickListener(new StepClickListener(this, 1));
-        HiEditText remarkEdit = ((SearchBarBinding) binding).searchInput;
+        binding.toolbar.getLeftText1().setOnClickListener(new ToolbarActionListener(this, 1));
+        binding.toolbar.getRightText1().setOnClickListener(new StepClickListener(this, 1));
+        HiEditText remarkEdit = binding.searchInput;
         remarkEdit.flag = false;
         // 替换旧的输入监听,避免重复添加
         LengthLimitWatcher oldWatcher = remarkEdit.watcher;
