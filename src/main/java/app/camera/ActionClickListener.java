@@ -11,9 +11,6 @@ import com.valterix.app.gallery.TimeSliceActivity;
 import com.valterix.app.mine.DevelopActivity;
 import com.valterix.view.CameraSettingsDialogView;
 
-import app.ui.binding.ListPageBinding;
-import app.ui.binding.TimeSliceBinding;
-
 /**
  * Click handler shared by five screens; kind picks the case and target must be the type that case
  * casts to.
@@ -46,16 +43,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i3 = TimeSliceActivity.defaultMode;
                 // The list is rebuilt before the options panel is hidden.
                 timeSliceActivity.rebuildDisplayList();
-                ((TimeSliceBinding) timeSliceActivity.binding).optionsPanel.setVisibility(View.INVISIBLE);
+                timeSliceActivity.binding.optionsPanel.setVisibility(View.INVISIBLE);
                 break;
             case 3:
                 DevelopActivity developActivity = (DevelopActivity) callback;
                 // Toggles the debug panel; hiding uses INVISIBLE (4), so the panel keeps its
                 // layout space.
-                if (((ListPageBinding) developActivity.binding).rightLayout.getVisibility() == 0) {
-                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(View.INVISIBLE);
+                if (developActivity.binding.rightLayout.getVisibility() == 0) {
+                    developActivity.binding.rightLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    ((ListPageBinding) developActivity.binding).rightLayout.setVisibility(View.VISIBLE);
+                    developActivity.binding.rightLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             default:

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.gallery.ui.GalleryTabsFragment;
 import app.http.RetrofitManager;
-import app.ui.binding.InputFormBinding;
 import app.ui2.LogoffCallback;
 import app.ui3.BasePresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -43,7 +42,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             default:
                 logoffActivity = (LogoffActivity) this.target;
-                String value = ((InputFormBinding) logoffActivity.binding).input.getValue();
+                String value = logoffActivity.binding.input.getValue();
                 // Loading shows before the request is queued. LogoffCallback receives the
                 // activity and its presenter to handle the reply.
                 logoffActivity.showLoading();

@@ -3,8 +3,6 @@ package app.camera;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.ui.binding.RelativeRecyclerBinding;
-
 /**
  * Re-enables the toolbar's first right image when the animation finishes. A cancelled animation
  * also reaches onAnimationEnd.
@@ -18,7 +16,7 @@ public final class AnimationEndEnabler extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         CameraListFragment camera = this.host;
         int i = CameraListFragment.PAGE_SIZE;
-        ((RelativeRecyclerBinding) camera.binding).toolbar.getRightImage1().setEnabled(true);
+        camera.binding.toolbar.getRightImage1().setEnabled(true);
     }
 
     public AnimationEndEnabler(CameraListFragment cameraFragment) {

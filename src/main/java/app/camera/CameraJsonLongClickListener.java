@@ -2,7 +2,6 @@ package app.camera;
 
 import android.view.View;
 
-import app.ui.binding.TileGridBinding;
 import app.util.JsonParser;
 
 import com.valterix.app.camera.CameraDetailActivity;
@@ -29,7 +28,7 @@ public final class CameraJsonLongClickListener implements View.OnLongClickListen
             // The string is re-parsed to indent it four spaces. Any serialization or parse error
             // is swallowed and the title stays unchanged.
             String jsonStr = new JSONObject(json).toString(4);
-            ((TileGridBinding) activity.binding).titleText.setText(jsonStr);
+            activity.binding.titleText.setText(jsonStr);
             // Both paths return false, so the long click is never consumed.
             return false;
         } catch (Exception ignore) {

@@ -9,8 +9,6 @@ import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.UserKey;
 import com.valterix.config.Api;
 
-import app.ui.binding.ButtonListToolbarBinding;
-import app.ui.binding.SearchBarBinding;
 import app.gallery.ui.GalleryTabsFragment;
 import app.http.RetrofitManager;
 import app.mine.logic.NicknameCallback2;
@@ -38,7 +36,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 CameraConnectApActivity cameraConnectApActivity = (CameraConnectApActivity) obj;
                 // INVISIBLE (4) keeps the button's layout space while it is hidden before
                 // disconnecting.
-                ((ButtonListToolbarBinding) cameraConnectApActivity.binding).actionButton.setVisibility(View.INVISIBLE);
+                cameraConnectApActivity.binding.actionButton.setVisibility(View.INVISIBLE);
                 ((CameraContract) cameraConnectApActivity.presenter).start();
                 break;
             case 1:
@@ -49,10 +47,10 @@ public final class ConnectClickListener implements View.OnClickListener {
             default:
                 NicknameActivity nicknameActivity = (NicknameActivity) obj;
                 int i4 = NicknameActivity.CLASS_INIT;
-                String string = ((SearchBarBinding) nicknameActivity.binding).searchInput.getText().toString();
+                String string = nicknameActivity.binding.searchInput.getText().toString();
                 // An empty nickname is refused, and the field's hint text is shown as the alert.
                 if (TextUtils.isEmpty(string)) {
-                    nicknameActivity.showAlert(((SearchBarBinding) nicknameActivity.binding).searchInput.getHint().toString(), false);
+                    nicknameActivity.showAlert(nicknameActivity.binding.searchInput.getHint().toString(), false);
                 } else {
                     nicknameActivity.showLoading();
                     // Stored age and sex are sent with the new name so the update keeps them;

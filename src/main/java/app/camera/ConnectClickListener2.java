@@ -8,7 +8,6 @@ import com.valterix.common.component.BaseActivity;
 
 import app.mine.logic.AccountPresenter;
 import app.ui.binding.ActivityAccountBinding;
-import app.ui.binding.FormScreenBinding;
 
 /**
  * Action 0 handles the connect screen's action button. Any other value picks avatar option "0" on
@@ -36,7 +35,7 @@ public final class ConnectClickListener2 implements View.OnClickListener {
                 } else {
                     activity.presenter.showItems(strArr);
                 }
-                ((FormScreenBinding) activity.binding).actionButton.setVisibility(View.INVISIBLE);
+                activity.binding.actionButton.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {

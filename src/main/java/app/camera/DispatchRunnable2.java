@@ -5,7 +5,6 @@ import android.view.View;
 import com.valterix.app.camera.CameraConnectStaActivity;
 
 import adapter.BaseAdapter;
-import app.ui.binding.FormScreenBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // sure the recycler shows the item adapter before refreshing.
                 CameraConnectStaActivity activity = (CameraConnectStaActivity) obj2;
                 List list = (List) obj;
-                ((FormScreenBinding) activity.binding).itemList.setVisibility(View.VISIBLE);
+                activity.binding.itemList.setVisibility(View.VISIBLE);
                 ArrayList items = activity.bleList;
                 items.clear();
                 items.addAll(list);
@@ -37,7 +36,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // switch the list to the item adapter if another one is shown
                 if (current == null || current != activity.scanner) {
                     ItemListAdapter itemAdapter = (ItemListAdapter) (activity.launcher = activity.scanner);
-                    ((FormScreenBinding) activity.binding).itemList.setAdapter(itemAdapter);
+                    activity.binding.itemList.setAdapter(itemAdapter);
                 }
                 // Refreshes whichever adapter is current after any swap.
                 activity.launcher.notifyDataSetChanged();

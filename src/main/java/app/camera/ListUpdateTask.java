@@ -6,8 +6,6 @@ import com.valterix.app.camera.CameraConnectStaActivity;
 
 import java.util.List;
 
-import app.ui.binding.FormScreenBinding;
-
 /**
  * kind 0 updates the STA screen from the result list in extra.
  */
@@ -32,13 +30,13 @@ public final class ListUpdateTask implements Runnable {
                 // Once the list arrives, panelThree is removed (GONE) and the action button shown.
                 CameraConnectStaActivity cameraConnectStaActivity = (CameraConnectStaActivity) obj2;
                 List list = (List) obj;
-                ((FormScreenBinding) cameraConnectStaActivity.binding).panelThree.setVisibility(View.GONE);
-                ((FormScreenBinding) cameraConnectStaActivity.binding).actionButton.setVisibility(View.VISIBLE);
+                cameraConnectStaActivity.binding.panelThree.setVisibility(View.GONE);
+                cameraConnectStaActivity.binding.actionButton.setVisibility(View.VISIBLE);
                 // panelTwo is shown only when the list is empty, and removed otherwise.
                 if (list.isEmpty()) {
-                    ((FormScreenBinding) cameraConnectStaActivity.binding).panelTwo.setVisibility(View.VISIBLE);
+                    cameraConnectStaActivity.binding.panelTwo.setVisibility(View.VISIBLE);
                 } else {
-                    ((FormScreenBinding) cameraConnectStaActivity.binding).panelTwo.setVisibility(View.GONE);
+                    cameraConnectStaActivity.binding.panelTwo.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -3,7 +3,6 @@ package app.camera;
 import android.view.View;
 
 import com.valterix.app.camera.CameraConnectApActivity;
-import app.ui.binding.ButtonListToolbarBinding;
 
 /**
  * Makes the action button visible (0 is View.VISIBLE); it touches views, so it must run on the UI
@@ -18,6 +17,6 @@ public final class ShowApViewTask implements Runnable {
 
     @Override
     public final void run() {
-        ((ButtonListToolbarBinding) activity.binding).actionButton.setVisibility(View.VISIBLE);
+        activity.binding.actionButton.setVisibility(View.VISIBLE);
     }
 }

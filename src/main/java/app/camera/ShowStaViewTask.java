@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.valterix.app.camera.CameraConnectStaActivity;
 
-import app.ui.binding.FormScreenBinding;
-
 /**
  * Shows panelTwo on the STA screen (0 is View.VISIBLE); it touches views, so post it to the UI
  * thread.
@@ -19,6 +17,6 @@ public final class ShowStaViewTask implements Runnable {
 
     @Override
     public final void run() {
-        ((FormScreenBinding) activity.binding).panelTwo.setVisibility(View.VISIBLE);
+        activity.binding.panelTwo.setVisibility(View.VISIBLE);
     }
 }

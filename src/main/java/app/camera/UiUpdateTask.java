@@ -10,8 +10,6 @@ import com.valterix.entity.ExploreSubPageEntity;
 import com.valterix.view.tab.top.HiTabTopInfo;
 
 import app.util.AppHandler;
-import app.ui.binding.FormScreenBinding;
-import app.ui.binding.TabTopPagerBinding;
 import explore.TutorialFragment;
 import explore.VideoListFragment;
 import explore.VideoListSetupTask;
@@ -44,7 +42,7 @@ public final class UiUpdateTask implements Runnable {
                 {
                     CameraConnectStaActivity activity = (CameraConnectStaActivity) this.target;
                     String ssid = (String) this.data;
-                    ((FormScreenBinding) activity.binding).labelSix.setText(ssid);
+                    activity.binding.labelSix.setText(ssid);
                     break;
                 }
             default:
@@ -70,8 +68,8 @@ public final class UiUpdateTask implements Runnable {
                             info.icon = entity1.getIcon();
                             tabs.add(info);
                         }
-                        ((TabTopPagerBinding) fragment.binding).viewPager.setOffscreenPageLimit(100);
-                        ArrayList list = ((TabTopPagerBinding) fragment.binding).tabLayout.setupWithViewPager(fragment.getChildFragmentManager(), tabs, ((TabTopPagerBinding) fragment.binding).viewPager);
+                        fragment.binding.viewPager.setOffscreenPageLimit(100);
+                        ArrayList list = fragment.binding.tabLayout.setupWithViewPager(fragment.getChildFragmentManager(), tabs, fragment.binding.viewPager);
                         for(int i=0;i<list.size();i++){
                             Fragment child = (Fragment)list.get(i);
                             if (child instanceof VideoListFragment) {
@@ -85,7 +83,7 @@ public final class UiUpdateTask implements Runnable {
 
                         }
                         if (!tabs.isEmpty()) {
-                            ((TabTopPagerBinding) fragment.binding).tabLayout.selectTab((HiTabTopInfo) tabs.get(0));
+                            fragment.binding.tabLayout.selectTab((HiTabTopInfo) tabs.get(0));
                         }
                     }
                     break;

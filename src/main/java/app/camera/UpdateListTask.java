@@ -5,7 +5,6 @@ import android.view.View;
 import com.valterix.app.camera.CameraConnectStaActivity;
 
 import adapter.BaseAdapter;
-import app.ui.binding.FormScreenBinding;
 import app.state.GroupItem;
 
 import java.util.ArrayList;
@@ -24,8 +23,8 @@ public final class UpdateListTask implements Runnable {
     public final void run() {
         CameraConnectStaActivity activity = this.activity;
 
-        ((FormScreenBinding) activity.binding).panelThree.setVisibility(View.GONE);
-        ((FormScreenBinding) activity.binding).actionButton.setVisibility(View.GONE);
+        activity.binding.panelThree.setVisibility(View.GONE);
+        activity.binding.actionButton.setVisibility(View.GONE);
         ArrayList wifiList = activity.wifiList;
         // Rebuilt from scratch, with level 0 items dropped.
         wifiList.clear();
@@ -38,7 +37,7 @@ public final class UpdateListTask implements Runnable {
         BaseAdapter main = activity.launcher;
         if (main == null || main != activity.deviceAdapter) {
             activity.launcher = activity.deviceAdapter;
-            ((FormScreenBinding) activity.binding).itemList.setAdapter(activity.deviceAdapter);
+            activity.binding.itemList.setAdapter(activity.deviceAdapter);
         }
         // Notifies every time, including right after the adapter is attached.
         activity.deviceAdapter.notifyDataSetChanged();

@@ -7,8 +7,6 @@ import com.valterix.app.AssetDownloadActivity;
 import com.valterix.app.login.LoginActivity;
 import com.valterix.view.DownloadDialog;
 
-import app.ui.binding.AssetDownloadBinding;
-
 /**
  * kind picks the target cast: 0 AssetDownloadActivity, 1 LoginActivity, any other DownloadDialog.
  */
@@ -29,11 +27,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AssetDownloadActivity owner = (AssetDownloadActivity) target;
                 int i = AssetDownloadActivity.ZERO;
-                ((AssetDownloadBinding) owner.binding).retryButton.setVisibility(View.GONE);
-                ((AssetDownloadBinding) owner.binding).statusText.setText("");
-                ((AssetDownloadBinding) owner.binding).progressBar.setPercent(0);
-                ((AssetDownloadBinding) owner.binding).progressText.setText(owner.getString(2131886137));
-                ((AssetDownloadBinding) owner.binding).progressBar.getTopView().setBackgroundResource(2131231006);
+                owner.binding.retryButton.setVisibility(View.GONE);
+                owner.binding.statusText.setText("");
+                owner.binding.progressBar.setPercent(0);
+                owner.binding.progressText.setText(owner.getString(2131886137));
+                owner.binding.progressBar.getTopView().setBackgroundResource(2131231006);
                 // The screen is reset to its initial look before onStart re-creates the folders
                 // and restarts the saved tasks.
                 owner.presenter.onStart();

@@ -9,8 +9,6 @@ import com.valterix.common.mmkv.ConfigKey;
 import com.valterix.common.mmkv.OptKey;
 import com.valterix.view.DownloadDialog;
 
-import app.ui.binding.ListPageBinding;
-
 /**
  * kind picks the target cast, so target must match: 0 AssetDownloadActivity, 1 DevelopActivity,
  * any other DownloadDialog.
@@ -39,8 +37,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 DevelopActivity owner2 = (DevelopActivity) target;
                 int i2 = DevelopActivity.DEFAULT_VALUE;
-                ((ListPageBinding) owner2.binding).leftLayout.setVisibility(View.INVISIBLE);
-                ((ListPageBinding) owner2.binding).tileOne.getRightText().setText("\u5173\u95ed");
+                owner2.binding.leftLayout.setVisibility(View.INVISIBLE);
+                owner2.binding.tileOne.getRightText().setText("\u5173\u95ed");
                 // The same text shown in the tile is stored as the location type, keeping both in
                 // step.
                 AppKvStore.setConfig(ConfigKey.LOCATION_TYPE, "\u5173\u95ed");

@@ -2,8 +2,6 @@ package app.splash;
 
 import com.valterix.app.WebViewActivity;
 
-import app.ui.binding.WebViewBinding;
-
 /**
  * Loads a URL into the activity's WebView; post it to the main thread, as WebViewCallback does.
  */
@@ -20,6 +18,6 @@ public final class LoadUrlRunnable implements Runnable {
     public final void run() {
         WebViewActivity activity = this.activity;
         String url = this.url;
-        ((WebViewBinding) activity.binding).webView.loadUrl(url);
+        activity.binding.webView.loadUrl(url);
     }
 }

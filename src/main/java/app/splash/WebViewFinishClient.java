@@ -6,8 +6,6 @@ import android.webkit.WebViewClient;
 
 import com.valterix.app.WebViewActivity;
 
-import app.ui.binding.WebViewBinding;
-
 public final class WebViewFinishClient extends WebViewClient {
     public final WebViewActivity activity;
 
@@ -20,8 +18,8 @@ public final class WebViewFinishClient extends WebViewClient {
         super.onPageFinished(webView, url);
         // Once loading ends the bar is cleared and the WebView shown.
         WebViewActivity owner = this.activity;
-        ((WebViewBinding) owner.binding).progressBar.setPercent(0);
-        ((WebViewBinding) owner.binding).webView.setVisibility(View.VISIBLE);
+        owner.binding.progressBar.setPercent(0);
+        owner.binding.webView.setVisibility(View.VISIBLE);
         // After each page finishes, the script caps every img at the page width and sets height to
         // auto.
         webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++) {objs[i].style.maxWidth = '100%';objs[i].style.height = 'auto';}})()");

@@ -5,8 +5,6 @@ import android.webkit.WebView;
 
 import com.valterix.app.WebViewActivity;
 
-import app.ui.binding.WebViewBinding;
-
 public final class WebViewPercentClient extends WebChromeClient {
     public final WebViewActivity activity;
 
@@ -21,6 +19,6 @@ public final class WebViewPercentClient extends WebChromeClient {
         if (i >= 100) {
             i = 0;
         }
-        ((WebViewBinding) webViewActivity.binding).progressBar.setPercent(i);
+        webViewActivity.binding.progressBar.setPercent(i);
     }
 }

@@ -5,8 +5,6 @@ import android.webkit.WebView;
 
 import com.valterix.app.WebViewActivity;
 
-import app.ui.binding.WebViewBinding;
-
 /**
  * Passes WebView progress straight to the bar; unlike WebViewPercentClient, 100 stays 100.
  */
@@ -20,6 +18,6 @@ public final class WebViewProgressClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView webView, int i) {
         WebViewActivity webViewActivity = this.activity;
-        ((WebViewBinding) webViewActivity.binding).progressBar.setPercent(i);
+        webViewActivity.binding.progressBar.setPercent(i);
     }
 }

@@ -7,7 +7,6 @@ import com.valterix.config.Api;
 import com.valterix.view.HiDialog;
 
 import app.http.RetrofitManager;
-import app.ui.binding.LoginFormBinding;
 import app.ui3.BasePresenter;
 import app.util.DeviceUtils;
 
@@ -42,8 +41,8 @@ public final class DispatchClickListener implements View.OnClickListener {
         }
         // Type 0 submits the login form.
         LoginActivity activity = (LoginActivity) this.target;
-        String account = ((LoginFormBinding) activity.binding).inputOne.getValue();
-        String password = ((LoginFormBinding) activity.binding).inputTwo.getValue();
+        String account = activity.binding.inputOne.getValue();
+        String password = activity.binding.inputTwo.getValue();
         // Loading is shown before the request, and LoginCallback or UserInfoCallback hides it. The
         // account goes along so the result is saved under it.
         activity.showLoading();

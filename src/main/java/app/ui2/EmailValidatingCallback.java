@@ -8,7 +8,6 @@ import com.valterix.view.HiInput2;
 import java.io.Serializable;
 
 import app.callback.Callback2;
-import app.ui.binding.InputFormBinding;
 
 public final class EmailValidatingCallback implements Callback2, HiInput2.Validator {
     public final KeyEvent.Callback view;
@@ -22,7 +21,7 @@ public final class EmailValidatingCallback implements Callback2, HiInput2.Valida
     public void onResult(Serializable s) {
         LogoffActivity activity = (LogoffActivity) view;
         String str = (String) s;
-        ((InputFormBinding) activity.binding).labelOne.setText("");
+        activity.binding.labelOne.setText("");
     }
 
     public EmailValidatingCallback(KeyEvent.Callback view) {

@@ -7,7 +7,6 @@ import com.valterix.app.login.LoginActivity;
 import java.io.Serializable;
 
 import app.callback.Callback2;
-import app.ui.binding.LoginFormBinding;
 
 public final class FieldClearCallback implements Callback2 {
     public final KeyEvent.Callback view;
@@ -22,6 +21,6 @@ public final class FieldClearCallback implements Callback2 {
         // throws.
         LoginActivity activity = (LoginActivity) this.view;
         String str = (String) s;
-        ((LoginFormBinding) activity.binding).labelOne.setText("");
+        activity.binding.labelOne.setText("");
     }
 }

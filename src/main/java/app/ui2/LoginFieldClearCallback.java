@@ -5,7 +5,6 @@ import com.valterix.app.login.LoginActivity;
 import java.io.Serializable;
 
 import app.callback.Callback2;
-import app.ui.binding.LoginFormBinding;
 
 public final class LoginFieldClearCallback implements Callback2 {
 
@@ -19,6 +18,6 @@ public final class LoginFieldClearCallback implements Callback2 {
     public void onResult(Serializable s) {
         // Any new value clears the error label. The value itself is unused.
         String str = (String) s;
-        ((LoginFormBinding) activity.binding).labelOne.setText("");
+        activity.binding.labelOne.setText("");
     }
 }

@@ -8,7 +8,6 @@ import java.io.IOException;
 
 import app.util.AppHandler;
 import app.http.ApiCallback;
-import app.ui.binding.InputFormBinding;
 import app.ui3.BasePresenter;
 
 public final class LogoffCallback extends ApiCallback {
@@ -27,7 +26,7 @@ public final class LogoffCallback extends ApiCallback {
         // Shows the exception message. The server entity is not read.
         activity.hideLoading();
         String msg = exception.getMessage();
-        ((InputFormBinding) activity.binding).labelOne.setText(msg);
+        activity.binding.labelOne.setText(msg);
     }
 
     @Override 

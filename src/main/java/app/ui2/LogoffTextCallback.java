@@ -5,7 +5,6 @@ import com.valterix.app.login.LogoffActivity;
 import java.io.Serializable;
 
 import app.callback.Callback2;
-import app.ui.binding.InputFormBinding;
 
 public final class LogoffTextCallback implements Callback2 {
 
@@ -19,6 +18,6 @@ public final class LogoffTextCallback implements Callback2 {
     public void onResult(Serializable s) {
         // Shows the received text in the label, where the sibling callbacks clear it.
         String str = (String) s;
-        ((InputFormBinding) activity.binding).labelOne.setText(str);
+        activity.binding.labelOne.setText(str);
     }
 }

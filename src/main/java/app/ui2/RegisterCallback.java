@@ -8,7 +8,6 @@ import java.io.IOException;
 
 import app.http.ApiCallback;
 import app.http.RetrofitManager;
-import app.ui.binding.ActivityRegisterBinding;
 import app.ui3.BasePresenter;
 import app.util.DeviceUtils;
 
@@ -34,9 +33,9 @@ public final class RegisterCallback extends ApiCallback {
         // is hidden in both cases.
         BaseEntity base = (BaseEntity) data;
         if (base != null && base.getMsg() != null) {
-            ((ActivityRegisterBinding) activity.binding).messageText.setText(base.getMsg());
+            activity.binding.messageText.setText(base.getMsg());
         } else {
-            ((ActivityRegisterBinding) activity.binding).messageText.setText(activity.getString(2131886452));
+            activity.binding.messageText.setText(activity.getString(2131886452));
         }
         activity.hideLoading();
     }

@@ -7,7 +7,6 @@ import retrofit2.Call;
 
 import app.callback.CallProvider;
 import app.http.RetrofitManager;
-import app.ui.binding.ActivityRegisterBinding;
 
 /**
  * Makes the send-code request of the register form.
@@ -21,7 +20,7 @@ public final class RegisterCallbacks implements CallProvider {
         // Either reset flag selects "reset". Only a plain registration sends "register".
         String function = !activity.isForgetPassword && !activity.isEditPassword ? "register" : "reset";
         Api api = RetrofitManager.getService(Api.class);
-        return api.emailVerify(function, ((ActivityRegisterBinding) activity.binding).account.getValue());
+        return api.emailVerify(function, activity.binding.account.getValue());
     }
 
     public RegisterCallbacks(Object target) {

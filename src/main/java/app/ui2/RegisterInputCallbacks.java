@@ -6,7 +6,6 @@ import com.valterix.view.HiInput2;
 import java.io.Serializable;
 
 import app.callback.Callback2;
-import app.ui.binding.ActivityRegisterBinding;
 
 public final class RegisterInputCallbacks implements Callback2, HiInput2.Validator {
     public final Object target;
@@ -22,7 +21,7 @@ public final class RegisterInputCallbacks implements Callback2, HiInput2.Validat
     public void onResult(Serializable s) {
         RegisterActivity activity = (RegisterActivity) target;
         String str = (String) s;
-        ((ActivityRegisterBinding) activity.binding).code.showTip(str, true);
+        activity.binding.code.showTip(str, true);
     }
 
     public RegisterInputCallbacks(Object target) {

@@ -14,7 +14,6 @@ import retrofit2.Call;
 import app.camera.MultiEventListener;
 import app.http.RetrofitManager;
 import app.mine.logic.ShareDetailNoOpListener;
-import app.ui.binding.ActivityRegisterBinding;
 
 public final class RegisterShareClickListener implements View.OnClickListener {
 
@@ -45,30 +44,30 @@ public final class RegisterShareClickListener implements View.OnClickListener {
             return;
         }
         RegisterActivity activity2 = (RegisterActivity) this.activity;
-        String value = ((ActivityRegisterBinding) activity2.binding).account.getValue();
-        String value2 = ((ActivityRegisterBinding) activity2.binding).code.getValue();
-        String value3 = ((ActivityRegisterBinding) activity2.binding).password.getValue();
-        String value4 = ((ActivityRegisterBinding) activity2.binding).confirmPassword.getValue();
+        String value = activity2.binding.account.getValue();
+        String value2 = activity2.binding.code.getValue();
+        String value3 = activity2.binding.password.getValue();
+        String value4 = activity2.binding.confirmPassword.getValue();
         // Fields are checked in form order. The first empty one gets a tip and nothing is sent.
         if (TextUtils.isEmpty(value)) {
-            ((ActivityRegisterBinding) activity2.binding).account.showTip(activity2.getString(2131886257), true);
+            activity2.binding.account.showTip(activity2.getString(2131886257), true);
             return;
         }
         if (TextUtils.isEmpty(value2)) {
-            ((ActivityRegisterBinding) activity2.binding).code.showTip(activity2.getString(2131886191), true);
+            activity2.binding.code.showTip(activity2.getString(2131886191), true);
             return;
         }
         if (TextUtils.isEmpty(value3)) {
-            ((ActivityRegisterBinding) activity2.binding).password.showTip(activity2.getString(2131886463), true);
+            activity2.binding.password.showTip(activity2.getString(2131886463), true);
             return;
         }
         if (TextUtils.isEmpty(value4)) {
-            ((ActivityRegisterBinding) activity2.binding).confirmPassword.showTip(activity2.getString(2131886217), true);
+            activity2.binding.confirmPassword.showTip(activity2.getString(2131886217), true);
             return;
         }
         // Exact, case-sensitive match. A mismatch is reported on the confirm field.
         if (!value3.equals(value4)) {
-            ((ActivityRegisterBinding) activity2.binding).confirmPassword.showTip(activity2.getString(2131886464), true);
+            activity2.binding.confirmPassword.showTip(activity2.getString(2131886464), true);
             return;
         }
         activity2.showLoading();

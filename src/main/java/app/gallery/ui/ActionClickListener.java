@@ -13,8 +13,6 @@ import com.valterix.view.DownloadDialog;
 
 import java.util.ArrayList;
 
-import app.ui.binding.ListPageBinding;
-
 /**
  * One click handler shared by three screens. Kind picks the branch, and target must be of the
  * matching type or the cast throws ClassCastException.
@@ -49,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 final DevelopActivity that2 = (DevelopActivity) this.target;
-                ((ListPageBinding) that2.binding).leftLayout.setVisibility(View.INVISIBLE);
-                ((ListPageBinding) that2.binding).tileOne.getRightText().setText("中国");
+                that2.binding.leftLayout.setVisibility(View.INVISIBLE);
+                that2.binding.tileOne.getRightText().setText("中国");
                 AppKvStore.setConfig(ConfigKey.LOCATION_TYPE, "中国");
                 try {
                     // A failure to store the mock location is swallowed, leaving the label and

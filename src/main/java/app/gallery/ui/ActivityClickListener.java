@@ -10,8 +10,6 @@ import com.valterix.common.mmkv.AppKvStore;
 import com.valterix.common.mmkv.ConfigKey;
 import com.valterix.common.mmkv.OptKey;
 
-import app.ui.binding.ListPageBinding;
-
 /**
  * Click handler for two screens. Kind 0 expects a GalleryFolderActivity, and any other kind
  * expects a DevelopActivity.
@@ -32,8 +30,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 final DevelopActivity that2 = (DevelopActivity) this.activity;
-                ((ListPageBinding) that2.binding).leftLayout.setVisibility(View.INVISIBLE);
-                ((ListPageBinding) that2.binding).tileOne.getRightText().setText("其他");
+                that2.binding.leftLayout.setVisibility(View.INVISIBLE);
+                that2.binding.tileOne.getRightText().setText("其他");
                 AppKvStore.setConfig(ConfigKey.LOCATION_TYPE, "其他");
                 try {
                     // A failure to store the mock location is ignored, and the label and config

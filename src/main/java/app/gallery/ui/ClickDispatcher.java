@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 TabPagerBinding homeBinding = (TabPagerBinding) ui.binding;
                 homeBinding.textFirst.setText(ui.getString(ui.isTabbed ? 2131886526 : 2131886525));
                 // Only the current page's selected tab changes; other tabs keep their selection.
-                GalleryTabsFragment fragment = (GalleryTabsFragment) ((TabPagerBinding) ui.binding).tabLayout.getFragments().get(((TabPagerBinding) ui.binding).viewPager.getCurrentItem());
+                GalleryTabsFragment fragment = (GalleryTabsFragment) ui.binding.tabLayout.getFragments().get(ui.binding.viewPager.getCurrentItem());
                 GalleryGridController gridFragment = (GalleryGridController) fragment.tabs.get(fragment.selectedTab);
                 for (GalleryEntity entity : (ArrayList<GalleryEntity>) gridFragment.entities) {
                     entity.setSelect(ui.isTabbed);

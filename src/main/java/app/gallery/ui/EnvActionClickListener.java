@@ -14,7 +14,6 @@ import app.startup.GContextInitializer;
 import app.startup.RetrofitInitContext;
 import app.ui.binding.ListPageBinding;
 import app.ui.binding.TabPagerWithTitleBinding;
-import app.ui.binding.ToolbarPageBinding;
 import app.ui3.BaseFragment;
 import explore.ExploreFragment;
 import explore.ExplorePresenter;
@@ -37,7 +36,7 @@ public final class EnvActionClickListener implements View.OnClickListener {
             case 0: {
                 GalleryFolderActivity activity = (GalleryFolderActivity) this.target;
                 activity.isLoaded = false;
-                ((ToolbarPageBinding) activity.binding).toolbar.getLeftText1()
+                activity.binding.toolbar.getLeftText1()
                         .setText(activity.getString(activity.isLoaded ? 2131886526 : 2131886525));
                 activity.setEditMode(true);
                 return;

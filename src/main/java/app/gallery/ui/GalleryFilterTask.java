@@ -2,8 +2,6 @@ package app.gallery.ui;
 
 import android.view.View;
 
-import app.ui.binding.MultiListBinding;
-import app.ui.binding.TabPagerBinding;
 import com.valterix.app.gallery.GalleryHomeActivity;
 import com.valterix.entity.GalleryEntity;
 
@@ -27,7 +25,7 @@ public final class GalleryFilterTask implements Runnable{
     public void run() {
         int defaultValue = GalleryHomeActivity.defaultValue;
         activity.hideLoading();
-        GalleryTabsFragment fragment = (GalleryTabsFragment) ((TabPagerBinding) activity.binding).tabLayout.getFragments().get(0);
+        GalleryTabsFragment fragment = (GalleryTabsFragment) activity.binding.tabLayout.getFragments().get(0);
         // pendingEntities is replaced, not merged, so entities missing from list disappear.
         fragment.pendingEntities.clear();
         fragment.pendingEntities.addAll(list);
@@ -63,10 +61,10 @@ public final class GalleryFilterTask implements Runnable{
             gridFragment.adapter.notifyDataSetChanged();
         }
 
-        ((MultiListBinding) fragment.binding).firstImage.setVisibility(View.VISIBLE);
-        ((MultiListBinding) fragment.binding).divider.setVisibility(View.VISIBLE);
-        ((MultiListBinding) fragment.binding).firstImage.setOnClickListener(new DownloadClickListener(fragment));
-        ((MultiListBinding) fragment.binding).secondImage.setOnClickListener(new DialogClickListener(fragment, 0));
+        fragment.binding.firstImage.setVisibility(View.VISIBLE);
+        fragment.binding.divider.setVisibility(View.VISIBLE);
+        fragment.binding.firstImage.setOnClickListener(new DownloadClickListener(fragment));
+        fragment.binding.secondImage.setOnClickListener(new DialogClickListener(fragment, 0));
     }
 
 

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.valterix.app.gallery.TimeSliceActivity;
 
-import app.ui.binding.TimeSliceBinding;
-
 /**
  * Shows the apply panel whenever the count text changes while updating is false. The slider
  * listeners clear updating before writing, so their updates show it too.
@@ -31,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         TimeSliceActivity that = this.activity;
         if (!that.updating) {
-            ((TimeSliceBinding) that.binding).optionsPanel.setVisibility(View.VISIBLE);
+            that.binding.optionsPanel.setVisibility(View.VISIBLE);
         }
     }
 }

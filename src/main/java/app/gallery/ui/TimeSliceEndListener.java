@@ -4,7 +4,6 @@ import com.valterix.app.gallery.TimeSliceActivity;
 import com.valterix.entity.GalleryEntity;
 
 import app.ui.RangeSlider;
-import app.ui.binding.TimeSliceBinding;
 
 public final class TimeSliceEndListener implements RangeSlider.RangeSliderListener {
     public final TimeSliceActivity activity;
@@ -17,14 +16,14 @@ public final class TimeSliceEndListener implements RangeSlider.RangeSliderListen
     public final void onOutOfRange() {
         TimeSliceActivity that = this.activity;
         that.endIndex = that.currentIndex + 8;
-        ((TimeSliceBinding) that.binding).endIndexText.setText("" + that.endIndex);
+        that.binding.endIndexText.setText("" + that.endIndex);
         that.sourceCount = that.endIndex - that.currentIndex;
         that.maxCount = that.sourceCount;
-        ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);
+        that.binding.countSeekBar.setProgress(that.maxCount);
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
-        ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
-        ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
+        that.binding.countText.setText("" + that.maxCount);
+        that.binding.startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
+        that.binding.endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
     }
 
     @Override
@@ -38,13 +37,13 @@ public final class TimeSliceEndListener implements RangeSlider.RangeSliderListen
     public final void onValueChanged(float f) {
         TimeSliceActivity that = this.activity;
         that.endIndex = (int) (that.total * f + 0.5f);
-        ((TimeSliceBinding) that.binding).endIndexText.setText("" + that.endIndex);
+        that.binding.endIndexText.setText("" + that.endIndex);
         that.sourceCount = that.endIndex - that.currentIndex;
         that.maxCount = that.sourceCount;
-        ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);
+        that.binding.countSeekBar.setProgress(that.maxCount);
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
-        ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
-        ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
+        that.binding.countText.setText("" + that.maxCount);
+        that.binding.startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
+        that.binding.endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
     }
 }

@@ -1,6 +1,5 @@
 package app.gallery.ui;
 
-import app.ui.binding.TimeSliceBinding;
 import com.valterix.app.gallery.TimeSliceActivity;
 import com.xw.repo.BubbleSeekBar;
 
@@ -28,12 +27,12 @@ public final class TimeSliceSeekListener implements BubbleSeekBar.OnProgressChan
         }
         String valueStr = valueInt + "";
 
-        if (!valueStr.equals(((TimeSliceBinding) activity.binding).countText.getText().toString())) {
+        if (!valueStr.equals(activity.binding.countText.getText().toString())) {
             // Set before setText, so any listener that setText fires already sees the new count.
             activity.updating = false;
             activity.maxCount = valueInt;
-            ((TimeSliceBinding) activity.binding).countText.setText(valueStr);
+            activity.binding.countText.setText(valueStr);
         }
-        ((TimeSliceBinding) activity.binding).countSeekBar.setProgress(valueInt);
+        activity.binding.countSeekBar.setProgress(valueInt);
     }
 }

@@ -4,7 +4,6 @@ import com.valterix.app.gallery.TimeSliceActivity;
 import com.valterix.entity.GalleryEntity;
 
 import app.ui.RangeSlider;
-import app.ui.binding.TimeSliceBinding;
 
 /**
  * Drives the start handle. The range must keep at least 8 items between currentIndex and endIndex.
@@ -22,14 +21,14 @@ public final class TimeSliceStartListener implements RangeSlider.RangeSliderList
         // Pulls the start back to 8 before endIndex, e.g. endIndex 100 gives currentIndex 92,
         // shown 1-based as 93.
         that.currentIndex = that.endIndex - 8;
-        ((TimeSliceBinding) that.binding).startIndexText.setText("" + (that.currentIndex + 1));
+        that.binding.startIndexText.setText("" + (that.currentIndex + 1));
         that.sourceCount = that.endIndex - that.currentIndex;
         that.maxCount = that.sourceCount;
-        ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);
+        that.binding.countSeekBar.setProgress(that.maxCount);
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
-        ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
-        ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
+        that.binding.countText.setText("" + that.maxCount);
+        that.binding.startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
+        that.binding.endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
     }
 
     @Override
@@ -44,15 +43,15 @@ public final class TimeSliceStartListener implements RangeSlider.RangeSliderList
     public final void onValueChanged(float f) {
         TimeSliceActivity that = this.activity;
         that.currentIndex = (int) (that.total * f + 0.5f);
-        ((TimeSliceBinding) that.binding).startIndexText.setText("" + (that.currentIndex + 1));
+        that.binding.startIndexText.setText("" + (that.currentIndex + 1));
         that.maxCount = that.endIndex - that.currentIndex;
         that.sourceCount = that.maxCount;
         // updating is false before countText changes, so SearchTextWatcher makes the confirm
         // button visible.
         that.updating = false;
-        ((TimeSliceBinding) that.binding).countText.setText("" + that.maxCount);
-        ((TimeSliceBinding) that.binding).startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
-        ((TimeSliceBinding) that.binding).endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
-        ((TimeSliceBinding) that.binding).countSeekBar.setProgress(that.maxCount);
+        that.binding.countText.setText("" + that.maxCount);
+        that.binding.startDateText.setText(((GalleryEntity) that.allItems.get(that.currentIndex)).getDate());
+        that.binding.endDateText.setText(((GalleryEntity) that.allItems.get(that.endIndex - 1)).getDate());
+        that.binding.countSeekBar.setProgress(that.maxCount);
     }
 }

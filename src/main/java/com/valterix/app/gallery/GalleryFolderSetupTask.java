@@ -11,7 +11,6 @@ import com.valterix.entity.GalleryEntity;
 
 import adapter.BaseAdapter;
 import app.gallery.ui.ItemClickListener;
-import app.ui.binding.ToolbarPageBinding;
 import app.util.ImageLoader;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import recycler.ViewHolder;
@@ -34,9 +33,9 @@ public final class GalleryFolderSetupTask implements Runnable {
         GalleryFolderActivity gfa = this.activity;
         gfa.hideLoading();
         gfa.adapter = new GalleryAdapter(gfa);
-        ((ToolbarPageBinding) gfa.binding).listView.setLayoutManager(new GridLayoutManager((Context) gfa, 3));
-        ((ToolbarPageBinding) gfa.binding).listView.setAdapter(gfa.adapter);
-        ((ToolbarPageBinding) gfa.binding).listView.setVisibility(View.VISIBLE);
+        gfa.binding.listView.setLayoutManager(new GridLayoutManager((Context) gfa, 3));
+        gfa.binding.listView.setAdapter(gfa.adapter);
+        gfa.binding.listView.setVisibility(View.VISIBLE);
         // The grid always starts outside edit mode before a scale is applied.
         gfa.setEditMode(false);
         gfa.selectScale(gfa.scaleList);
