@@ -47,9 +47,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 DevelopActivity developActivity = (DevelopActivity) callback;
-                // Toggles the debug panel; hiding uses INVISIBLE (4), so the panel keeps its
+                // Toggles the debug panel; hiding uses INVISIBLE, so the panel keeps its
                 // layout space.
-                if (developActivity.binding.rightLayout.getVisibility() == 0) {
+                if (developActivity.binding.rightLayout.getVisibility() == View.VISIBLE) {
                     developActivity.binding.rightLayout.setVisibility(View.INVISIBLE);
                 } else {
                     developActivity.binding.rightLayout.setVisibility(View.VISIBLE);

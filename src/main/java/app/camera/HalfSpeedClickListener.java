@@ -27,7 +27,7 @@ public final class HalfSpeedClickListener implements View.OnClickListener {
         // Passes 0.5 to setPlaybackSpeed, shows the matching "0.5x" label, then hides the menu.
         CameraPlaybackActivity.setPlaybackSpeed(this.player, 0.5f);
         this.speedText.setText("0.5x");
-        // 4 is View.INVISIBLE, so the menu keeps its layout space while hidden.
+        // The menu keeps its layout space while hidden.
         this.menuView.setVisibility(View.INVISIBLE);
     }
 }

@@ -12,7 +12,7 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 4 is View.INVISIBLE, so the target keeps its layout space. The clicked view itself is
+        // The target keeps its layout space. The clicked view itself is
         // not used.
         this.target.setVisibility(View.INVISIBLE);
     }

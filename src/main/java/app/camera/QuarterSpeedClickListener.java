@@ -27,7 +27,7 @@ public final class QuarterSpeedClickListener implements View.OnClickListener {
         // Passes 0.25 to setPlaybackSpeed, shows the matching "0.25x" label, then hides the menu.
         CameraPlaybackActivity.setPlaybackSpeed(this.player, 0.25f);
         this.speedText.setText("0.25x");
-        // 4 is View.INVISIBLE, so the menu keeps its layout space.
+        // The menu keeps its layout space.
         this.menuView.setVisibility(View.INVISIBLE);
     }
 }

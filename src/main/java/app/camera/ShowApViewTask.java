@@ -5,7 +5,7 @@ import android.view.View;
 import com.valterix.app.camera.CameraConnectApActivity;
 
 /**
- * Makes the action button visible (0 is View.VISIBLE); it touches views, so it must run on the UI
+ * Makes the action button visible; it touches views, so it must run on the UI
  * thread.
  */
 public final class ShowApViewTask implements Runnable {

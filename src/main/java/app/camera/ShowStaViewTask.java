@@ -5,7 +5,7 @@ import android.view.View;
 import com.valterix.app.camera.CameraConnectStaActivity;
 
 /**
- * Shows panelTwo on the STA screen (0 is View.VISIBLE); it touches views, so post it to the UI
+ * Shows panelTwo on the STA screen; it touches views, so post it to the UI
  * thread.
  */
 public final class ShowStaViewTask implements Runnable {

@@ -3,7 +3,7 @@ package app.camera;
 import android.view.View;
 
 /**
- * Makes the given view visible on any click (0 is View.VISIBLE).
+ * Makes the given view visible on any click.
  */
 public final class ShowViewClickListener implements View.OnClickListener {
 

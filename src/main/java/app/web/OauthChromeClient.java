@@ -127,12 +127,11 @@ public final class OauthChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int progress) {
         OauthWebView webView = this.webView;
         if (webView.h != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The bar hides at 100 and reappears when a new
-            // load starts.
+            // The bar hides at 100 and reappears when a new load starts.
             if (progress == 100) {
                 webView.h.setVisibility(View.GONE);
             } else {
-                if (webView.h.getVisibility() == 8)
+                if (webView.h.getVisibility() == View.GONE)
                     webView.h.setVisibility(View.VISIBLE);
                 webView.h.setProgress(progress);
             }

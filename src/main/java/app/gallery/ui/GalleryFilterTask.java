@@ -54,8 +54,8 @@ public final class GalleryFilterTask implements Runnable{
                     }
                 }
             }
-            // 0 is View.VISIBLE, so content is shown only when the list is already visible.
-            if (gridFragment.recyclerView.getVisibility() == 0) {
+            // Content is shown only when the list is already visible.
+            if (gridFragment.recyclerView.getVisibility() == View.VISIBLE) {
                 gridFragment.setContentVisible(true);
             }
             gridFragment.adapter.notifyDataSetChanged();
