@@ -109,7 +109,6 @@ public final class ApiClient {
 
                     RequestDispatcher.executor.submit(requestTask);
                 } catch (Exception e) {
-                    e.getMessage();
                     // Errors while submitting also go through onFailure and use up the single
                     // retry.
                     callback.onFailure(e);

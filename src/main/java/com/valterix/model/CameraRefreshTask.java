@@ -73,7 +73,6 @@ public final class CameraRefreshTask implements Runnable {
             String cost = "H:" + cameraRepository.httpCost + " D:" + cameraRepository.discoverDuration + " T:" + cameraRepository.onlineCheckCost;
             AppKvStore.setOpt(OptKey.CAMERA_REFRESH_COST, cost);
             cameraRepository.updateStatuses(true);
-            System.currentTimeMillis();
             // Cleared before ListenerCloseTask is posted to the main scheduler to call onLoadFinish
             // on every listener.
             cameraRepository.refreshing = false;

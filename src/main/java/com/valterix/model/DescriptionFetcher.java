@@ -72,7 +72,6 @@ public final class DescriptionFetcher implements Runnable {
                             }
 
                             deviceDiscover.discoveredLocations.put(deviceLocation, fields);
-                            fields.toString();
                         }
 
                         DeviceDiscover.DiscoveryListener listener = deviceDiscover.listener;
@@ -83,14 +82,12 @@ public final class DescriptionFetcher implements Runnable {
                         }
 
                     } catch (Exception e) {
-                        e.getMessage();
                         continue;
                     }
 
                     break;
                 }
             } catch (Exception e) {
-                e.getMessage();
             } finally {
                 if (connection != null) {
                     connection.disconnect();

@@ -13,7 +13,6 @@ import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -188,8 +187,6 @@ public final class DeviceDiscover implements Runnable {
                                     socketNative.send(new DatagramPacket(sendData, sendData.length, broadcast, 1900));
                                 } catch (Exception e) {
                                 }
-                                broadcast.getHostAddress();
-                                iface.getDisplayName();
                             }
                         }
                     }
@@ -204,7 +201,6 @@ public final class DeviceDiscover implements Runnable {
                         retry--;
                         break;
                     }
-                    receivePacket.getAddress().getHostAddress();
                     // The whole 15000-byte buffer is decoded, and trim strips the trailing NUL
                     // characters of the unused part.
                     parseResponse(new String(receivePacket.getData()).trim());
@@ -216,7 +212,6 @@ public final class DeviceDiscover implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        new ArrayList(this.discoveredLocations.values());
         // Called even after an IOException, so listeners always get a finish signal.
         this.listener.onSearchFinished();
     }

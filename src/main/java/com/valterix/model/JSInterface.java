@@ -150,7 +150,6 @@ public class JSInterface {
 
             @Override
             public void onFailure(Exception e) {
-                e.getMessage();
                 if (webView != null) {
                     webView.loadUrl("javascript:uploadDone(1)");
                 }
