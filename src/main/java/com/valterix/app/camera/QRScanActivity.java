@@ -3,7 +3,6 @@ package com.valterix.app.camera;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -100,14 +99,6 @@ public class QRScanActivity extends AppCompatActivity implements DecoratedBarcod
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (captureManager != null) {
-            captureManager.onSaveInstanceState(outState);
-        }
-    }
-
-    @Override
-    public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
         // captureManager is null until the scanner starts, and that waits on camera permission.
         // Every lifecycle hook checks for this.
         if (captureManager != null) {
