@@ -87,23 +87,26 @@ public final class HttpCall {
         return newCall().execute();
     }
 
-    public final void execute(final FileCallback callback) {
-        newCall().enqueue(new Callback() {
+    /** Returns the call so that it can be cancelled; a cancelled call reports nothing. */
+    public final Call execute(final FileCallback callback) {
+        Call fileCall = newCall();
+        fileCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AppHandler.handler.post(() -> callback.onError(e));
+                AppHandler.handler.post(() -> { if (!call.isCanceled()) callback.onError(e); });
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
                     File file = callback.save(response);
-                    AppHandler.handler.post(() -> callback.onSuccess(file));
+                    AppHandler.handler.post(() -> { if (!call.isCanceled()) callback.onSuccess(file); });
                 } catch (IOException e) {
-                    AppHandler.handler.post(() -> callback.onError(e));
+                    AppHandler.handler.post(() -> { if (!call.isCanceled()) callback.onError(e); });
                 }
             }
         });
+        return fileCall;
     }
 
     /** Runs in the background; the body text or the failure reaches callback on the main thread. */

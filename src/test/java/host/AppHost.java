@@ -231,7 +231,7 @@ public final class AppHost {
     }
 
     /** No task runs on the app's pools and no OkHttp call is under way (OkHttp names its thread after the call it runs). */
-    private static boolean settled() {
+    public static boolean settled() {
         for (ExecutorService pool : new ExecutorService[]{HiScheduler.IO, HiScheduler.TUTK}) {
             if (((ThreadPoolExecutor) pool).getActiveCount() > 0) {
                 return false;

@@ -11,6 +11,8 @@ import java.text.DecimalFormat;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.Call;
+
 /**
  * One file download. Data is written to filePath plus ".temp".
  */
@@ -34,6 +36,9 @@ public class DownloadTask implements Serializable {
     private long createTime;
 
     private WebAssetEntity assetExtra;
+
+    /** The running request, kept out of the saved task list. */
+    private transient Call call;
 
     public DownloadTask(String downloadUrl, String filePath) {
         this.downloadUrl = downloadUrl;
@@ -157,17 +162,20 @@ public class DownloadTask implements Serializable {
             }
             HttpCall httpCall = builder.build();
             httpCall.timeout = 2000L;
-            httpCall.execute(new DownloadCallback(this, file.getParent(), file.getName()));
+            call = httpCall.execute(new DownloadCallback(this, file.getParent(), file.getName()));
             return true;
         }
         return false;
     }
 
     /**
-     * Only clears the flag. Nothing in this method touches the running request.
+     * Clears the flag and cancels the running request, which then reports nothing.
      */
     public void cancel() {
         isDownloading = false;
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     public enum FileSizeUnit {

@@ -1,8 +1,11 @@
 package com.valterix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
@@ -13,7 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import app.util.JsonParser;
 import cloud.CloudServer;
+import com.valterix.common.mmkv.AppKvStore;
+import com.valterix.common.mmkv.ConfigKey;
+import com.valterix.entity.DownloadListEntity;
+import com.valterix.model.DownloadTask;
 import host.AppHost;
 import host.Screen;
 
@@ -65,5 +73,16 @@ public class AssetDownloadTest {
         AssetDownloadActivity screen = download();
         assertTrue(Screen.until(() -> screen.binding.retryButton.getVisibility() == View.VISIBLE));
         assertEquals(screen.getString(R.string.app_asset_download_error), screen.binding.statusText.getText().toString());
+    }
+
+    /** A cancelled download stops its request: nothing of it lands on the task's file. */
+    @Test
+    public void aCancelledDownloadLeavesNoFile() {
+        DownloadTask task = JsonParser.INSTANCE.fromJson(DownloadListEntity.class, AppKvStore.getConfig(ConfigKey.DOWNLOAD_TASK)).getList().get(0);
+        assertTrue(task.start());
+        task.cancel();
+        assertTrue(Screen.until(AppHost::settled));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(task.isComplete() || new File(task.getFilePath()).exists());
     }
 }
