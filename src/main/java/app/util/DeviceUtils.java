@@ -279,6 +279,7 @@ public final class DeviceUtils {
         }
         OutputStream fos = null;
         InputStream i = null;
+        boolean saved = false;
         try {
             fos = resolver.openOutputStream(imageUri);
             i = new FileInputStream(file);
@@ -288,6 +289,7 @@ public final class DeviceUtils {
                 fos.write(buf, 0, len);
                 fos.flush();
             }
+            saved = true;
             return true;
         } catch (Exception e) {
             // drop the incomplete media entry
@@ -305,7 +307,8 @@ public final class DeviceUtils {
                 i.close();
             } catch (IOException ignored) {
             }
-            try {
+            // The source goes only once the media store holds its copy.
+            if (saved) try {
                 file.delete();
             } catch (Exception ignore) {
             }
