@@ -5,8 +5,8 @@ import android.view.View;
 import com.valterix.entity.CameraEntity;
 
 /**
- * Opens camera settings for the entity through the list fragment's presenter, reached via the
- * payload's binder.
+ * Removes the camera from the account once the delete prompt is confirmed, through the list
+ * fragment's presenter, reached via the payload's binder.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
 
